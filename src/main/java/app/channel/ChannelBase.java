@@ -1,0 +1,13 @@
+package app.channel;
+
+/**
+ * Common fields for ChannelInfoBuilder.
+ */
+abstract class ChannelBase {
+
+    public String token;
+    public String name;
+    public String avatar;
+    public ChannelConfigBuilder config;
+
+}

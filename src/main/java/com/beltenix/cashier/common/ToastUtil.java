@@ -1,0 +1,20 @@
+package com.beltenix.cashier.common;
+
+import android.text.TextUtils;
+import android.view.Gravity;
+
+import au.com.ralleria.component.utils.util.ToastUtils;
+
+public class ToastUtil {
+
+    /**
+     * Empty or null text is ignored. Otherwise the toast is centred with no offset.
+     */
+    public static void showToast(String text) {
+        if (!TextUtils.isEmpty(text)) {
+            ToastUtils toastUtils = ToastUtils.o();
+            toastUtils.r(Gravity.CENTER, 0, 0);
+            toastUtils.t(text);
+        }
+    }
+}

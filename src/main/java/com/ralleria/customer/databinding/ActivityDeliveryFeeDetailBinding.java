@@ -1,0 +1,18 @@
+package com.ralleria.customer.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding whose root is a LinearLayout.
+ */
+public final class ActivityDeliveryFeeDetailBinding implements ViewBinding {
+    private @NonNull LinearLayout rootLayout;
+
+    @NonNull@Override
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+}

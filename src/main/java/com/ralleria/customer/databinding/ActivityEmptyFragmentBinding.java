@@ -1,0 +1,17 @@
+package com.ralleria.customer.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding whose root is a FrameLayout.
+ */
+public final class ActivityEmptyFragmentBinding implements ViewBinding {
+    private @NonNull FrameLayout rootLayout;
+
+    @Override @NonNull public FrameLayout getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,18 @@
+package com.ralleria.customer.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding whose root is a FrameLayout.
+ */
+public final class ActivityLoginBinding implements ViewBinding {
+    private @NonNull FrameLayout rootLayout;
+
+    @NonNull@Override
+    public FrameLayout getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralleria.customer.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding whose root is a ConstraintLayout.
+ */
+public final class ActivitySearchCommonBinding implements ViewBinding {
+    private @NonNull ConstraintLayout rootLayout;
+
+    @NonNull@Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,173 @@
+package com.ralleria.customer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import easi.customer.statelayout.StateLayout;
+
+/**
+ * Binds the search screen layout; every view here must exist in the inflated tree or bind throws.
+ */
+public final class ActivitySearchShowBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView backImage;
+
+  @NonNull
+  public final ImageView clearImage;
+
+  @NonNull
+  public final ViewPager2 pager;
+
+  @NonNull
+  public final LinearLayout historyLayout;
+
+  @NonNull
+  public final StateLayout stateLayout;
+
+  @NonNull
+  public final EditText searchInput;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final View toolbarDivider;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  private ActivitySearchShowBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView backImage, @NonNull ImageView clearImage, @NonNull ViewPager2 pager,
+      @NonNull LinearLayout historyLayout, @NonNull StateLayout stateLayout,
+      @NonNull EditText searchInput, @NonNull TextView titleText, @NonNull View toolbarDivider,
+      @NonNull TabLayout tabLayout, @NonNull ConstraintLayout containerLayout) {
+    this.rootView = rootView;
+    this.backImage = backImage;
+    this.clearImage = clearImage;
+    this.pager = pager;
+    this.historyLayout = historyLayout;
+    this.stateLayout = stateLayout;
+    this.searchInput = searchInput;
+    this.titleText = titleText;
+    this.toolbarDivider = toolbarDivider;
+    this.tabLayout = tabLayout;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySearchShowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySearchShowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is always inflated unattached and then added by hand, so layout params come from
+    // the parent while the binding is built from the detached tree; a null parent with
+    // attachToParent true throws at addView.
+    View root = inflater.inflate(2131558476, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySearchShowBinding bind(@NonNull View rootView) {
+    int id;
+    // Each lookup sets id before searching, so a break leaves id holding the first view not found
+    // and the message below names that view.
+    missingId: {
+      id = 2131363572;
+      ImageView backImage = (ImageView) rootView.findViewById(id);
+      if (backImage == null) {
+        break missingId;
+      }
+
+      id = 2131363580;
+      ImageView clearImage = (ImageView) rootView.findViewById(id);
+      if (clearImage == null) {
+        break missingId;
+      }
+
+      id = 2131363589;
+      ViewPager2 pager = (ViewPager2) rootView.findViewById(id);
+      if (pager == null) {
+        break missingId;
+      }
+
+      id = 2131363590;
+      LinearLayout historyLayout = (LinearLayout) rootView.findViewById(id);
+      if (historyLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363591;
+      StateLayout stateLayout = (StateLayout) rootView.findViewById(id);
+      if (stateLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363592;
+      EditText searchInput = (EditText) rootView.findViewById(id);
+      if (searchInput == null) {
+        break missingId;
+      }
+
+      id = 2131363593;
+      TextView titleText = (TextView) rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363594;
+      View toolbarDivider = rootView.findViewById(id);
+      if (toolbarDivider == null) {
+        break missingId;
+      }
+
+      id = 2131363595;
+      TabLayout tabLayout = (TabLayout) rootView.findViewById(id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363596;
+      ConstraintLayout containerLayout = (ConstraintLayout) rootView.findViewById(id);
+      if (containerLayout == null) {
+        break missingId;
+      }
+
+      // containerLayout is required to exist in the layout but the constructor does not keep it,
+      // so no field exposes it.
+      return new ActivitySearchShowBinding((ConstraintLayout) rootView, backImage, clearImage,
+          pager, historyLayout, stateLayout, searchInput, titleText, toolbarDivider, tabLayout,
+          containerLayout);
+    }
+    // Reached only by a break, when a required view is absent; getResourceName turns the numeric
+    // id into its name for the error.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,191 @@
+package com.ralleria.customer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Space;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ralleria.feature.baseui.api.widget.BaseLayout;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+import easi.customer.statelayout.StateLayout;
+
+/**
+ * Binds the goods detail layout, whose root must be a BaseLayout or the cast in bind fails with
+ * ClassCastException.
+ */
+public final class ActivityToShopGoodsDetailBinding implements ViewBinding {
+  @NonNull
+  private final BaseLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final Space spacer;
+
+  @NonNull
+  public final ImageView cartImage;
+
+  @NonNull
+  public final LinearLayout headerLayout;
+
+  @NonNull
+  public final TabLayout toolbarTab;
+
+  @NonNull
+  public final StateLayout stateLayout;
+
+  @NonNull
+  public final LinearLayout bottomLayout;
+
+  @NonNull
+  public final ImageView backImage;
+
+  @NonNull
+  public final ImageView moreImage;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  private ActivityToShopGoodsDetailBinding(@NonNull BaseLayout rootView,
+      @NonNull AppBarLayout appBar, @NonNull Space spacer, @NonNull ImageView cartImage,
+      @NonNull LinearLayout headerLayout, @NonNull TabLayout toolbarTab,
+      @NonNull StateLayout stateLayout, @NonNull LinearLayout bottomLayout,
+      @NonNull CoordinatorLayout contentLayout, @NonNull ImageView backImage,
+      @NonNull Toolbar toolbar, @NonNull ImageView moreImage, @NonNull ViewPager viewPager) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.spacer = spacer;
+    this.cartImage = cartImage;
+    this.headerLayout = headerLayout;
+    this.toolbarTab = toolbarTab;
+    this.stateLayout = stateLayout;
+    this.bottomLayout = bottomLayout;
+    this.backImage = backImage;
+    this.moreImage = moreImage;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public BaseLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityToShopGoodsDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityToShopGoodsDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching so that bind runs on the same tree whether or not it is later
+    // added; attachToParent with a null parent throws.
+    View root = inflater.inflate(2131558484, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityToShopGoodsDetailBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in a fixed order and the first missing view ends the block, so only that one is
+    // reported even if several are absent.
+    missingId: {
+      id = 2131361942;
+      AppBarLayout appBar = (AppBarLayout) rootView.findViewById(id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = 2131362602;
+      Space spacer = (Space) rootView.findViewById(id);
+      if (spacer == null) {
+        break missingId;
+      }
+
+      id = 2131362801;
+      ImageView cartImage = (ImageView) rootView.findViewById(id);
+      if (cartImage == null) {
+        break missingId;
+      }
+
+      id = 2131362999;
+      LinearLayout headerLayout = (LinearLayout) rootView.findViewById(id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131364097;
+      TabLayout toolbarTab = (TabLayout) rootView.findViewById(id);
+      if (toolbarTab == null) {
+        break missingId;
+      }
+
+      id = 2131364166;
+      StateLayout stateLayout = (StateLayout) rootView.findViewById(id);
+      if (stateLayout == null) {
+        break missingId;
+      }
+
+      id = 2131364173;
+      LinearLayout bottomLayout = (LinearLayout) rootView.findViewById(id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      id = 2131364174;
+      CoordinatorLayout contentLayout = (CoordinatorLayout) rootView.findViewById(id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131364175;
+      ImageView backImage = (ImageView) rootView.findViewById(id);
+      if (backImage == null) {
+        break missingId;
+      }
+
+      // Toolbar and contentLayout must be present but are not stored; removing them from the
+      // layout still makes bind fail.
+      id = 2131364236;
+      Toolbar toolbar = (Toolbar) rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = 2131364291;
+      ImageView moreImage = (ImageView) rootView.findViewById(id);
+      if (moreImage == null) {
+        break missingId;
+      }
+
+      id = 2131364957;
+      ViewPager viewPager = (ViewPager) rootView.findViewById(id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new ActivityToShopGoodsDetailBinding((BaseLayout) rootView, appBar, spacer,
+          cartImage, headerLayout, toolbarTab, stateLayout, bottomLayout, contentLayout,
+          backImage, toolbar, moreImage, viewPager);
+    }
+    // Names the first missing view through its resource name before throwing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

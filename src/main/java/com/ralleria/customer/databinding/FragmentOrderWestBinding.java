@@ -1,0 +1,20 @@
+package com.ralleria.customer.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Only the root view is held, and getRoot returns it as a LinearLayout.
+ */
+public final class FragmentOrderWestBinding implements ViewBinding {
+  @NonNull
+  private LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

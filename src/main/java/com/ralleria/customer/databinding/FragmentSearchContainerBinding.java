@@ -1,0 +1,272 @@
+package com.ralleria.customer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.ralleria.customer.R;
+import com.google.android.material.tabs.TabLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import easi.customer.statelayout.StateLayout;
+
+/**
+ * Holds the views of the search container layout, and getRoot returns the ConstraintLayout at its
+ * root.
+ */
+public final class FragmentSearchContainerBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ImageView coverImage;
+
+  @NonNull
+  public final ImageView backImage;
+
+  @NonNull
+  public final ImageView clearImage;
+
+  @NonNull
+  public final RelativeLayout filterLayout;
+
+  @NonNull
+  public final TagFlowLayout hotTagLayout;
+
+  @NonNull
+  public final TagFlowLayout historyTagLayout;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final ImageView searchImage;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  @NonNull
+  public final LinearLayout tabContainer;
+
+  @NonNull
+  public final StateLayout stateLayout;
+
+  @NonNull
+  public final EditText searchInput;
+
+  @NonNull
+  public final TextView cancelText;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  /**
+   * The cover, historyLayout, hotTextView and topLayout views must be present for bind to succeed,
+   * but they are not kept as fields.
+   */
+  private FragmentSearchContainerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull ImageView coverImage,
+      @NonNull FrameLayout cover, @NonNull ImageView backImage, @NonNull ScrollView historyLayout,
+      @NonNull ImageView clearImage, @NonNull RelativeLayout filterLayout,
+      @NonNull TagFlowLayout hotTagLayout, @NonNull TextView hotTextView,
+      @NonNull TagFlowLayout historyTagLayout, @NonNull TextView titleText,
+      @NonNull ImageView searchImage, @NonNull ViewPager2 viewPager,
+      @NonNull LinearLayout tabContainer, @NonNull StateLayout stateLayout,
+      @NonNull EditText searchInput, @NonNull TextView cancelText, @NonNull TabLayout tabLayout,
+      @NonNull ConstraintLayout topLayout) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.coverImage = coverImage;
+    this.backImage = backImage;
+    this.clearImage = clearImage;
+    this.filterLayout = filterLayout;
+    this.hotTagLayout = hotTagLayout;
+    this.historyTagLayout = historyTagLayout;
+    this.titleText = titleText;
+    this.searchImage = searchImage;
+    this.viewPager = viewPager;
+    this.tabContainer = tabContainer;
+    this.stateLayout = stateLayout;
+    this.searchInput = searchInput;
+    this.cancelText = cancelText;
+    this.tabLayout = tabLayout;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSearchContainerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToParent false keeps the parent's layout params while bind still runs
+    // on the detached view.
+    View root = inflater.inflate(R.layout.fragment_search_container, parent, false);
+    // When attachToParent is true, parent must be non-null or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Every view is required, even those the constructor does not store, so a layout without any of
+   * them fails here instead of later.
+   */
+  @NonNull
+  public static FragmentSearchContainerBinding bind(@NonNull View rootView) {
+    int id;
+    // The ids are checked in ascending order; on the first null the block is left with id still
+    // naming the missing view.
+    missingId: {
+      id = 2131363570;
+      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131363572;
+      ImageView coverImage = (ImageView) rootView.findViewById(id);
+      if (coverImage == null) {
+        break missingId;
+      }
+
+      id = 2131363578;
+      // The cover view is only checked for presence and is then passed to the constructor, which
+      // drops it.
+      FrameLayout cover = (FrameLayout) rootView.findViewById(id);
+      if (cover == null) {
+        break missingId;
+      }
+
+      id = 2131363580;
+      ImageView backImage = (ImageView) rootView.findViewById(id);
+      if (backImage == null) {
+        break missingId;
+      }
+
+      id = 2131363581;
+      // The historyLayout view is only checked for presence, because the constructor discards it.
+      ScrollView historyLayout = (ScrollView) rootView.findViewById(id);
+      if (historyLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363582;
+      ImageView clearImage = (ImageView) rootView.findViewById(id);
+      if (clearImage == null) {
+        break missingId;
+      }
+
+      id = 2131363583;
+      RelativeLayout filterLayout = (RelativeLayout) rootView.findViewById(id);
+      if (filterLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363584;
+      TagFlowLayout hotTagLayout = (TagFlowLayout) rootView.findViewById(id);
+      if (hotTagLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363585;
+      // The hotTextView view is required but is not kept after construction.
+      TextView hotTextView = (TextView) rootView.findViewById(id);
+      if (hotTextView == null) {
+        break missingId;
+      }
+
+      id = 2131363586;
+      TagFlowLayout historyTagLayout = (TagFlowLayout) rootView.findViewById(id);
+      if (historyTagLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363587;
+      TextView titleText = (TextView) rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363588;
+      ImageView searchImage = (ImageView) rootView.findViewById(id);
+      if (searchImage == null) {
+        break missingId;
+      }
+
+      id = 2131363589;
+      ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      id = 2131363590;
+      LinearLayout tabContainer = (LinearLayout) rootView.findViewById(id);
+      if (tabContainer == null) {
+        break missingId;
+      }
+
+      id = 2131363591;
+      StateLayout stateLayout = (StateLayout) rootView.findViewById(id);
+      if (stateLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363592;
+      EditText searchInput = (EditText) rootView.findViewById(id);
+      if (searchInput == null) {
+        break missingId;
+      }
+
+      id = 2131363593;
+      TextView cancelText = (TextView) rootView.findViewById(id);
+      if (cancelText == null) {
+        break missingId;
+      }
+
+      id = 2131363595;
+      TabLayout tabLayout = (TabLayout) rootView.findViewById(id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363596;
+      // The topLayout view is required as well, even though no field stores it.
+      ConstraintLayout topLayout = (ConstraintLayout) rootView.findViewById(id);
+      if (topLayout == null) {
+        break missingId;
+      }
+
+      // The root is cast without a check, so a layout root that is not a ConstraintLayout throws
+      // ClassCastException here.
+      return new FragmentSearchContainerBinding((ConstraintLayout) rootView, recyclerView,
+          coverImage, cover, backImage, historyLayout, clearImage, filterLayout, hotTagLayout,
+          hotTextView, historyTagLayout, titleText, searchImage, viewPager, tabContainer,
+          stateLayout, searchInput, cancelText, tabLayout, topLayout);
+    }
+    // getResourceName converts the numeric id into its resource name so the error message is
+    // readable.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,19 @@
+package com.ralleria.customer.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Only the root view is held, typed as a NestedScrollView.
+ */
+public final class FragmentShopLocationHoursBinding implements ViewBinding {
+  @NonNull
+  private NestedScrollView rootView;
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+}

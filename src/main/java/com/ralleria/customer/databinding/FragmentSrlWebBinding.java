@@ -1,0 +1,20 @@
+package com.ralleria.customer.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Only the root view is held, typed as a SmartRefreshLayout.
+ */
+public final class FragmentSrlWebBinding implements ViewBinding {
+  @NonNull
+  private SmartRefreshLayout rootView;
+
+  @Override
+  @NonNull
+  public SmartRefreshLayout getRoot() {
+    return rootView;
+  }
+}

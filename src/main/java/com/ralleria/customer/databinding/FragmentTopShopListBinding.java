@@ -1,0 +1,166 @@
+package com.ralleria.customer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.adyen.threeds2.R;
+import com.ralleria.customer.widget.shoplego.widget.LegoNestedScrollLayout;
+import com.ralleria.toshop.widget.ExpandFilterMenuLayoutV2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import easi.customer.statelayout.StateLayout;
+
+/**
+ * Binding with a LinearLayout root; scrollContainer is that same root and is not stored.
+ */
+public final class FragmentTopShopListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final LegoNestedScrollLayout scrollView;
+
+  @NonNull
+  public final ImageView backImage;
+
+  @NonNull
+  public final ExpandFilterMenuLayoutV2 filterMenu;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final ImageView emptyImage;
+
+  @NonNull
+  public final StateLayout stateLayout;
+
+  @NonNull
+  public final TextView titleText;
+
+  private FragmentTopShopListBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout topLayout, @NonNull LinearLayout contentLayout,
+      @NonNull LegoNestedScrollLayout scrollView, @NonNull LinearLayout scrollContainer,
+      @NonNull ImageView backImage, @NonNull ExpandFilterMenuLayoutV2 filterMenu,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull ImageView emptyImage,
+      @NonNull StateLayout stateLayout, @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.scrollView = scrollView;
+    this.backImage = backImage;
+    this.filterMenu = filterMenu;
+    this.refreshLayout = refreshLayout;
+    this.emptyImage = emptyImage;
+    this.stateLayout = stateLayout;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * A null parent with attachToParent true fails at addView.
+   */
+  @NonNull
+  public static FragmentTopShopListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558661, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The first missing view stops binding and is named in the thrown exception; rootView must be a
+   * LinearLayout for the casts below.
+   */
+  @NonNull
+  public static FragmentTopShopListBinding bind(@NonNull View rootView) {
+    // The id of the last lookup is kept so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = 2131362524;
+      FrameLayout topLayout = rootView.findViewById(id);
+      if (topLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362933;
+      LinearLayout contentLayout = rootView.findViewById(id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      // This id comes from a library's R class rather than a literal, so the layout must use that
+      // shared id name for the scroll view.
+      id = R.id.scrollView;
+      LegoNestedScrollLayout scrollView = rootView.findViewById(id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      // scrollContainer is the root cast, not a lookup, so no id is recorded for it and a wrong
+      // root type throws ClassCastException instead of the missing-view error.
+      LinearLayout scrollContainer = (LinearLayout) rootView;
+
+      id = 2131364179;
+      ImageView backImage = rootView.findViewById(id);
+      if (backImage == null) {
+        break missingId;
+      }
+
+      id = 2131364181;
+      ExpandFilterMenuLayoutV2 filterMenu = rootView.findViewById(id);
+      if (filterMenu == null) {
+        break missingId;
+      }
+
+      id = 2131364184;
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = 2131364185;
+      ImageView emptyImage = rootView.findViewById(id);
+      if (emptyImage == null) {
+        break missingId;
+      }
+
+      id = 2131364186;
+      StateLayout stateLayout = rootView.findViewById(id);
+      if (stateLayout == null) {
+        break missingId;
+      }
+
+      id = 2131364221;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new FragmentTopShopListBinding((LinearLayout) rootView, topLayout, contentLayout,
+          scrollView, scrollContainer, backImage, filterMenu, refreshLayout, emptyImage, stateLayout,
+          titleText);
+    }
+    // id is the last id tried, which is the one whose view was null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

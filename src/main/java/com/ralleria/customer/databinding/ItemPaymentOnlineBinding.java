@@ -1,0 +1,28 @@
+package com.ralleria.customer.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * 支付方式里面单个的在线支付
+ */
+public final class ItemPaymentOnlineBinding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+
+    private ItemPaymentOnlineBinding(
+            @NonNull RelativeLayout rootView
+    ) {
+        this.rootView = rootView;
+
+    }
+
+    @NonNull
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.ralleria.customer.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The item's outermost view is a LinearLayout, returned unchanged by getRoot.
+ */
+public final class ItemToShopListActiveBinding implements ViewBinding {
+    @NonNull
+    private LinearLayout rootView;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,20 @@
+package com.ralleria.customer.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The item is rooted at a LinearLayout, which getRoot hands back.
+ */
+public final class ItemToShopPhotoShopBinding implements ViewBinding {
+    @NonNull
+    private LinearLayout rootView;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

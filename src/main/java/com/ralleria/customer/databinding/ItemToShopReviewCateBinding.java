@@ -1,0 +1,20 @@
+package com.ralleria.customer.databinding;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The whole category item is a single TextView returned by getRoot.
+ */
+public final class ItemToShopReviewCateBinding implements ViewBinding {
+    @NonNull
+    private TextView rootView;
+
+    @Override
+    @NonNull
+    public TextView getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,20 @@
+package com.ralleria.customer.databinding;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The search tab item is a single TextView, returned directly by getRoot.
+ */
+public final class ItemToShopSearchTabFlowTextBinding implements ViewBinding {
+    @NonNull
+    private TextView rootView;
+
+    @Override
+    @NonNull
+    public TextView getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,19 @@
+package com.ralleria.customer.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Hot sale item rooted at a ConstraintLayout, which getRoot returns to callers.
+ */
+public final class ItemTostoreHotSaleLayoutBinding implements ViewBinding {
+    @NonNull
+    private ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,19 @@
+package com.ralleria.customer.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Coupon line layout rooted at a ConstraintLayout; getRoot returns that container.
+ */
+public final class LayoutClipShopCouponLineBinding implements ViewBinding {
+    @NonNull
+    private ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,20 @@
+package com.ralleria.customer.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Error and retry layout rooted at a RelativeLayout; getRoot returns that view.
+ */
+public final class LayoutErrorRetryBinding implements ViewBinding {
+    @NonNull
+    private RelativeLayout rootView;
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,20 @@
+package com.ralleria.customer.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes the cart view root typed as FrameLayout, so callers avoid casting.
+ */
+public final class LayoutMultiShopCartViewBinding implements ViewBinding {
+  @NonNull
+  private FrameLayout rootView;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+}

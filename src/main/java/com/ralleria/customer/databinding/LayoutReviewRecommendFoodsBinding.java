@@ -1,0 +1,20 @@
+package com.ralleria.customer.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes the recommend foods root typed as FrameLayout, so no cast is needed.
+ */
+public final class LayoutReviewRecommendFoodsBinding implements ViewBinding {
+  @NonNull
+  private FrameLayout rootView;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,21 @@
+package com.ralleria.customer.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import easi.customer.statelayout.StateLayout;
+
+/**
+ * View binding for a layout whose root view is a StateLayout. getRoot hands back the stored
+ * rootView field.
+ */
+public final class LayoutSelectAddressForShopBinding implements ViewBinding {
+  @NonNull
+  private StateLayout rootView;
+
+  @Override
+  @NonNull
+  public StateLayout getRoot() {
+    return rootView;
+  }
+}

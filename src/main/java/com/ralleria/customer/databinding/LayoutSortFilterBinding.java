@@ -1,0 +1,21 @@
+package com.ralleria.customer.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for a layout whose root view is a RelativeLayout. getRoot hands back the stored
+ * rootView field.
+ */
+public final class LayoutSortFilterBinding implements ViewBinding {
+  @NonNull
+  private RelativeLayout rootView;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,21 @@
+package com.ralleria.customer.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for a layout whose root is a FrameLayout. getRoot hands back the stored rootView
+ * field.
+ */
+public final class LayoutToShopGoodsInfTemplateContentBinding implements ViewBinding {
+  @NonNull
+  private FrameLayout rootView;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+}

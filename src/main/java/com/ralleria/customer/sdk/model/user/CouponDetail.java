@@ -1,0 +1,47 @@
+package com.ralleria.customer.sdk.model.user;
+
+import androidx.annotation.NonNull;
+
+import java.io.Serializable;
+
+import x2.a.a.a.a.a.a_2;
+
+/**
+ * Implements a_2 by exposing msg as the message and title as the title.
+ */
+public class CouponDetail implements Serializable, a_2 {
+    private String msg;
+    private String title;
+
+    @Override
+    public String getCrlMessage() {
+        return msg;
+    }
+
+    @Override
+    public String getCrlTitle() {
+        return title;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    @NonNull
+    @Override
+    public String toString() {
+        return msg;
+    }
+}

@@ -1,0 +1,34 @@
+package com.ralleria.customer.sdk.toshop.service.body;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.Serializable;
+import java.util.Map;
+
+public class ShopListQueryRequestDTO implements Serializable {
+    public int cate_id;
+    public String sort_key;
+    public String start_key;
+    public String condition_key;
+    public String s;
+    public int source_id;
+    public int limit;
+    public String tabbar;
+    private static Gson noneNullGson = new GsonBuilder()
+            .enableComplexMapKeySerialization()
+            .setDateFormat("yyyy-MM-dd HH:mm:ss:SSS")
+            .create();
+
+    /**
+     * Builds a field-name map by round-tripping through JSON. Gson skips null fields, so unset
+     * strings are absent, ints always appear, and numbers come back as Double, e.g. limit 20
+     * becomes 20.0.
+     */
+    public Map<String, Object> toQueryMap() {
+        Gson gson = noneNullGson;
+        return gson.fromJson(gson.toJson(this), new TypeToken<Map<String, Object>>() {
+        }.getType());
+    }
+}

@@ -1,0 +1,509 @@
+package com.ralleria.customer.ui.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.iwgang.countdownview.CountdownView;
+
+import com.ralleria.customer.control.CountryHelper;
+import com.ralleria.customer.sdk.model.location.Country;
+import com.ralleria.customer.sdk.model.user.UserInfo;
+import com.ralleria.customer.ui.contract.LoginView;
+import com.ralleria.customer.ui.base.BaseFragment;
+import com.ralleria.customer.ui.base.BasePresenter;
+import com.ralleria.customer.ui.base.SimpleBackPage;
+import com.ralleria.customer.utils.PageNavigator;
+import com.ralleria.customer.utils.RxBus;
+import com.ralleria.customer.utils.ToastUtils;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.sdata.Analytics;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.util.regex.Pattern;
+
+/**
+ * Login screen with three panels — code login, password login and register — which share the phone
+ * number as the user moves between them.
+ */
+public class LoginFragment extends BaseFragment implements LoginView {
+    private static final LoginFragment newInstance = new LoginFragment();
+    @BindView(2131362273)
+    CountdownView countdownLogin;
+    @BindView(2131362277)
+    CountdownView countdownReg;
+    @BindView(2131362144)
+    TextView spinner1;
+    @BindView(2131362145)
+    TextView spinner2;
+    @BindView(2131362146)
+    TextView spinner3;
+    @BindView(2131362480)
+    EditText loginPhone0;
+    @BindView(2131362479)
+    EditText loginPhone;
+    @BindView(2131362481)
+    EditText loginPwd;
+    @BindView(2131362477)
+    EditText loginCode;
+
+    @BindView(2131362491)
+    EditText regPhone;
+    @BindView(2131362487)
+    EditText regPwd;
+    @BindView(2131362500)
+    EditText regCode;
+    @BindView(2131362140)
+    CheckBox checkBox;
+
+    @BindView(2131362165)
+    View loginWithCode;
+    @BindView(2131363282)
+    View login;
+    @BindView(2131363468)
+    View register;
+    @BindView(2131364508)
+    TextView loginForPay;
+    @BindView(2131364683)
+    View sendSmsLogin;
+    @BindView(2131364684)
+    View sendSmsReg;
+    /**
+     * Matches exactly "04" followed by eight digits, e.g. "0412345678", when used with matches().
+     */
+    Pattern IR = Pattern.compile("04[0-9]{8}");
+    private UserInfo userInfo;
+    private LoginPresenter loginPresenter;
+    private Country selectedCountry;
+
+    @Override
+    protected BasePresenter initPresenter() {
+        loginPresenter = new LoginPresenter();
+        loginPresenter.attachView(this);
+        return loginPresenter;
+    }
+
+    @Override
+    public String getTitle() {
+        return getString(2131887085);
+    }
+
+
+    private void startCountdown(CountdownView countdownView, View sendSms) {
+        sendSms.setVisibility(View.INVISIBLE);
+        countdownView.setVisibility(View.VISIBLE);
+        // Resending is locked for 60 seconds; the send button is hidden until the countdown ends.
+        countdownView.start(60 * 1000);
+        countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
+            @Override
+            public void onEnd(CountdownView cv) {
+                sendSms.setVisibility(View.VISIBLE);
+                countdownView.setVisibility(View.INVISIBLE);
+            }
+        });
+    }
+
+    /**
+     * Copies the password-panel phone into the code panel so the user does not have to type it
+     * again.
+     */
+    private void showCodeLoginTab() {
+        String phone = loginPhone0.getText().toString();
+        if (!TextUtils.isEmpty(phone)) {
+            loginPhone.setText(phone);
+        }
+
+        register.setVisibility(View.GONE);
+        login.setVisibility(View.GONE);
+        loginWithCode.setVisibility(View.VISIBLE);
+    }
+
+    private void showRegisterTab() {
+        // Prefers the code-login phone and falls back to the password-login phone.
+        String phone = loginPhone.getText().toString();
+        if (TextUtils.isEmpty(phone)) {
+            phone = loginPhone0.getText().toString();
+        }
+
+        regPhone.setText(phone);
+        login.setVisibility(View.GONE);
+        loginWithCode.setVisibility(View.GONE);
+        register.setVisibility(View.VISIBLE);
+    }
+
+    private void showPasswordLoginTab() {
+        String phone = loginPhone.getText().toString();
+        if (!TextUtils.isEmpty(phone)) {
+            loginPhone0.setText(phone);
+        }
+        register.setVisibility(View.GONE);
+        loginWithCode.setVisibility(View.GONE);
+        login.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void initView() {
+        TabLayout tabs = getView().findViewById(2131363040);
+        tabs.setTabRippleColor(null);
+        tabs.addTab(tabs.newTab().setText(2131886747), true);
+        tabs.addTab(tabs.newTab().setText(2131887207));
+
+
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            @SensorsDataInstrumented
+            public void onTabSelected(TabLayout.Tab tab) {
+                // Tab 0 always opens the code panel; the password panel is reached only through
+                // its own link, not through a tab.
+                switch (tab.getPosition()) {
+                    case 0://code
+                        showCodeLoginTab();
+                        break;
+                    case 1://register
+                        showRegisterTab();
+                        break;
+                }
+                SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+
+            }
+
+
+        });
+        checkBox.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @SensorsDataInstrumented
+            public void onClick(View v) {
+                Intent intent = new Intent();
+                intent.setClass(getActivity(), ServicesAgreementActivity.class);
+                startActivityForResult(intent, ServicesAgreementActivity.REQUEST_CODE);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            }
+        });
+        // Code login is the starting panel; LoginActivity can ask for tab 1 (register) instead.
+        showCodeLoginTab();
+        if (getActivity() instanceof LoginActivity) {
+            if (((LoginActivity) getActivity()).getDefaultTab() == 1) {
+                tabs.getTabAt(1).select();
+            }
+            loginForPay.setVisibility(((LoginActivity) getActivity()).isLoginForPay() ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @OnClick({2131364766, 2131364765, 2131364390, 2131364683, 2131364684, 2131364645})
+    public void onEventClick(View view) {
+        switch (view.getId()) {
+            case 2131364766:
+                showCodeLoginTab();
+                break;
+            case 2131364765:
+                showPasswordLoginTab();
+                break;
+            case 2131364683: {
+                String phone = loginPhone.getText().toString();
+                if (!checkPhoneNotEmpty(phone)) {
+                    return;
+                }
+                // The presenter is created lazily here in case it was not set up when the click
+                // arrives.
+                if (loginPresenter == null) {
+                    initPresenter();
+                }
+                if (selectedCountry != null) {
+                    // The first argument picks which countdown to start on success: 1 is login, 2
+                    // is register, matching startSmsCountdown.
+                    loginPresenter.sendSms(1, selectedCountry.getCode(), phone);
+                } else {
+                    ToastUtils.showRes(getContext(), 2131887085);
+                }
+            }
+            break;
+            case 2131364684: {
+                String phone = regPhone.getText().toString();
+                if (!checkPhoneNotEmpty(phone)) {
+                    return;
+                }
+                if (loginPresenter == null) {
+                    initPresenter();
+                }
+                if (selectedCountry != null)
+                    loginPresenter.sendSmsReg(2, selectedCountry.getCode(), phone);
+                else {
+                    ToastUtils.showRes(getContext(), 2131887085);
+                }
+            }
+            break;
+            case 2131364390: {
+                // Passes on whichever phone has been typed, password panel first, so the
+                // password-reset page opens filled in.
+                String phone = loginPhone0.getText().toString();
+                if (TextUtils.isEmpty(phone)) {
+                    phone = loginPhone.getText().toString();
+                }
+                Bundle bundle = new Bundle();
+                if (selectedCountry != null)
+                    bundle.putSerializable("country", selectedCountry);
+
+                if (!TextUtils.isEmpty(phone)) {
+                    bundle.putString("data", phone);
+                }
+
+                PageNavigator.startForResult(this, 248, SimpleBackPage.FIX_PWD
+                        , bundle);
+            }
+            break;
+        }
+    }
+
+
+    @OnClick(value = {2131364501, 2131364502, 2131364650})
+    public void onActionClick(View view) {
+        switch (view.getId()) {
+            case 2131364502: {
+                if (validateCodeLogin()) {
+                    if (loginPresenter == null) {
+                        initPresenter();
+                    }
+                    if (selectedCountry != null) {
+                        loginPresenter.login(selectedCountry.getCode(), userInfo);
+                    } else {
+                        ToastUtils.showRes(getContext(), 2131887085);
+                    }
+                }
+            }
+            break;
+            case 2131364501: {
+                if (validatePasswordLogin()) {
+                    if (loginPresenter == null) {
+                        initPresenter();
+                    }
+                    if (selectedCountry != null) {
+                        loginPresenter.login(selectedCountry.getCode(), userInfo);
+                    } else {
+                        ToastUtils.showRes(getContext(), 2131887085);
+                    }
+                }
+            }
+            break;
+            case 2131364650:
+                // Registration is not sent here; it happens in onActivityResult after the user
+                // accepts the services agreement.
+                if (validateRegister()) {
+                    Intent intent = new Intent();
+                    intent.setClass(getActivity(), ServicesAgreementActivity.class);
+                    startActivityForResult(intent, ServicesAgreementActivity.REQUEST_CODE);
+                }
+                break;
+        }
+    }
+
+
+    private boolean checkPhoneNotEmpty(String phone) {
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtils.showText(getContext(), getString(2131886571), 2);
+            return false;
+        }
+        return true;
+    }
+
+    private boolean validatePasswordLogin() {
+        Analytics.trackLoginClick();
+        String phone = loginPhone0.getText().toString();
+        String password = loginPwd.getText().toString();
+
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtils.showText(getContext(), getString(2131886571), 2);
+            return false;
+        }
+
+        if (TextUtils.isEmpty(password)) {
+            ToastUtils.showText(getActivity(), getString(2131886566), 2);
+            return false;
+        }
+        // Each validator overwrites code, phone and pwd together, so nothing typed in another
+        // panel leaks into this request.
+        userInfo.code = "";
+        userInfo.setPhone_number(phone);
+        userInfo.pwd = password;
+
+        return true;
+    }
+
+
+    private boolean validateCodeLogin() {
+        Analytics.trackLoginClick();
+        String phone = loginPhone.getText().toString();
+        String sms_code = loginCode.getText().toString();
+
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtils.showText(getContext(), getString(2131886571), 2);
+            return false;
+        }
+
+        if (TextUtils.isEmpty(sms_code)) {
+            ToastUtils.showText(getActivity(), getString(2131886567), 2);
+            return false;
+        }
+        userInfo.code = sms_code;
+        userInfo.setPhone_number(phone);
+        userInfo.pwd = "";
+
+        return true;
+    }
+
+    private boolean validateRegister() {
+        Analytics.trackRegisterClick();
+        String phone = regPhone.getText().toString();
+        String smsCode = regCode.getText().toString();
+        String pwd = regPwd.getText().toString();
+
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtils.showText(getContext(), getString(2131886571), 2);
+            return false;
+        }
+        if (TextUtils.isEmpty(smsCode)) {
+            ToastUtils.showText(getActivity(), getString(2131886567), 2);
+            return false;
+        }
+        if (TextUtils.isEmpty(pwd)) {
+            ToastUtils.showText(getActivity(), getString(2131886566), 2);
+            return false;
+        }
+        userInfo.code = smsCode;
+        userInfo.setPhone_number(phone);
+        userInfo.pwd = pwd;
+        return true;
+    }
+
+    @Override
+    public void startSmsCountdown(int test) {
+        if (test == 1) {
+            startCountdown(countdownLogin, sendSmsLogin);
+        } else if (test == 2) {
+            startCountdown(countdownReg, sendSmsReg);
+        }
+    }
+
+    @Override
+    public void onLoginSuccess(UserInfo user) {
+        // Posting a LoginEvent tells the rest of the app about the login; onAccountReady does not
+        // post it.
+        if (user != null)
+            FirebaseCrashlytics.getInstance().setUserId(user.getId() + "");
+        Analytics.trackLoginSuccess(getContext());
+        RxBus.getDefault().post(new RxBus.LoginEvent(true));
+        getActivity().finish();
+    }
+
+    @Override
+    public void onAccountReady(UserInfo user) {
+        if (user != null)
+            FirebaseCrashlytics.getInstance().setUserId(user.getId() + "");
+        Analytics.trackLoginSuccess(getContext());
+        getActivity().finish();
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        ToastUtils.showText(getContext(), msg, 2);
+    }
+
+    @Override
+    public Activity getRootActivity() {
+        return mActivity;
+    }
+
+
+    @OnClick({2131362144, 2131362145, 2131362146})
+    void onClick(View view) {
+        Bundle bundle = new Bundle();
+        if (selectedCountry != null)
+            bundle.putString("selected_id", selectedCountry.getId());
+        PageNavigator.startForResult(this, 20001, SimpleBackPage.SELECT_COUNTRY
+                , bundle);
+    }
+
+    @Override
+    protected void initData() {
+        userInfo = new UserInfo();
+        // When no current country is known, selectedCountry stays null and every send or login
+        // shows the country prompt toast instead.
+        if (CountryHelper.getInstance().getCurrentCountry() != null) {
+            showCountry(CountryHelper.getInstance().getCurrentCountry());
+        }
+
+    }
+
+
+    @Override
+    protected int getLayoutRes() {
+        return 2131558646;
+    }
+
+
+    private void showCountry(Country country) {
+        // Skipped when the activity is gone or finishing; the spinners are checked because the
+        // result can come back before the views are bound.
+        if (getActivity() != null && !getActivity().isFinishing()) {
+            if (country != null) {
+                selectedCountry = country;
+                if (spinner1 != null && spinner2 != null && spinner3 != null) {
+                    // All three panels show the same country label, e.g. "AU(+61)".
+                    String phoneCode = country.getAbbr() + "(+" + country.code + ")";
+                    spinner1.setText(phoneCode);
+                    spinner2.setText(phoneCode);
+                    spinner3.setText(phoneCode);
+                }
+
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 20001 && resultCode == Activity.RESULT_OK) {
+            Country country = (Country) data.getSerializableExtra("COUNTRY");
+            if (country != null) {
+                showCountry(country);
+            }
+        } else if (requestCode == ServicesAgreementActivity.REQUEST_CODE) {
+            if (resultCode == Activity.RESULT_OK) {
+                if (loginPresenter == null) {
+                    initPresenter();
+                }
+                if (selectedCountry != null) {
+                    loginPresenter.register(selectedCountry.getCode(), userInfo);
+                } else {
+                    ToastUtils.showRes(getContext(), 2131887085);
+                }
+            } else {
+                if (userInfo != null)
+                    loginPresenter.disagreeRes(userInfo.getPhone_number());
+                checkBox.setChecked(false);
+
+            }
+        }
+
+    }
+
+
+}

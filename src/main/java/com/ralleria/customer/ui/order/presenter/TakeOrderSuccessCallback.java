@@ -1,0 +1,23 @@
+package com.ralleria.customer.ui.order.presenter;
+
+import com.ralleria.customer.sdk.http.callback.HttpOnNextListener;
+import com.ralleria.customer.sdk.model.base.Result;
+import com.ralleria.customer.utils.ToastUtils;
+
+class TakeOrderSuccessCallback implements HttpOnNextListener<Result> {
+
+    final TakeOrderSuccessPresenter presenter;
+
+    TakeOrderSuccessCallback(TakeOrderSuccessPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public void onNext(Result result) {
+        // Any response counts as success; the result code is not checked.
+        presenter.onTakeSuccess();
+    }
+
+    public void onError(Throwable e) {
+        ToastUtils.show(presenter.context, presenter.context.getString(2131886574), 0);
+    }
+}

@@ -1,0 +1,163 @@
+package com.ralleria.customer.ui.welcome;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.adyen.threeds2.R;
+import com.ralleria.customer.ui.base.BaseFragment;
+import com.ralleria.customer.ui.base.BasePresenter;
+
+/**
+ * One intro page. pageType picks the image, and pageIndex (1 to 5) picks which one of five
+ * background views is made visible.
+ */
+public class WelcomePageFragment extends BaseFragment {
+
+    @BindView(R.id.image)
+    ImageView image;
+    @BindView(2131363247)
+    View bg1;
+    @BindView(2131363248)
+    View bg2;
+    @BindView(2131363249)
+    View bg3;
+    @BindView(2131363250)
+    View bg4;
+    @BindView(2131363251)
+    View bg5;
+
+    /**
+     * These defaults mean a fragment built without a factory shows the "country" image with the
+     * first background.
+     */
+    private String pageType = "country";
+    private int pageIndex = 1;
+
+    /**
+     * Each factory sets the fields directly; the values are not placed in the arguments bundle.
+     */
+    public static WelcomePageFragment newCustomerPage(int index) {
+        WelcomePageFragment replacementInstance = new WelcomePageFragment();
+        replacementInstance.pageType = "new_customer";
+        replacementInstance.pageIndex = index;
+        return replacementInstance;
+    }
+
+    public static WelcomePageFragment travelPage(int index) {
+        WelcomePageFragment replacementInstance = new WelcomePageFragment();
+        replacementInstance.pageType = "travel";
+        replacementInstance.pageIndex = index;
+        return replacementInstance;
+    }
+
+    public static WelcomePageFragment countryPage(int index) {
+        WelcomePageFragment replacementInstance = new WelcomePageFragment();
+        replacementInstance.pageType = "country";
+        replacementInstance.pageIndex = index;
+        return replacementInstance;
+    }
+
+    public static WelcomePageFragment marketPage(int index) {
+        WelcomePageFragment replacementInstance = new WelcomePageFragment();
+        replacementInstance.pageType = "market";
+        replacementInstance.pageIndex = index;
+        return replacementInstance;
+    }
+
+    public static WelcomePageFragment merchantPage(int index) {
+        WelcomePageFragment replacementInstance = new WelcomePageFragment();
+        replacementInstance.pageType = "merchant";
+        replacementInstance.pageIndex = index;
+        return replacementInstance;
+    }
+
+    @Override
+    protected int getLayoutRes() {
+        return 2131559277;
+    }
+
+    @Override
+    protected void initView() {
+        // An unknown pageType leaves this at -1, so the image is left as the layout set it.
+        int pageResId = -1;
+        switch (pageType) {
+            case "country":
+                pageResId = 2131232265;
+                break;
+            case "new_customer":
+                pageResId = 2131232268;
+                break;
+            case "merchant":
+                pageResId = 2131232267;
+                break;
+            case "market":
+                pageResId = 2131232266;
+                break;
+            case "travel":
+                pageResId = 2131232269;
+                break;
+        }
+        // Each known id is passed unchanged, so this switch only filters out -1.
+        switch (pageResId) {
+            case 2131232265:
+                image.setImageResource(pageResId);
+                break;
+            case 2131232268:
+                image.setImageResource(pageResId);
+                break;
+            case 2131232267:
+                image.setImageResource(pageResId);
+                break;
+            case 2131232266:
+                image.setImageResource(pageResId);
+                break;
+            case 2131232269:
+                image.setImageResource(pageResId);
+                break;
+        }
+        // Only one background is switched on; the others keep their layout visibility. An index
+        // outside 1 to 5 shows none.
+        switch (pageIndex) {
+            case 1:
+                bg1.setVisibility(View.VISIBLE);
+                break;
+            case 2:
+                bg2.setVisibility(View.VISIBLE);
+                break;
+            case 3:
+                bg3.setVisibility(View.VISIBLE);
+                break;
+            case 4:
+                bg4.setVisibility(View.VISIBLE);
+                break;
+            case 5:
+                bg5.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected BasePresenter initPresenter() {
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.ralleria.customer.utils;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+/**
+ * Emits the single share event and never calls onComplete, so the observer's onComplete is never
+ * reached.
+ */
+final class ShareImageOnSubscribe implements ObservableOnSubscribe<RxBus.EventShareImage> {
+    final RxBus.EventShareImage eventShareImage;
+
+    ShareImageOnSubscribe(RxBus.EventShareImage eventShareImage) {
+        this.eventShareImage = eventShareImage;
+    }
+
+    @Override
+    public void subscribe(ObservableEmitter<RxBus.EventShareImage> observableEmitter) {
+        // The event goes to the subscriber synchronously, on whatever thread subscribes.
+        observableEmitter.onNext(this.eventShareImage);
+    }
+}

@@ -1,0 +1,37 @@
+package com.ralleria.toshop.shops.adapter;
+
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralleria.customer.R;
+import com.ralleria.toshop.model.ToShopVoucherBean;
+
+import java.util.List;
+
+import markup.text.html.render.span.util.HtmlUtils;
+
+/**
+ * Voucher rows with a struck-through credit amount and a take button.
+ */
+public class ToShopVoucherListAdapter extends BaseQuickAdapter<ToShopVoucherBean, BaseViewHolder> {
+
+    public ToShopVoucherListAdapter() {
+        super(R.layout.customer_toshop_voucher_item);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, ToShopVoucherBean toShopVoucherBean) {
+        holder.setText(2131364113,toShopVoucherBean.name);
+        List<String> list = toShopVoucherBean.field;
+        // When field is null the description keeps whatever a recycled row last showed.
+        if (list != null) {
+            holder.setText(R.id.tv_desc, TextUtils.join("  ", list));
+        }
+        holder.setText(R.id.tv_money, toShopVoucherBean.sale_amount);
+        // The credit amount is wrapped in <s> so it renders struck through.
+        holder.setText(R.id.tv_not_discount,  HtmlUtils.fromHtml("<s>"+toShopVoucherBean.credit_amount+"</s>"));
+        holder.setText(2131364114, toShopVoucherBean.discount_rate);
+        holder.addOnClickListener(R.id.tv_take);
+    }
+}

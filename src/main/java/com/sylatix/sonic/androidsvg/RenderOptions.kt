@@ -1,0 +1,82 @@
+package com.sylatix.sonic.androidsvg
+
+import kotlin.jvm.JvmOverloads
+import kotlin.jvm.JvmStatic
+
+/**
+ * Copies the settings of other, except viewId, which starts as null.
+ */
+class RenderOptions @JvmOverloads constructor(other: RenderOptions? = null) {
+    var viewId: String? = null
+        private set
+    var stylesheet: CSSParser.n? = null
+        private set
+    var preserveAspectRatio: PreserveAspectRatio? = null
+        private set
+    var viewPort: SVG.b? = null
+        private set
+    var language: String? = null
+        private set
+    var viewBox: SVG.b? = null
+        private set
+
+    fun withCss(css: String): RenderOptions {
+        // Replaces any stylesheet set earlier.
+        this.stylesheet = CSSParser(CSSParser.Source.RenderOptions).a(css)
+        return this
+    }
+
+    fun hasStylesheet(): Boolean {
+        // A stylesheet counts only when f() is also positive.
+        return this.stylesheet != null && stylesheet!!.f() > 0
+    }
+
+    fun hasPreserveAspectRatio(): Boolean {
+        return this.preserveAspectRatio != null
+    }
+
+    fun hasViewId(): Boolean {
+        return this.viewId != null
+    }
+
+    fun hasLanguage(): Boolean {
+        return this.language != null
+    }
+
+    fun hasViewPort(): Boolean {
+        return this.viewPort != null
+    }
+
+    fun hasViewBox(): Boolean {
+        return this.viewBox != null
+    }
+
+    fun withLanguage(language: String?): RenderOptions {
+        this.language = language
+        return this
+    }
+
+    fun withViewBox(minX: Float, minY: Float, width: Float, height: Float): RenderOptions {
+        // Width and height are stored as given; no range check is made here.
+        viewBox = SVG.b(minX, minY, width, height)
+        return this
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(): RenderOptions {
+            // Same as calling the no-argument constructor.
+            return RenderOptions()
+        }
+    }
+
+    init {
+        if (other != null) {
+            stylesheet = other.stylesheet
+            preserveAspectRatio = other.preserveAspectRatio
+            viewPort = other.viewPort
+            language = other.language
+            viewBox = other.viewBox
+        }
+    }
+}

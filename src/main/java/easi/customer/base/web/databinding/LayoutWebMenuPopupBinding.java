@@ -1,0 +1,18 @@
+package easi.customer.base.web.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutWebMenuPopupBinding implements ViewBinding {
+
+  @NonNull
+  private FrameLayout rootView;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+	return rootView;
+  }
+}

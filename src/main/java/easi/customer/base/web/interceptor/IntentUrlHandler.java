@@ -1,0 +1,54 @@
+package easi.customer.base.web.interceptor;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+import java.net.URISyntaxException;
+import java.util.Map;
+
+public class IntentUrlHandler implements UrlHandler {
+    private Map<String, String> headers;
+    private Context context;
+
+    public IntentUrlHandler(@NonNull Context context, @NonNull Map<String, String> headers) {
+        this.headers = headers;
+        this.context = context;
+    }
+
+    @Override
+    public boolean handleUrl(WebView view, @NonNull String url) {
+        try {
+            Intent intent = new Intent();
+            intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+            if (intent != null) {
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.setComponent(null);
+                intent.setSelector(null);
+                String fallbackUrl = intent.getStringExtra("browser_fallback_url");
+                if (TextUtils.isEmpty(fallbackUrl)) {
+                    context.startActivity(intent);
+                } else {
+                    view.loadUrl(fallbackUrl, headers);
+                    SensorsDataAutoTrackHelper.loadUrl2(view,fallbackUrl,headers);
+                }
+                return true;
+            }
+        } catch (URISyntaxException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    @NonNull
+    @Override
+    public String getUrlPrefix() {
+        return "intent:";
+    }
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.function.IntBinaryOperator;
+
+/**
+ * Presents a j$ IntBinaryOperator as the platform interface. It is the counterpart of
+ * IntBinaryOperatorAdapter.
+ */
+public final class IntBinaryOperatorBackport implements java.util.function.IntBinaryOperator {
+    final j$.util.function.IntBinaryOperator function;
+    private IntBinaryOperatorBackport(final j$.util.function.IntBinaryOperator wrapped) {
+        function = wrapped;
+    }
+    public static IntBinaryOperator wrap(final j$.util.function.IntBinaryOperator intBinaryOperator) {
+        // A null argument yields null. An IntBinaryOperatorAdapter gives back its platform
+        // operator, so conversions never pile up.
+        if (intBinaryOperator == null) return null;
+        if (intBinaryOperator instanceof IntBinaryOperatorAdapter) return ((IntBinaryOperatorAdapter) intBinaryOperator).function;
+        return new IntBinaryOperatorBackport(intBinaryOperator);
+    }
+    public int applyAsInt(final int left, final int right) {
+        return function.applyAsInt(left, right);
+    }
+}
