@@ -1,25 +1,23 @@
 package unnamed;
 
-import j$.util.DoubleSummaryStatistics;
-import j$.util.DoubleSummaryStatisticsConversions;
-import j$.util.OptionalConversions;
-import j$.util.OptionalDouble;
-import j$.util.PrimitiveIterator;
-import j$.util.Spliterator;
-import j$.util.function.BiConsumer;
-import j$.util.function.DoubleBinaryOperator;
-import j$.util.function.DoubleConsumer;
-import j$.util.function.DoubleFunction;
-import j$.util.function.DoublePredicate;
-import j$.util.function.DoubleToIntFunction;
-import j$.util.function.DoubleToLongFunction;
-import j$.util.function.DoubleUnaryOperator;
-import j$.util.function.ObjDoubleConsumer;
-import j$.util.function.Supplier;
-import j$.util.stream.DoubleStream;
-import j$.util.stream.IntStream;
-import j$.util.stream.LongStream;
-import j$.util.stream.Stream;
+import java.util.DoubleSummaryStatistics;
+import java.util.OptionalDouble;
+import java.util.PrimitiveIterator;
+import java.util.Spliterator;
+import java.util.function.BiConsumer;
+import java.util.function.DoubleBinaryOperator;
+import java.util.function.DoubleConsumer;
+import java.util.function.DoubleFunction;
+import java.util.function.DoublePredicate;
+import java.util.function.DoubleToIntFunction;
+import java.util.function.DoubleToLongFunction;
+import java.util.function.DoubleUnaryOperator;
+import java.util.function.ObjDoubleConsumer;
+import java.util.function.Supplier;
+import java.util.stream.DoubleStream;
+import java.util.stream.IntStream;
+import java.util.stream.LongStream;
+import java.util.stream.Stream;
 
 /**
  * Presents a platform DoubleStream as a j$ DoubleStream. Every operation runs on the held stream,
@@ -50,7 +48,7 @@ public final class DoubleStreamAdapter implements DoubleStream {
      * An empty stream gives an empty OptionalDouble. Only the optional's type is converted.
      */
     public OptionalDouble average() {
-        return OptionalConversions.convert(stream.average());
+        return stream.average();
     }
     public Stream boxed() {
         return StreamAdapter.wrap(stream.boxed());
@@ -77,10 +75,10 @@ public final class DoubleStreamAdapter implements DoubleStream {
         return wrap(stream.filter(DoublePredicateAdapter.wrap(doublePredicate)));
     }
     public OptionalDouble findAny() {
-        return OptionalConversions.convert(stream.findAny());
+        return stream.findAny();
     }
     public OptionalDouble findFirst() {
-        return OptionalConversions.convert(stream.findFirst());
+        return stream.findFirst();
     }
     public DoubleStream flatMap(final DoubleFunction<? extends DoubleStream> doubleFunction) {
         return wrap(stream.flatMap(DoubleFunctionAdapter.wrap(doubleFunction)));
@@ -116,10 +114,10 @@ public final class DoubleStreamAdapter implements DoubleStream {
         return StreamAdapter.wrap(stream.mapToObj(DoubleFunctionAdapter.wrap(doubleFunction)));
     }
     public OptionalDouble max() {
-        return OptionalConversions.convert(stream.max());
+        return stream.max();
     }
     public OptionalDouble min() {
-        return OptionalConversions.convert(stream.min());
+        return stream.min();
     }
     public boolean noneMatch(final DoublePredicate doublePredicate) {
         return stream.noneMatch(DoublePredicateAdapter.wrap(doublePredicate));
@@ -139,7 +137,7 @@ public final class DoubleStreamAdapter implements DoubleStream {
         return stream.reduce(v, DoubleBinaryOperatorAdapter.wrap(doubleBinaryOperator));
     }
     public OptionalDouble reduce(final DoubleBinaryOperator doubleBinaryOperator) {
-        return OptionalConversions.convert(stream.reduce(DoubleBinaryOperatorAdapter.wrap(doubleBinaryOperator)));
+        return stream.reduce(DoubleBinaryOperatorAdapter.wrap(doubleBinaryOperator));
     }
     public DoubleStream sequential() {
         return wrap(stream.sequential());
@@ -163,7 +161,7 @@ public final class DoubleStreamAdapter implements DoubleStream {
         return stream.sum();
     }
     public DoubleSummaryStatistics summaryStatistics() {
-        return DoubleSummaryStatisticsConversions.convert(stream.summaryStatistics());
+        return stream.summaryStatistics();
     }
     /**
      * A primitive array needs no conversion and is returned as the platform stream built it.

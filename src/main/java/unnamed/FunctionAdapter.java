@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
  * Presents a platform Function as a j$ Function, and each apply call forwards directly.

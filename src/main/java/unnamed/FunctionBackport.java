@@ -6,11 +6,11 @@ import java.util.function.Function;
  * Presents a j$ Function as the platform Function. It is the counterpart of FunctionAdapter.
  */
 public final class FunctionBackport implements java.util.function.Function {
-    final j$.util.function.Function function;
-    private FunctionBackport(final j$.util.function.Function wrapped) {
+    final java.util.function.Function function;
+    private FunctionBackport(final java.util.function.Function wrapped) {
         function = wrapped;
     }
-    public static Function wrap(final j$.util.function.Function function) {
+    public static Function wrap(final java.util.function.Function function) {
         if (function == null) return null;
         // A null argument yields null. A FunctionAdapter gives back its platform function, so
         // FunctionBackport.wrap(FunctionAdapter.wrap(f)) is f itself.

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.function.IntBinaryOperator;
+import java.util.function.IntBinaryOperator;
 
 /**
  * Presents a platform IntBinaryOperator as the j$ interface. Each call forwards with the argument

@@ -7,11 +7,11 @@ import java.util.function.IntBinaryOperator;
  * IntBinaryOperatorAdapter.
  */
 public final class IntBinaryOperatorBackport implements java.util.function.IntBinaryOperator {
-    final j$.util.function.IntBinaryOperator function;
-    private IntBinaryOperatorBackport(final j$.util.function.IntBinaryOperator wrapped) {
+    final java.util.function.IntBinaryOperator function;
+    private IntBinaryOperatorBackport(final java.util.function.IntBinaryOperator wrapped) {
         function = wrapped;
     }
-    public static IntBinaryOperator wrap(final j$.util.function.IntBinaryOperator intBinaryOperator) {
+    public static IntBinaryOperator wrap(final java.util.function.IntBinaryOperator intBinaryOperator) {
         // A null argument yields null. An IntBinaryOperatorAdapter gives back its platform
         // operator, so conversions never pile up.
         if (intBinaryOperator == null) return null;

@@ -1,26 +1,24 @@
 package unnamed;
 
-import j$.util.IntSummaryStatistics;
-import j$.util.IntSummaryStatisticsConversions;
-import j$.util.OptionalConversions;
-import j$.util.OptionalDouble;
-import j$.util.OptionalInt;
-import j$.util.PrimitiveIterator;
-import j$.util.Spliterator;
-import j$.util.function.BiConsumer;
-import j$.util.function.IntBinaryOperator;
-import j$.util.function.IntConsumer;
-import j$.util.function.IntFunction;
-import j$.util.function.IntPredicate;
-import j$.util.function.IntToDoubleFunction;
-import j$.util.function.IntToLongFunction;
-import j$.util.function.IntUnaryOperator;
-import j$.util.function.ObjIntConsumer;
-import j$.util.function.Supplier;
-import j$.util.stream.DoubleStream;
-import j$.util.stream.IntStream;
-import j$.util.stream.LongStream;
-import j$.util.stream.Stream;
+import java.util.IntSummaryStatistics;
+import java.util.OptionalDouble;
+import java.util.OptionalInt;
+import java.util.PrimitiveIterator;
+import java.util.Spliterator;
+import java.util.function.BiConsumer;
+import java.util.function.IntBinaryOperator;
+import java.util.function.IntConsumer;
+import java.util.function.IntFunction;
+import java.util.function.IntPredicate;
+import java.util.function.IntToDoubleFunction;
+import java.util.function.IntToLongFunction;
+import java.util.function.IntUnaryOperator;
+import java.util.function.ObjIntConsumer;
+import java.util.function.Supplier;
+import java.util.stream.DoubleStream;
+import java.util.stream.IntStream;
+import java.util.stream.LongStream;
+import java.util.stream.Stream;
 
 /**
  * Presents a platform IntStream as a j$ IntStream. Operations run on the held stream, and returned
@@ -56,7 +54,7 @@ public final class IntStreamAdapter implements IntStream {
      * The average is computed as a double, and an empty stream gives an empty OptionalDouble.
      */
     public OptionalDouble average() {
-        return OptionalConversions.convert(stream.average());
+        return stream.average();
     }
     public Stream boxed() {
         return StreamAdapter.wrap(stream.boxed());
@@ -82,10 +80,10 @@ public final class IntStreamAdapter implements IntStream {
         return wrap(stream.filter(IntPredicateAdapter.wrap(intPredicate)));
     }
     public OptionalInt findAny() {
-        return OptionalConversions.convert(stream.findAny());
+        return stream.findAny();
     }
     public OptionalInt findFirst() {
-        return OptionalConversions.convert(stream.findFirst());
+        return stream.findFirst();
     }
     public IntStream flatMap(final IntFunction<? extends IntStream> intFunction) {
         return wrap(stream.flatMap(IntFunctionAdapter.wrap(intFunction)));
@@ -118,10 +116,10 @@ public final class IntStreamAdapter implements IntStream {
         return StreamAdapter.wrap(stream.mapToObj(IntFunctionAdapter.wrap(intFunction)));
     }
     public OptionalInt max() {
-        return OptionalConversions.convert(stream.max());
+        return stream.max();
     }
     public OptionalInt min() {
-        return OptionalConversions.convert(stream.min());
+        return stream.min();
     }
     public boolean noneMatch(final IntPredicate intPredicate) {
         return stream.noneMatch(IntPredicateAdapter.wrap(intPredicate));
@@ -146,7 +144,7 @@ public final class IntStreamAdapter implements IntStream {
      * An empty stream yields an empty OptionalInt.
      */
     public OptionalInt reduce(final IntBinaryOperator intBinaryOperator) {
-        return OptionalConversions.convert(stream.reduce(IntBinaryOperatorBackport.wrap(intBinaryOperator)));
+        return stream.reduce(IntBinaryOperatorBackport.wrap(intBinaryOperator));
     }
     public IntStream sequential() {
         return wrap(stream.sequential());
@@ -171,7 +169,7 @@ public final class IntStreamAdapter implements IntStream {
         return stream.sum();
     }
     public IntSummaryStatistics summaryStatistics() {
-        return IntSummaryStatisticsConversions.convert(stream.summaryStatistics());
+        return stream.summaryStatistics();
     }
     public int[] toArray() {
         return stream.toArray();

@@ -1,8 +1,8 @@
 package unnamed;
 
-import j$.util.Spliterator;
-import j$.util.function.Consumer;
-import j$.util.function.LongConsumer;
+import java.util.Spliterator;
+import java.util.function.Consumer;
+import java.util.function.LongConsumer;
 
 import java.util.Comparator;
 

@@ -7,11 +7,11 @@ import java.util.function.LongToDoubleFunction;
  * unchanged to the held function.
  */
 public final class LongToDoubleFunctionAdapter implements LongToDoubleFunction {
-    final j$.util.function.LongToDoubleFunction function;
-    private LongToDoubleFunctionAdapter(final j$.util.function.LongToDoubleFunction wrapped) {
+    final java.util.function.LongToDoubleFunction function;
+    private LongToDoubleFunctionAdapter(final java.util.function.LongToDoubleFunction wrapped) {
         function = wrapped;
     }
-    public static LongToDoubleFunction wrap(final j$.util.function.LongToDoubleFunction longToDoubleFunction) {
+    public static LongToDoubleFunction wrap(final java.util.function.LongToDoubleFunction longToDoubleFunction) {
         // A null argument yields null. A LongToDoubleFunctionBackport hands back the function it
         // holds, so repeated conversion does not stack wrappers.
         if (longToDoubleFunction == null) return null;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.function.LongToIntFunction;
+import java.util.function.LongToIntFunction;
 
 /**
  * Presents a platform LongToIntFunction as the j$ interface. Each call forwards unchanged.

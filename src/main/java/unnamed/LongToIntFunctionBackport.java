@@ -7,11 +7,11 @@ import java.util.function.LongToIntFunction;
  * LongToIntFunctionAdapter.
  */
 public final class LongToIntFunctionBackport implements java.util.function.LongToIntFunction {
-    final j$.util.function.LongToIntFunction function;
-    private LongToIntFunctionBackport(final j$.util.function.LongToIntFunction wrapped) {
+    final java.util.function.LongToIntFunction function;
+    private LongToIntFunctionBackport(final java.util.function.LongToIntFunction wrapped) {
         function = wrapped;
     }
-    public static LongToIntFunction wrap(final j$.util.function.LongToIntFunction longToIntFunction) {
+    public static LongToIntFunction wrap(final java.util.function.LongToIntFunction longToIntFunction) {
         // A null argument yields null. A LongToIntFunctionAdapter unwraps to its platform function
         // instead of gaining another layer.
         if (longToIntFunction == null) return null;

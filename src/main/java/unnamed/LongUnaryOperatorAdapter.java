@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.function.LongUnaryOperator;
+import java.util.function.LongUnaryOperator;
 
 /**
  * Presents a platform LongUnaryOperator as the j$ interface. Composition is done by the platform

@@ -7,11 +7,11 @@ import java.util.function.LongUnaryOperator;
  * LongUnaryOperatorAdapter.
  */
 public final class LongUnaryOperatorBackport implements java.util.function.LongUnaryOperator {
-    final j$.util.function.LongUnaryOperator function;
-    private LongUnaryOperatorBackport(final j$.util.function.LongUnaryOperator wrapped) {
+    final java.util.function.LongUnaryOperator function;
+    private LongUnaryOperatorBackport(final java.util.function.LongUnaryOperator wrapped) {
         function = wrapped;
     }
-    public static LongUnaryOperator wrap(final j$.util.function.LongUnaryOperator longUnaryOperator) {
+    public static LongUnaryOperator wrap(final java.util.function.LongUnaryOperator longUnaryOperator) {
         // A null argument yields null. A LongUnaryOperatorAdapter unwraps to its held platform
         // operator, so a round trip returns the same object.
         if (longUnaryOperator == null) return null;

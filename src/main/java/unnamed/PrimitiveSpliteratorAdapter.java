@@ -1,7 +1,7 @@
 package unnamed;
 
-import j$.util.Spliterator;
-import j$.util.function.Consumer;
+import java.util.Spliterator;
+import java.util.function.Consumer;
 
 import java.util.Comparator;
 

@@ -9,5 +9,8 @@ abstract class ChannelBase {
     public String name;
     public String avatar;
     public ChannelConfigBuilder config;
+    public String userId;
+    public String groupId;
+    public String tags;
 
 }

@@ -2,8 +2,8 @@ package app.channel;
 
 import android.content.Context;
 
-import app.im.client.DefaultChannelClient;
-import app.im.client.udesk.UdeskChannelClient;
+import im.channel.NoOpImChannel;
+import im.channel.udesk.UdeskImChannel;
 
 import au.com.ralleria.component.im.model.udesk.UdeskIMChannelOption;
 
@@ -44,9 +44,9 @@ public class ChannelHolder {
             //检测是否配置
             if (udeskOption != null && udeskOption.checkConfig()) {
                 //udesk
-                return this.channel = new UdeskChannelClient(getContext(), instance.udeskOption);
+                return this.channel = new UdeskImChannel(getContext(), instance.udeskOption);
             }
         }
-        return this.channel = new DefaultChannelClient();
+        return this.channel = new NoOpImChannel();
     }
 }

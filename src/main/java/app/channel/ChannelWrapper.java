@@ -1,9 +1,9 @@
 package app.channel;
 
-import app.im.ImBase;
+import im.core.ImManager;
 
 /**
- * Empty subclass that exposes ImBase under this package.
+ * Empty subclass that exposes ImManager under this package.
  */
-public class ChannelWrapper extends ImBase {
+public class ChannelWrapper extends ImManager {
 }

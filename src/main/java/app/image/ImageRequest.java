@@ -8,7 +8,7 @@ import au.com.ralleria.component.image.utils.ImageUtils;
 
 import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.engine.d;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
@@ -43,7 +43,7 @@ public class ImageRequest {
     private File file;
     private int priority;
     private Context context;
-    private d diskStrategy;
+    private DiskCacheStrategy diskStrategy;
 
 
     public ImageRequest(Builder builder) {
@@ -114,7 +114,7 @@ public class ImageRequest {
     }
 
 
-    public d getDiskStrategy() {
+    public DiskCacheStrategy getDiskStrategy() {
         return diskStrategy;
     }
 
@@ -238,7 +238,7 @@ public class ImageRequest {
         private ImageCallback callback;
         private int placeholderRes;
         private TransitionOptions transitionOptions;
-        private d diskStrategy;
+        private DiskCacheStrategy diskStrategy;
         private int timeout;
         private int priority;
         private String url;
@@ -283,6 +283,11 @@ public class ImageRequest {
 
         public Builder setPriority(int priority) {
             this.priority = priority;
+            return this;
+        }
+
+        public Builder setAnimDuration(int animDuration) {
+            this.animDuration = animDuration;
             return this;
         }
 

@@ -6,7 +6,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.alipay.a_2;
+import org.json.JSONArray;
 
 /**
  * Handles Java arrays; serialize casts to Object[], so primitive arrays throw ClassCastException.
@@ -31,13 +31,13 @@ public final class ArrayTypeAdapter implements Deserializer, Serializer {
     @Override
     public Object deserialize(Object source, Type type) {
         Object target = null;
-        // Only an a_2 source is accepted; returning null lets the converter try the next
+        // Only a JSONArray source is accepted; returning null lets the converter try the next
         // deserializer.
-        if (!source.getClass().equals(a_2.class)) {
+        if (!source.getClass().equals(JSONArray.class)) {
             return target;
         }
         // 获取ArrayJson对象
-        a_2 arrayJson = (a_2) source;
+        JSONArray arrayJson = (JSONArray) source;
         if (type instanceof GenericArrayType) {
             throw new IllegalArgumentException("Does not support generic array!");
         } else {
@@ -45,11 +45,11 @@ public final class ArrayTypeAdapter implements Deserializer, Serializer {
             // is never null.
             Class<?> rawClass = ((Class) type).getComponentType();
             // 初始化数组
-            int size = arrayJson.a();
+            int size = arrayJson.length();
             target = Array.newInstance(rawClass, size);
             // 逐个获取并赋值
             for (int index = 0; index < size; index++) {
-                Object clazz = arrayJson.a(index);
+                Object clazz = arrayJson.opt(index);
                 // Elements that fail to convert become null, which throws for primitive component
                 // types.
                 Object item = JsonConverter.convert(clazz, rawClass);

@@ -11,7 +11,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.TreeSet;
 
-import org.json.alipay.a_2;
+import org.json.JSONArray;
 
 import app.reflect.TypeUtils;
 
@@ -70,21 +70,21 @@ public final class CollectionTypeAdapter implements Deserializer, Serializer {
     @Override
     public Object deserialize(Object source, Type type) {
         Object target = null;
-        if (!source.getClass().equals(a_2.class)) {
+        if (!source.getClass().equals(JSONArray.class)) {
             return target;
         }
         // 获取范型的原始类
         Class<?> rawClass = TypeUtils.getRawType(type);
         // 获取ArrayJson对象
-        a_2 arrayJson = (a_2) source;
+        JSONArray arrayJson = (JSONArray) source;
         // 初始化Collection
         Collection collection = createCollection(rawClass, type);
         // 获取范型的类型(这里只处理一个范型的情况)
         if (type instanceof ParameterizedType) {
             Type itemType = ((ParameterizedType) type).getActualTypeArguments()[0];
             // 逐个获取并填充到Collection
-            for (int index = 0; index < arrayJson.a(); index++) {
-                Object clazz = arrayJson.a(index);
+            for (int index = 0; index < arrayJson.length(); index++) {
+                Object clazz = arrayJson.opt(index);
                 Object item = JsonConverter.convert(clazz, itemType);
                 collection.add(item);
             }

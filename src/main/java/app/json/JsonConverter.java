@@ -4,8 +4,9 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.alipay.a_2;
-import org.json.alipay.b;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import app.reflect.TypeUtils;
 
@@ -20,7 +21,7 @@ public final class JsonConverter {
         deserializers.add(new PassThroughTypeAdapter());
         deserializers.add(new EnumTypeAdapter());
         deserializers.add(new DateTypeAdapter());
-        deserializers.add(new RetryRunnable());
+        deserializers.add(new MapTypeAdapter());
         deserializers.add(new SetTypeAdapter());
         deserializers.add(new CollectionTypeAdapter());
         deserializers.add(new ArrayTypeAdapter());
@@ -42,7 +43,7 @@ public final class JsonConverter {
         return null;
     }
 
-    public static final Object fromJson(String json, Type type) {
+    public static final Object fromJson(String json, Type type) throws JSONException {
         if (json == null || json.length() == 0) {
             return null;
         }
@@ -51,9 +52,9 @@ public final class JsonConverter {
         // Only input bracketed at both ends is parsed; anything else is passed on as the raw
         // trimmed string.
         if (json.startsWith("[") && json.endsWith("]")) {
-            obj = new a_2(json);
+            obj = new JSONArray(json);
         } else if (json.startsWith("{") && json.endsWith("}")) {
-            obj = new b(json);
+            obj = new JSONObject(json);
         } else {
             return convert(json, type);
         }

@@ -5,8 +5,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import org.json.alipay.a_2;
-import org.json.alipay.b;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import app.reflect.TypeUtils;
 
@@ -21,7 +21,7 @@ public final class JsonSerializer {
         serializers.add(new PassThroughTypeAdapter());
         serializers.add(new EnumTypeAdapter());
         serializers.add(new DateTypeAdapter());
-        serializers.add(new RetryRunnable());
+        serializers.add(new MapTypeAdapter());
         serializers.add(new CollectionTypeAdapter());
         serializers.add(new ArrayTypeAdapter());
         serializers.add(new ReflectiveTypeAdapter());
@@ -34,18 +34,18 @@ public final class JsonSerializer {
         Object jsonReady = toJsonCompatible(obj);
         Class<?> clazz = jsonReady.getClass();
         Boolean primitive = TypeUtils.isPrimitive(clazz);
-        // Primitive-like values go through b.c rather than toString, giving their JSON text form.
+        // Primitive-like values go through JSONObject.quote rather than toString, giving their JSON text form.
         if (primitive) {
-            return b.c(jsonReady.toString());
+            return JSONObject.quote(jsonReady.toString());
         } else if (Collection.class.isAssignableFrom(jsonReady.getClass())) {
             // Collection serializers always return an ArrayList, so this cast to List holds.
             List<Object> list = (List<Object>) jsonReady;
-            a_2 json = new a_2(list);
+            JSONArray json = new JSONArray(list);
             String string = json.toString();
             return string;
         } else if (Map.class.isAssignableFrom(jsonReady.getClass())) {
             Map<String, Object> map = (Map<String, Object>) jsonReady;
-            b json = new b(map);
+            JSONObject json = new JSONObject(map);
             String string = json.toString();
             return string;
         } else {

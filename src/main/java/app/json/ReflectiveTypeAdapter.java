@@ -5,7 +5,7 @@ import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
 
-import org.json.alipay.b;
+import org.json.JSONObject;
 
 public final class ReflectiveTypeAdapter implements Deserializer, Serializer {
     @Override
@@ -66,11 +66,11 @@ public final class ReflectiveTypeAdapter implements Deserializer, Serializer {
         Object target = null;
         // Only JSON objects are read. Any other source returns null so the converter can report no
         // result.
-        if (!source.getClass().equals(b.class)) {
+        if (!source.getClass().equals(JSONObject.class)) {
             return target;
         }
         // 获取JsonObject对象
-        b jsonObject = (b) source;
+        JSONObject jsonObject = (JSONObject) source;
         // 获取并创建类
         Class<?> clazz = (Class) type;
         Object realObj = null;
@@ -94,8 +94,8 @@ public final class ReflectiveTypeAdapter implements Deserializer, Serializer {
                     Type fieldType = field.getGenericType();
                     // Fields missing from the JSON keep their constructor values. Static fields
                     // with a matching key are set too.
-                    if (jsonObject.b(key)) {
-                        Object clazz0 = jsonObject.a(key);
+                    if (jsonObject.has(key)) {
+                        Object clazz0 = jsonObject.opt(key);
                         field.setAccessible(true);
                         try {
                             Object value = JsonConverter.convert(clazz0, fieldType);

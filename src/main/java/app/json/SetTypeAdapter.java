@@ -5,7 +5,7 @@ import java.lang.reflect.Type;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.json.alipay.a_2;
+import org.json.JSONArray;
 
 /**
  * Always builds a HashSet, so TreeSet or LinkedHashSet targets get the wrong type.
@@ -20,7 +20,7 @@ public final class SetTypeAdapter implements Deserializer {
     @Override
     public Object deserialize(Object source, Type type) {
         Object target = null;
-        if (!source.getClass().equals(a_2.class)) {
+        if (!source.getClass().equals(JSONArray.class)) {
             return target;
         }
         return serialize(source, type);
@@ -29,14 +29,14 @@ public final class SetTypeAdapter implements Deserializer {
     private static Object serialize(Object source, Type type) {
         Object target = null;
         // 获取ArrayJson对象
-        a_2 arrayJson = (a_2) source;
+        JSONArray arrayJson = (JSONArray) source;
         // 初始化Set
         Set<Object> set = new HashSet<Object>();
         // 获取范型的类型(这里只处理一个范型的情况)
         Type itemType = type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[0] : Object.class;
         // 逐个获取并填充到Collection
-        for (int index = 0; index < arrayJson.a(); index++) {
-            Object clazz = arrayJson.a(index);
+        for (int index = 0; index < arrayJson.length(); index++) {
+            Object clazz = arrayJson.opt(index);
             Object item = JsonConverter.convert(clazz, itemType);
             set.add(item);
         }

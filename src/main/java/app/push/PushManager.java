@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import au.com.ralleria.component.push.sdk.BasePushManager;
 import au.com.ralleria.component.push.sdk.EmptyPushManager;
 import au.com.ralleria.component.push.sdk.PushConfig;
 
@@ -12,7 +11,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public class PushManager extends BasePushManager {
+public class PushManager extends au.com.ralleria.component.push.sdk.PushManager {
     /**
      * Keyed by application context, so every Activity of one app shares one instance. Access is
      * guarded by the map's lock.
@@ -57,7 +56,7 @@ public class PushManager extends BasePushManager {
         if (context == null || config == null) {
             throw new NullPointerException("Context、pushConfigOptions 不可以为 null");
         }
-        BasePushManager.pushConfig = config.clone();
+        options = config.clone();
         PushManager.getInstance(context);
     }
 

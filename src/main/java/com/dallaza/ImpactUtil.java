@@ -45,7 +45,7 @@ public class ImpactUtil {
                 // cannot be fetched a pending page load is never replayed.
                 emitter.onNext(advertisingId);
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override

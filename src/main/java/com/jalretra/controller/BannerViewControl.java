@@ -19,7 +19,7 @@ import com.jalretra.engine.ViewTypeEnu;
 import com.jalretra.engine.ViewResult;
 import com.jalretra.engine.ViewCreator;
 import com.jalretra.engine.ViewData2;
-import com.jalretra.utils.DensityUtils;
+import com.ralleria.customer.utils.DimenUtils;
 import com.ralleria.customer.R;
 import com.ralleria.customer.ui.homev2.BannerItemAdapter;
 import com.ralleria.customer.utils.ItemRouter;
@@ -88,7 +88,7 @@ public class BannerViewControl extends BaseViewControl implements ViewCreator {
         // The first module with no margin gets 12dp padding above and below. Others get margin_top
         // as a top margin, and only if the parent uses margin layout params.
         if (viewData2.getOrder() == 0 && viewData2.getMargin_top() == 0) {
-            rootView.setPadding(0, DensityUtils.dpToPx(context, 12), 0, DensityUtils.dpToPx(context, 12));
+            rootView.setPadding(0, DimenUtils.dpToPx(context, 12), 0, DimenUtils.dpToPx(context, 12));
         } else {
             ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
             if (layoutParams instanceof ViewGroup.MarginLayoutParams) {

@@ -17,10 +17,9 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.plugins.RxJavaPlugins;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.DesugarArrays;
-import j$.util.stream.Collectors;
+import java.util.Comparator;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import java.util.HashMap;
 import java.util.List;
@@ -64,7 +63,7 @@ public class AutoViewEngineImpl {
      */
     private List<Single<ViewResult>> creatSingles(Context context, LifecycleOwner owner, List<ViewData2> viewItems) {
         if (context == null || viewItems == null || viewItems.size() <= 0 || owner == null) return null;
-        return Collection$_EL.stream(viewItems).filter(Objects::nonNull)
+        return viewItems.stream().filter(Objects::nonNull)
                 .filter(viewData -> creatorMap.containsKey(viewData.getUniQueName()))
                 .filter(viewData -> creatorMap.get(viewData.getUniQueName()) != null)
                 .filter(viewData -> viewData.getItemViewType() != null)
@@ -151,20 +150,20 @@ public class AutoViewEngineImpl {
                         if (results.length > 0 && autoCreateResult != null) {
                             // Both lists are sorted by the same order key, so viewList and list
                             // match item for item. Merging uses viewList, and binding uses list.
-                            List<View> viewList = DesugarArrays.stream(results).filter(e -> e instanceof ViewResult)
+                            List<View> viewList = Arrays.stream(results).filter(e -> e instanceof ViewResult)
                                     .map(e -> (ViewResult) e)
                                     .filter(e -> e.getView() != null)
-                                    .sorted(Comparator$_CC.comparingInt(e -> e.getOrder()))
+                                    .sorted(Comparator.comparingInt(e -> e.getOrder()))
                                     .map(e -> e.getView())
                                     .collect(Collectors.toList());
-                            List<ViewResult> list = DesugarArrays.stream(results).filter(e -> e instanceof ViewResult)
+                            List<ViewResult> list = Arrays.stream(results).filter(e -> e instanceof ViewResult)
                                     .map(e -> (ViewResult) e)
                                     .filter(e -> e.getView() != null)
-                                    .sorted(Comparator$_CC.comparingInt(e -> e.getOrder()))
+                                    .sorted(Comparator.comparingInt(e -> e.getOrder()))
                                     .collect(Collectors.toList());
                             view = autoCreateResult.mergeViews(viewList);
                             // bind view
-                            Collection$_EL.stream(list).forEach(viewResult -> {
+                            list.stream().forEach(viewResult -> {
                                 viewResult.getCreator().bindView(context, viewResult.getView(), viewResult.getViewData());
                                 ((PooledRenderResult) viewResult).recycle();
                             });
@@ -210,8 +209,8 @@ public class AutoViewEngineImpl {
      */
     public void release() {
         if (creatorMap != null) {
-            Collection$_EL.stream(creatorMap.entrySet()).forEach(entry -> {
-                Collection$_EL.stream(entry.getValue().entrySet()).forEach(integerViewCreatorEntry -> {
+            creatorMap.entrySet().stream().forEach(entry -> {
+                entry.getValue().entrySet().stream().forEach(integerViewCreatorEntry -> {
                     integerViewCreatorEntry.getValue().release();
                 });
             });

@@ -47,13 +47,13 @@ import com.ralleria.customer.sdk.model.config.UpdateConfig;
 import com.ralleria.customer.sdk.model.user.ReceiveAddress;
 import com.ralleria.customer.ui.main.MainActivity;
 import com.ralleria.customer.ui.welcome.WelcomeActivity;
-import com.ralleria.customer.utils.CountDownHelper;
+import com.ralleria.customer.utils.CountdownTimer;
 import com.ralleria.customer.utils.LanguageUtil;
-import com.ralleria.customer.utils.PrefsUtil;
-import com.ralleria.customer.utils.SpUtils;
-import com.ralleria.customer.utils.ToastUtils;
-import com.ralleria.customer.utils.TextHasher;
 import com.ralleria.customer.utils.ImageLoader;
+import com.ralleria.customer.utils.PreferenceUtils;
+import com.ralleria.customer.utils.CustomerPrefs;
+import com.ralleria.customer.utils.ToastHelper;
+import com.ralleria.customer.sdk.util.HashUtil;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 import com.sdata.Analytics;
@@ -83,14 +83,14 @@ class SplashActivity extends AppCompatActivity implements EasyPermissions.Permis
      * Bit set of READY_* flags gathered by markReady; starts at 0.
      */
     private int pendingFlags;
-    private CountDownHelper countDownTimer;
+    private CountdownTimer countDownTimer;
 
     private static final int READY_PERMISSION = 1;
     private static final int READY_UPDATE = 2;
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LanguageUtil.attachLanguage(newBase));
+        super.attachBaseContext(LanguageUtil.wrapContext(newBase));
     }
 
     @Override
@@ -163,7 +163,7 @@ class SplashActivity extends AppCompatActivity implements EasyPermissions.Permis
 
     @Override
     protected void onDestroy() {
-        CusLocationManager.getInstance().removeListener(this);
+        CusLocationManager.getInstance().removeAddressListener(this);
         super.onDestroy();
     }
 
@@ -193,7 +193,7 @@ class SplashActivity extends AppCompatActivity implements EasyPermissions.Permis
         //gen deviceId
         if (TextUtils.isEmpty(App.getInstance().getDeviceStore().load().getDeviceId())){
             String uuid = UUID.randomUUID().toString();
-            uuid = TextHasher.hash(uuid);
+            uuid = HashUtil.hash(uuid);
             uuid = DeviceIdUtil.encode(uuid);
             uuid = uuid.toUpperCase();
             App.getInstance().getDeviceStore().setDeviceId(uuid);
@@ -226,7 +226,7 @@ class SplashActivity extends AppCompatActivity implements EasyPermissions.Permis
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + "com.ralleria.customer")));
                             finish();
                         } catch (Exception e) {
-                            ToastUtils.show(SplashActivity.this, getString(R.string.tips_nogp), 5);
+                            ToastHelper.showToastIfNotEmpty(SplashActivity.this, getString(R.string.tips_nogp), 5);
                             markReady(READY_UPDATE);
                         }
                     }
@@ -279,8 +279,8 @@ class SplashActivity extends AppCompatActivity implements EasyPermissions.Permis
     }
 
     private void requestLocation() {
-        if (CusLocationManager.getInstance().getCurrentLocation() == null) {
-            CusLocationManager.getInstance().startLocation();
+        if (CusLocationManager.getInstance().getLocation() == null) {
+            CusLocationManager.getInstance().startLocating();
         }
     }
 
@@ -441,7 +441,7 @@ class SplashActivity extends AppCompatActivity implements EasyPermissions.Permis
         if (advertisement.getType() == 0) {
             long countDown = 3000;
             updateCountDown(countDown);
-            countDownTimer = new CountDownHelper(countDown, 1000) {
+            countDownTimer = new CountdownTimer(countDown, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished, int percent) {
                     updateCountDown(millisUntilFinished);
@@ -506,7 +506,7 @@ class SplashActivity extends AppCompatActivity implements EasyPermissions.Permis
             if (address == null || TextUtils.isEmpty(address.getLocation())) {
                 markReady(READY_PERMISSION);
             } else {
-                CusLocationManager.getInstance().setAddress(address);
+                CusLocationManager.getInstance().setPendingAddress(address);
             }
         }
     }
@@ -514,12 +514,12 @@ class SplashActivity extends AppCompatActivity implements EasyPermissions.Permis
     private void navigateOnLaunch() {
         // The flag is read as "has been here before": a missing or empty value routes to the
         // welcome screen.
-        boolean isFirstInApp = !TextUtils.isEmpty(PrefsUtil.get(SplashActivity.this, "is_first_in"));
+        boolean isFirstInApp = !TextUtils.isEmpty(PreferenceUtils.getForeverString(SplashActivity.this, "is_first_in"));
         if (!isFirstInApp) {
             gotoWelcome();
             finish();
         } else {
-            LauchAdv cache = (LauchAdv) SpUtils.get(this, "ad_launch");
+            LauchAdv cache = (LauchAdv) CustomerPrefs.getObject(this, "ad_launch");
             this.launchAdv = cache;
             if (launchAdv != null) {
                 Analytics.trackAdExposure(launchAdv.getId(), launchAdv.getUrl(), launchAdv.launch_name);
@@ -528,7 +528,7 @@ class SplashActivity extends AppCompatActivity implements EasyPermissions.Permis
                     // The ad screen and countdown appear only once the image has loaded. If the
                     // load is cleared, launch goes straight to main, and if loading throws,
                     // nothing navigates.
-                    ImageLoader.load(this, cache.getImage(), new CustomTarget<Drawable>() {
+                    ImageLoader.loadImageTo(this, cache.getImage(), new CustomTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             mAdImg.setVisibility(View.VISIBLE);
@@ -568,9 +568,9 @@ class SplashActivity extends AppCompatActivity implements EasyPermissions.Permis
     }
 
     @Override
-    public void onLocationChecked(boolean located) {
+    public void onServiceAvailable(boolean located) {
         // The config load ends in onSuccess, which marks READY_PERMISSION whether or not a
         // position was found.
-        ConfigHelper.getInstance().loadConfig(this, true);
+        ConfigHelper.getInstance().fetchConfig(this, true);
     }
 }

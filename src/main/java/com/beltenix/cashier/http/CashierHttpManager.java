@@ -15,7 +15,7 @@ import com.beltenix.cashier.http.service.AbstractBaseServiceClient;
 import com.beltenix.cashier.model.CashierConfig;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.utilc.PixelUtil;
+import com.util.PixelUtil;
 
 import io.reactivex.Flowable;
 
@@ -68,26 +68,26 @@ public class CashierHttpManager extends AbstractBaseServiceClient {
         Cache cache = new Cache(context.getCacheDir(), cacheSize);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.d(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS);
-        builder.h(TIMEOUT_READ, TimeUnit.MILLISECONDS);
-        builder.i(true);
+        builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS);
+        builder.readTimeout(TIMEOUT_READ, TimeUnit.MILLISECONDS);
+        builder.retryOnConnectionFailure(true);
 
-        builder.a(sign()); //API 签名认证拦截器
-        builder.a(new TokenInterceptor(oauthProvider, this));
+        builder.addInterceptor(sign()); //API 签名认证拦截器
+        builder.addInterceptor(new TokenInterceptor(oauthProvider, this));
         // Restricts the client to HTTP/1.1 only.
         builder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
         builder.cache(cache);
         if (showLog) {
-            builder.a(getLogInterceptor());
+            builder.addInterceptor(getLogInterceptor());
         }
         // Lenient Gson accepts slightly malformed JSON bodies instead of failing the parse.
         Gson gson = new GsonBuilder().setLenient().create();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.g(builder.b());
+        retrofitBuilder.client(builder.build());
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
-        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.d());
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder.baseUrl(baseUrl);
-        this.retrofit = retrofitBuilder.e();
+        this.retrofit = retrofitBuilder.build();
         mHttpService = this.retrofit.create(CashierHttpService.class);
         this.version = version;
         this.baseUrl = baseUrl;
@@ -111,7 +111,7 @@ public class CashierHttpManager extends AbstractBaseServiceClient {
 
             }
         });
-        loggingInterceptor.c(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         return loggingInterceptor;
     }
 
@@ -124,7 +124,7 @@ public class CashierHttpManager extends AbstractBaseServiceClient {
         return new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
-                Request.Builder builder = chain.request().h();
+                Request.Builder builder = chain.request().newBuilder();
                 Request request = chain.request();
                 Map<String, String> header = new HashMap<>();
                 // A fresh timestamp and nonce per request make each signature distinct.
@@ -135,9 +135,9 @@ public class CashierHttpManager extends AbstractBaseServiceClient {
                 // further down, so the signature covers the token without the prefix.
                 header.put("Authorization", cashierConfig.oauthToken);
                 List<String> list = new ArrayList<>(header.values());
-                list.add(request.g());
-                String url = request.i().toString();
-                url = url.substring(url.indexOf('/', request.i().H().length() + 3));
+                list.add(request.method());
+                String url = request.url().toString();
+                url = url.substring(url.indexOf('/', request.url().scheme().length() + 3));
                 list.add(url);
                 list.add(pixelUtil.getSignSecret());
                 // Values are sorted so the signature does not depend on HashMap iteration order;
@@ -147,23 +147,23 @@ public class CashierHttpManager extends AbstractBaseServiceClient {
                 // Headers.of replaces every header the request already had with the signed set;
                 // everything after this point is added unsigned.
                 builder.headers(Headers.of(header));
-                builder.a("Easipay-Agent", "PayDesk/" + version + " (Android;" +
+                builder.addHeader("Easipay-Agent", "PayDesk/" + version + " (Android;" +
                         Build.VERSION.RELEASE + ";" + Build.MODEL + ";" + cashierConfig.language + ")");
 
-                builder.a("Content-Type", "application/json");
-                builder.a("Accept", "*/*");
-                builder.a("Easipay-Language", cashierConfig.language);
-                builder.a("Easipay-Device-Id", localCashierContext.load().deviceId);
+                builder.addHeader("Content-Type", "application/json");
+                builder.addHeader("Accept", "*/*");
+                builder.addHeader("Easipay-Language", cashierConfig.language);
+                builder.addHeader("Easipay-Device-Id", localCashierContext.load().deviceId);
 
-                builder.a("User-Agent", cashierConfig.getAppUA());
-                builder.a("Easipay-Client-Channel", cashierConfig.getAppChannel());
+                builder.addHeader("User-Agent", cashierConfig.getAppUA());
+                builder.addHeader("Easipay-Client-Channel", cashierConfig.getAppChannel());
 
                 // Removes the signed Authorization value so that only the "Basic "-prefixed one is
                 // sent.
-                builder.j("Authorization");
-                builder.a("Authorization", "Basic " + cashierConfig.oauthToken);
+                builder.removeHeader("Authorization");
+                builder.addHeader("Authorization", "Basic " + cashierConfig.oauthToken);
 
-                return chain.proceed(builder.b());
+                return chain.proceed(builder.build());
             }
         };
     }
@@ -230,19 +230,19 @@ public class CashierHttpManager extends AbstractBaseServiceClient {
     public String getBaseUrl() {
         // The dynamic global domain set through RetrofitUrlManager takes precedence over the base
         // URL given at construction.
-        HttpUrl baseHttpUrl = retrofit.a();
+        HttpUrl baseHttpUrl = retrofit.baseUrl();
 
         //原始地址
         String baseHttpUrlStr = "";
         if (baseHttpUrl != null) {
-            baseHttpUrlStr = baseHttpUrl.J().toString();
+            baseHttpUrlStr = baseHttpUrl.url().toString();
         }
 
         //全局动态地址
         HttpUrl tmpHttpUrl = RetrofitUrlManager.getInstance().getGlobalDomain();
         String devBaseHttpUrlStr = null;
         if (tmpHttpUrl != null) {
-            devBaseHttpUrlStr = tmpHttpUrl.J().toString();
+            devBaseHttpUrlStr = tmpHttpUrl.url().toString();
         }
 
         return devBaseHttpUrlStr == null ? baseHttpUrlStr : devBaseHttpUrlStr;

@@ -16,7 +16,7 @@ import com.beltenix.cashier.http.service.CashierService;
 import com.beltenix.cashier.http.service.imp.CashierServiceImpl;
 import com.beltenix.cashier.model.CashierConfig;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.lang.reflect.Constructor;
 import java.util.Map;
@@ -29,8 +29,8 @@ public class CashierSDK {
     private LocalCashierContext localCashierContext;
 
     /**
-     * The config is required. The debug flag picks the staging or the production host once; later
-     * changes need setBaseUrl.
+     * The config is required. Without a saved base URL, the debug flag picks the staging or the
+     * production host once; later changes need setBaseUrl.
      */
     public CashierSDK(Context context, CashierConfig cashierConfig, OAuthLifeCycleListener oAuthLifeCycleListener) {
         if (cashierConfig == null) {
@@ -43,7 +43,13 @@ public class CashierSDK {
         if (TextUtils.isEmpty(localCashierContext.load().deviceId)) {
             localCashierContext.setDeviceID(Md5Util.md5(RetryRunnable.wrap(context, UUID.randomUUID().toString())).toUpperCase());
         }
-        baseServiceClient = new CashierHttpManager(cashierConfig.isDebug() ? TEST_BASE_URL : PRO_BASE_URL, context, cashierConfig.getVersion(), cashierConfig.isShowLog(), cashierConfig, oauthProvider, localCashierContext);
+        // A base URL saved in the app's settings (NET_BASE_URL) sends the cashier to the same host
+        // as the customer client.
+        String baseUrl = context.getSharedPreferences("customer_sharedprefs", Context.MODE_PRIVATE).getString("NET_BASE_URL", "");
+        if (TextUtils.isEmpty(baseUrl)) {
+            baseUrl = cashierConfig.isDebug() ? TEST_BASE_URL : PRO_BASE_URL;
+        }
+        baseServiceClient = new CashierHttpManager(baseUrl, context, cashierConfig.getVersion(), cashierConfig.isShowLog(), cashierConfig, oauthProvider, localCashierContext);
 
 
     }

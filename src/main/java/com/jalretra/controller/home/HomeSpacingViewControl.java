@@ -9,7 +9,7 @@ import com.jalretra.controller.BannerViewControl;
 import com.jalretra.engine.ModuleNameEnu;
 import com.jalretra.engine.ViewCreator;
 import com.jalretra.engine.ViewData2;
-import com.jalretra.utils.DensityUtils;
+import com.ralleria.customer.utils.DimenUtils;
 import com.google.auto.service.AutoService;
 
 /**
@@ -29,12 +29,12 @@ public class HomeSpacingViewControl extends BannerViewControl implements
     ViewData data = (ViewData) data1;
     // The first block gets only a 4dp top padding and ignores margin_top.
     if (data.getOrder() == 0) {
-      view.setPadding(0, DensityUtils.dpToPx(context, 4), 0, 0);
+      view.setPadding(0, DimenUtils.dpToPx(context, 4), 0, 0);
       return;
     }
     if (data.getMargin_top() == 0) {
-      view.setPadding(0, DensityUtils.dpToPx(context, 12), 0,
-          DensityUtils.dpToPx(context, 12));
+      view.setPadding(0, DimenUtils.dpToPx(context, 12), 0,
+          DimenUtils.dpToPx(context, 12));
     } else {
       ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
       // The top margin is applied only when the parent gives MarginLayoutParams; otherwise nothing

@@ -9,7 +9,7 @@ import com.jalretra.controller.BannerViewControl;
 import com.jalretra.engine.ModuleNameEnu;
 import com.jalretra.engine.ViewCreator;
 import com.jalretra.engine.ViewData2;
-import com.jalretra.utils.DensityUtils;
+import com.ralleria.customer.utils.DimenUtils;
 import com.google.auto.service.AutoService;
 
 /**
@@ -30,8 +30,8 @@ public class ToStoreSpacingViewControl extends BannerViewControl implements
     // The first block, or a zero margin_top, gets 12dp padding above and below; otherwise the
     // margin is used.
     if (data.getOrder() == 0 || data.getMargin_top() == 0) {
-      view.setPadding(0, DensityUtils.dpToPx(context, 12), 0,
-          DensityUtils.dpToPx(context, 12));
+      view.setPadding(0, DimenUtils.dpToPx(context, 12), 0,
+          DimenUtils.dpToPx(context, 12));
     } else {
       ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
       // The margin is applied only when the layout params support margins.

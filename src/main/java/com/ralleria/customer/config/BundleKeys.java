@@ -29,6 +29,7 @@ public class BundleKeys {
     public static String countryRequestGeoAbbr = "BUNDLE_COUNTRY_REQUEST_GEO_ABBR";
 
     public static String addressForceGeoApi = "BUNDLE_ADDRESS_FORCE_GEO_API";
+    public static String allowPicking = "BUNDLE_ADDRESS_ALLOW_PICKING";
     public static String selectAddressData = "BUNDLE_SELECT_ADDRESS_DATA";
     public static String selectAddressDataType = "BUNDLE_SELECT_ADDRESS_DATA_TYPE";
 

@@ -1,6 +1,8 @@
 package com.ralleria.customer.control;
 
 import android.content.Context;
+import android.location.Location;
+import android.text.TextUtils;
 
 import com.ralleria.customer.App;
 import com.ralleria.customer.sdk.http.callback.DefaultOnNextListener;
@@ -38,6 +40,8 @@ public class CityHelper {
     private Context context;
     private boolean loaded;
     private List<City> cities = new ArrayList<>();
+    private int cityId = -1;
+    private boolean unavailable;
 
     private CityHelper() {
     }
@@ -87,5 +91,86 @@ public class CityHelper {
             this.loaded = toLoad;
             fetchCities();
         }
+    }
+
+    /**
+     * The city the last service check found the device in, -1 when it is in none.
+     */
+    public int getCityId() {
+        return cityId;
+    }
+
+    /**
+     * True when the last service check found the device outside every served city.
+     */
+    public boolean isUnavailable() {
+        return unavailable;
+    }
+
+    /**
+     * The city the user's home address is in, from the saved settings; -1 when none is saved.
+     */
+    public int getSelectedCityId() {
+        String id = App.getInstance().getSettings().load().getCityId();
+        if (TextUtils.isEmpty(id) || !TextUtils.isDigitsOnly(id)) {
+            return -1;
+        }
+        return Integer.parseInt(id);
+    }
+
+    public boolean isCitySelected() {
+        return getSelectedCityId() > 0;
+    }
+
+    public boolean hasCity() {
+        return isCitySelected();
+    }
+
+    /**
+     * Finds the served city whose ranges ("lat,lng;lat,lng;...") enclose the location and reports
+     * whether there is service there, with that city's name. The mode does not change the check.
+     */
+    public void checkService(ServiceCallback callback, boolean secondaryMode, Location location) {
+        City found = null;
+        if (location != null) {
+            for (City city : cities) {
+                if (inRanges(city.ranges, location.getLatitude(), location.getLongitude())) {
+                    found = city;
+                    break;
+                }
+            }
+        }
+        cityId = found == null ? -1 : found.id;
+        unavailable = found == null;
+        callback.onResult(found != null, found == null ? null : found.getName());
+    }
+
+    /**
+     * Whether the point lies inside the box spanned by the ranges' points.
+     */
+    private static boolean inRanges(String ranges, double lat, double lng) {
+        if (TextUtils.isEmpty(ranges)) {
+            return false;
+        }
+        double minLat = Double.MAX_VALUE, maxLat = -Double.MAX_VALUE;
+        double minLng = Double.MAX_VALUE, maxLng = -Double.MAX_VALUE;
+        int count = 0;
+        for (String point : ranges.split(";")) {
+            String[] latLng = point.split(",");
+            if (latLng.length > 1) {
+                double pLat = Double.parseDouble(latLng[0].trim());
+                double pLng = Double.parseDouble(latLng[1].trim());
+                minLat = Math.min(minLat, pLat);
+                maxLat = Math.max(maxLat, pLat);
+                minLng = Math.min(minLng, pLng);
+                maxLng = Math.max(maxLng, pLng);
+                count++;
+            }
+        }
+        return count > 1 && lat >= minLat && lat <= maxLat && lng >= minLng && lng <= maxLng;
+    }
+
+    public interface ServiceCallback {
+        void onResult(boolean service, String cityName);
     }
 }

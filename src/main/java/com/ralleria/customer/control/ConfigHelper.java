@@ -8,7 +8,7 @@ import com.ralleria.customer.sdk.http.callback.HttpOnNextListener;
 import com.ralleria.customer.sdk.http.provider.BaseProgressSubscriber;
 import com.ralleria.customer.sdk.model.base.Result;
 import com.ralleria.customer.sdk.model.config.Config;
-import com.ralleria.customer.utils.SpUtils;
+import com.ralleria.customer.utils.CustomerPrefs;
 
 /**
  * Process-wide singleton holding the last fetched Config; it is only reused while its city matches
@@ -72,7 +72,7 @@ public class ConfigHelper {
                     ConfigHelper.this.config = config;
                     // The config is cached and gmsdk is written to preferences before the callback
                     // runs, so the callback already sees both.
-                    SpUtils.putString(context, "GOOGLE_SDK_KEY", config.gmsdk);
+                    CustomerPrefs.putString2(context, "GOOGLE_SDK_KEY", config.gmsdk);
                     if (callback != null)
                         callback.onSuccess(config);
                     CusLocationManager.getInstance().setConfig(config);

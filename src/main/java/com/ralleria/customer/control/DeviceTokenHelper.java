@@ -12,7 +12,7 @@ import com.ralleria.customer.sdk.http.provider.BaseProgressSubscriber;
 import com.ralleria.customer.sdk.model.base.Result;
 import com.ralleria.customer.sdk.model.config.AppsConfigUtil;
 
-import io.reactivex.k.a.d.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -29,8 +29,8 @@ public class DeviceTokenHelper {
     // The token is watched on a background scheduler and the upload runs on the scheduler passed
     // to observeOn; errors from the token stream are dropped.
     PushManager.getAnyInstance().getTokenManager().observeToken().
-        subscribeOn(Schedulers.b())
-        .observeOn(b.b())
+        subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             (deviceToken) -> {
               boolean isNotificationEnabled = NotificationManagerCompat.from(App.getInstance()).areNotificationsEnabled();

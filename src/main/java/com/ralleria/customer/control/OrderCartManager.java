@@ -339,8 +339,8 @@ public class OrderCartManager {
                 }
                 FoodSelection foodSelection = new FoodSelection();
                 foodSelection.food = food;
-                foodSelection.condition = inShopFoodList.change_condition;
-                if (shopCartPrice >= foodSelection.condition) {
+                foodSelection.price = inShopFoodList.change_condition;
+                if (shopCartPrice >= foodSelection.price) {
                     listEligible.add(foodSelection);
                 } else {
                     listOther.add(foodSelection);

@@ -8,7 +8,7 @@ import au.com.ralleria.component.track.model.appcommon.CommonPropertyBean;
 import com.ralleria.customer.App;
 import com.ralleria.customer.config.ServerConfig;
 
-import io.reactivex.k.a.d.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.push.PushManager;
@@ -39,8 +39,8 @@ public class UserCommonTracker {
      */
     private void prefetchKey(String key) {
         PushManager.getAnyInstance().getService().fetch(key)
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(b.b())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> { }, error -> { });
     }
 
@@ -60,8 +60,8 @@ public class UserCommonTracker {
             }
 
             PushManager.getAnyInstance().getService().fetch(configKey)
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(b.b())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> { }, error -> { });
 
             CommonPropertyBean bean = new CommonPropertyBean(lang, key, value);

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.adyen.threeds2.R;
+import com.ralleria.customer.R;
 import com.ralleria.customer.widget.shoplego.widget.LegoNestedScrollLayout;
 import com.ralleria.toshop.widget.ExpandFilterMenuLayoutV2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

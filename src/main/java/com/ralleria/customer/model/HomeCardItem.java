@@ -34,6 +34,14 @@ public class HomeCardItem implements MultiItemEntity {
         return shops;
     }
 
+    public void setItem(HomeCard.ItemsBean item) {
+        this.item = item;
+    }
+
+    public void setShops(List<ShopV2> shops) {
+        this.shops = shops;
+    }
+
     @Override
     public int getItemType() {
         // The numbers are not in declaration order, since NewsView is 3. An unknown type, or a

@@ -178,4 +178,173 @@ public class CustomerSdk {
     public void setBaseUrl(String baseUrl) {
         serviceClient.setBaseUrl(baseUrl);
     }
+
+    /*
+     * The screens reach the services under several names; each name below hands out the service
+     * whose calls its callers make.
+     */
+
+    public ShopService getShopApi() {
+        return getShopService();
+    }
+
+    public ShopService getShopProvider() {
+        return getShopService();
+    }
+
+    public ShopService getOAuthContext() {
+        return getShopService();
+    }
+
+    public ShopService getOrderContext() {
+        return getShopService();
+    }
+
+    public ShopService l() {
+        return getShopService();
+    }
+
+    public UserService getApiService() {
+        return getUserService();
+    }
+
+    public UserService getAccountApi() {
+        return getUserService();
+    }
+
+    public UserService getUserApi() {
+        return getUserService();
+    }
+
+    public UserService getUserProvider() {
+        return getUserService();
+    }
+
+    public UserService initHelpers() {
+        return getUserService();
+    }
+
+    public UserService getHomeProvider() {
+        return getUserService();
+    }
+
+    public UserService getHomeContext() {
+        return getUserService();
+    }
+
+    public UserService getCityProvider() {
+        return getUserService();
+    }
+
+    public UserService getSearchApi() {
+        return getUserService();
+    }
+
+    public UserService getMerchantProvider() {
+        return getUserService();
+    }
+
+    public UserService getProvider() {
+        return getUserService();
+    }
+
+    public UserService getDeviceService() {
+        return getUserService();
+    }
+
+    public UserService getPushApi() {
+        return getUserService();
+    }
+
+    public UserService o() {
+        return getUserService();
+    }
+
+    public OrderService getOrderApi() {
+        return getOrderService();
+    }
+
+    public OrderService getLanguage2() {
+        return getOrderService();
+    }
+
+    public OrderService getOrderProvider() {
+        return getOrderService();
+    }
+
+    public GroupOrderService getGroupOrderProvider() {
+        return getGroupOrderService();
+    }
+
+    public GroupOrderService getDaoSession() {
+        return getGroupOrderService();
+    }
+
+    public ConfigService getConfigApi() {
+        return getConfigService();
+    }
+
+    public ConfigService getAppService() {
+        return getConfigService();
+    }
+
+    public ConfigService getLocationApi() {
+        return getConfigService();
+    }
+
+    public ConfigService getLocationService() {
+        return getConfigService();
+    }
+
+    public AdvService getAdvApi() {
+        return getAdvService();
+    }
+
+    public ImpactServiceImpl getApiProvider() {
+        return getImpactService();
+    }
+
+    public EASIPlusService getEasiPlusProvider() {
+        return getEASIPlusService();
+    }
+
+    public EASIPlusService getCouponApi() {
+        return getEASIPlusService();
+    }
+
+    public EASIPlusService getUserContext() {
+        return getEASIPlusService();
+    }
+
+    public PaymentService getPayApi() {
+        return getPaymentService();
+    }
+
+    public ScanService getScanApi() {
+        return getScanService();
+    }
+
+    public ToShopService getToShopApi() {
+        return getTrackService();
+    }
+
+    public ToShopService getToShopService() {
+        return getTrackService();
+    }
+
+    public ToShopService getApi() {
+        return getTrackService();
+    }
+
+    public String getAppUA() {
+        return getUA();
+    }
+
+    public String getUserAgent() {
+        return getUA();
+    }
+
+    public String getAppChannel() {
+        return getChannel();
+    }
 }

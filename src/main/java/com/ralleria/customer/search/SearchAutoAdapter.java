@@ -53,7 +53,7 @@ public class SearchAutoAdapter extends BaseMultiItemQuickAdapter<SearchAutoWord,
             try {
                 SpannableStringBuilder builder = new SpannableStringBuilder(item.search_title);
                 Trie.TrieBuilder trieBuilder = Trie.builder();
-                trieBuilder.c();
+                trieBuilder.ignoreCase();
                 trieBuilder.addKeywords(item.search_index_info.search_index_word);
                 Trie trie = trieBuilder.build();
                 // One pass reports every keyword match, overlapping ones included. Emit's end is

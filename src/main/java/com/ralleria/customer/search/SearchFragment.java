@@ -137,7 +137,7 @@ public class SearchFragment extends ViewBindBaseFragment<FragmentSearchContainer
         if (AUTO_SEARCH) {
           // Empty text is posted too; the listener drops it after trimming, so clearing the box
           // sends no request.
-          mOptionSearch.post(editable.toString());
+          mOptionSearch.schedule(editable.toString());
         }
       }
     });
@@ -165,7 +165,7 @@ public class SearchFragment extends ViewBindBaseFragment<FragmentSearchContainer
         // Tags with a positive shop id open the shop directly instead of running a keyword search.
         if (item.getShop_id() != null && item.getShop_id() > 0) {
           //店铺推荐
-          KeyboardUtils.hideSoftInput(mBinding.etSearch);
+          KeyboardUtils.hideKeyboard(mBinding.etSearch);
           //搜索点击触发接口
           presenter.getShopInfoById(item.getShop_id(), position, item.getValue(),
               "jump_hot_search");
@@ -261,7 +261,7 @@ public class SearchFragment extends ViewBindBaseFragment<FragmentSearchContainer
     mBinding.etSearch.setFocusableInTouchMode(true);
     mBinding.etSearch.setShowSoftInputOnFocus(true);
     mBinding.etSearch.requestFocus();
-    KeyboardUtils.showSoftInput(mBinding.etSearch);
+    KeyboardUtils.showKeyboard(mBinding.etSearch);
 
   }
 
@@ -271,7 +271,7 @@ public class SearchFragment extends ViewBindBaseFragment<FragmentSearchContainer
     mBinding.etSearch.setText(inputStr);
     if (!TextUtils.isEmpty(inputStr)) {
       mBinding.etSearch.setSelection(inputStr.length());
-      KeyboardUtils.hideSoftInput(mBinding.etSearch);
+      KeyboardUtils.hideKeyboard(mBinding.etSearch);
     }
   }
 
@@ -313,7 +313,7 @@ public class SearchFragment extends ViewBindBaseFragment<FragmentSearchContainer
     if (!TextUtils.isEmpty(searchWords)) {
       searchWithState(searchWords, SensorTrackUtil.SearchType.SA_KEY_SEARCH_TYPE_HAND);
     } else {
-      KeyboardUtils.showSoftInput(mBinding.etSearch);
+      KeyboardUtils.showKeyboard(mBinding.etSearch);
     }
 
   }
@@ -471,7 +471,7 @@ public class SearchFragment extends ViewBindBaseFragment<FragmentSearchContainer
         mBinding.etSearch.setFocusableInTouchMode(true);
         mBinding.etSearch.setShowSoftInputOnFocus(true);
         mBinding.etSearch.requestFocus();
-        KeyboardUtils.showSoftInput(mBinding.etSearch);
+        KeyboardUtils.showKeyboard(mBinding.etSearch);
       }
     }
   }

@@ -118,7 +118,7 @@ public class SearchPresenter extends BasePresenter<SearchSuggestView> {
         mBaseView.showAutoSearchLoading(true);
       }
       searchAutoDisposable = App.getInstance().getSessionContext().getOAuthContext()
-          .getSearchAutoWord(body).subscribeOn(Schedulers.b()).
+          .getSearchAutoWord(body).subscribeOn(Schedulers.io()).
           observeOn(AndroidSchedulers.mainThread())
           .subscribe(response -> {
             if (mBaseView == null) {

@@ -158,7 +158,7 @@ public class SearchPresenterV2 extends BasePresenter<SearchFullView> {
             .getSessionContext()
             .getOAuthContext()
             .getSearchAutoWord(params)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 results -> {
@@ -202,7 +202,7 @@ public class SearchPresenterV2 extends BasePresenter<SearchFullView> {
               .getSessionContext()
               .getOAuthContext()
               .getSearchDataObservable(params)
-              .subscribeOn(Schedulers.b())
+              .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(
                   results -> {

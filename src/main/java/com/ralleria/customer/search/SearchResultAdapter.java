@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import richtext.core.html.parser.span.util.HtmlUtils;
+import com.ralleria.customer.utils.HtmlUtils;
 
 public class SearchResultAdapter extends BaseQuickAdapter<SearchData.SearchItem, BaseViewHolder> {
 

@@ -29,7 +29,7 @@ public class AdyenEasiDropInService extends DropInService {
     /**
      * Media type shared by both request bodies below, so each is sent as UTF-8 JSON.
      */
-    MediaType jsonMediaType = MediaType.d("application/json; charset=utf-8");
+    MediaType jsonMediaType = MediaType.parse("application/json; charset=utf-8");
 
     @NotNull
     @Override

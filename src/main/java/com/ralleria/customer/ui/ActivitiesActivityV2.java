@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.udesk.R;
+import com.ralleria.customer.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralleria.customer.App;
-import com.ralleria.customer.control.CartController;
+import com.ralleria.customer.control.OrderCartManager;
 import com.ralleria.customer.model.ListParams;
 import com.ralleria.customer.sdk.model.shop.ShopV2;
 import com.ralleria.customer.sdk.model.shop.ShopV3;
@@ -31,9 +31,9 @@ import com.ralleria.customer.ui.base.BasePresenter;
 import com.ralleria.customer.ui.food.ActivitiesPresenter;
 import com.ralleria.customer.ui.food.FoodsAdapterV2;
 import com.ralleria.customer.ui.shop.ShopNavigator;
-import com.ralleria.customer.utils.ExposureTracker;
 import com.ralleria.customer.utils.ImageLoader;
-import com.ralleria.customer.utils.JumpRouter;
+import com.ralleria.customer.utils.ViewExposureTracker;
+import com.ralleria.customer.utils.ItemRouter;
 import com.ralleria.customer.widget.DirtyFilterView;
 import com.ralleria.customer.widget.hotsale.HotSaleView;
 import com.ralleria.customer.widget.shoplego.widget.LegoNestedScrollLayout;
@@ -51,7 +51,7 @@ import java.util.Set;
  * Screen that lists shops for one activity, with sort and filter bars that are kept in step with
  * each other and paged loading through ActivitiesPresenter.
  */
-public class ActivitiesActivityV2 extends BaseActivity implements ActivitiesView, DirtyFilterView.FilterInfoProvider, ExposureTracker.ExposureListener, CartController.CartChangeListener {
+public class ActivitiesActivityV2 extends BaseActivity implements ActivitiesView, DirtyFilterView.DropListener, ViewExposureTracker.ExposureListener, OrderCartManager.CartChangeListener {
 
     @BindView(R.id.scrollSourceFilter)
     ScrollSourceFilter scrollSourceFilter;
@@ -71,7 +71,7 @@ public class ActivitiesActivityV2 extends BaseActivity implements ActivitiesView
     @BindView(R.id.scrollView)
     LegoNestedScrollLayout scrollView;
 
-    private ExposureTracker exposureTracker;
+    private ViewExposureTracker exposureTracker;
 
     private ActivitiesPresenter presenter;
 
@@ -178,8 +178,8 @@ public class ActivitiesActivityV2 extends BaseActivity implements ActivitiesView
         initFilters();
         // Shows the badge from the current cart count right away instead of waiting for the first
         // change event.
-        onCartCountChanged(null, 0,
-                CartController.getInstance().getCartCount());
+        onFoodAdded(null, 0,
+                OrderCartManager.getInstance().getTotalCount());
     }
 
     @Override
@@ -290,7 +290,7 @@ public class ActivitiesActivityV2 extends BaseActivity implements ActivitiesView
                     if (TextUtils.isEmpty(shop.jump_url)) {
                         ShopNavigator.openShop(ActivitiesActivityV2.this, shop.id, 0);
                     } else {
-                        JumpRouter.open(ActivitiesActivityV2.this, shop.jump_url);
+                        ItemRouter.openItem(ActivitiesActivityV2.this, shop.jump_url);
                     }
                 } catch (IndexOutOfBoundsException e2) {
                     e2.printStackTrace();
@@ -324,66 +324,66 @@ public class ActivitiesActivityV2 extends BaseActivity implements ActivitiesView
                 }
             }
         });
-        exposureTracker = new ExposureTracker(getRootActivity(), this::onViewShow);
-        exposureTracker.attach(recyclerView);
+        exposureTracker = new ViewExposureTracker(getRootActivity(), this::onViewShow);
+        exposureTracker.attachToRecyclerView(recyclerView);
         // The pinned bar follows the list scroll to decide when it is shown.
-        pinSourceFilter.bindRecyclerView(recyclerView);
+        pinSourceFilter.attachScrollListener(recyclerView);
     }
 
     private void initFilters() {
-        scrollSourceFilter.setOnFilterClickListener(new ScrollSourceFilter.OnFilterClickListener() {
+        scrollSourceFilter.setOnFilterClickListener(new ScrollSourceFilter.ScrollFilterClickListener() {
             @Override
-            public void onCateSelected(String ci, String cn) {
+            public void onDefaultCateLoaded(String ci, String cn) {
                 cateId = ci;
                 cateName = cn;
             }
 
             @Override
-            public void onTabClick(String id, String key, String name, View view, int index) {
+            public void onCateClick(String id, String key, String name, View view, int index) {
                 // Each bar copies the selection made on the other so both show the same tab.
                 pinSourceFilter.setLastSel(index);
                 applyFilter(id, key, name);
             }
 
             @Override
-            public void onPinVisibilityChanged(boolean expanded) {
+            public void onPinStateChanged(boolean expanded) {
                 pinSourceFilter.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
-                if (!expanded && pinSourceFilter.isPopShowing()) {
-                    pinSourceFilter.dismissPop();
+                if (!expanded && pinSourceFilter.isExpanded()) {
+                    pinSourceFilter.collapse();
                 }
             }
 
             @Override
-            public void onFilterExpand() {
+            public void onTabTextClick() {
                 recyclerView.stopScroll();
                 // Scrolls the outer layout to its end so the pinned bar is in place before its
                 // popup opens.
                 scrollView.scrollToEnd();
-                if (!pinSourceFilter.isPopShowing()) {
-                    pinSourceFilter.showPop();
+                if (!pinSourceFilter.isExpanded()) {
+                    pinSourceFilter.expand();
                 }
             }
 
             @Override
-            public void onFilterExtClick(String id, String key, String name, int i) {
+            public void onFilterClick(String id, String key, String name, int i) {
                 recyclerView.stopScroll();
                 pinSourceFilter.setFilterExtLastSel(i);
-                pinSourceFilter.refreshFilterExt();
+                pinSourceFilter.resetTabStyle();
                 applyFilter(id, key, name);
-                if (pinSourceFilter.isPopShowing()) {
-                    pinSourceFilter.dismissPop();
+                if (pinSourceFilter.isExpanded()) {
+                    pinSourceFilter.collapse();
                 }
             }
         });
-        pinSourceFilter.setOnFilterClickListener(new PinSourceFilter.OnFilterClickListener() {
+        pinSourceFilter.setOnFilterClickListener(new PinSourceFilter.PinFilterClickListener() {
             @Override
-            public void onCateSelected(String ci, String cn) {
+            public void onDefaultCateLoaded(String ci, String cn) {
                 cateId = ci;
                 cateName = cn;
             }
 
             @Override
-            public void onTabClick(String id, String key, String name, View v, int i) {
+            public void onCateClick(String id, String key, String name, View v, int i) {
                 scrollSourceFilter.setLastSel(i);
                 applyFilter(id, key, name);
             }
@@ -392,10 +392,10 @@ public class ActivitiesActivityV2 extends BaseActivity implements ActivitiesView
             public void onFilterClick(String id, String key, String name, int i, boolean isTab) {
                 recyclerView.stopScroll();
                 if (isTab) {
-                    scrollSourceFilter.selectSortTab();
+                    scrollSourceFilter.resetFilterExt();
                     scrollSourceFilter.setTabText(name);
                 } else {
-                    scrollSourceFilter.selectFilterExt();
+                    scrollSourceFilter.resetTabStyle();
                     scrollSourceFilter.setFilterExtLastSel(i);
                 }
                 applyFilter(id, key, name);
@@ -429,8 +429,8 @@ public class ActivitiesActivityV2 extends BaseActivity implements ActivitiesView
     @Override
     public void onBackPressed() {
         // Back first closes an open filter popup and only leaves the screen when none is open.
-        if (pinSourceFilter.isPopShowing()) {
-            pinSourceFilter.dismissPop();
+        if (pinSourceFilter.isExpanded()) {
+            pinSourceFilter.collapse();
             return;
         }
         super.onBackPressed();
@@ -480,7 +480,7 @@ public class ActivitiesActivityV2 extends BaseActivity implements ActivitiesView
         if (current != null) {
             current.detachView();
         }
-        CartController.getInstance().removeListener(this);
+        OrderCartManager.getInstance().removeListener(this);
     }
 
     @Override
@@ -517,7 +517,7 @@ public class ActivitiesActivityV2 extends BaseActivity implements ActivitiesView
         } else {
             adapter.setNewData(list);
             recyclerView.scrollToPosition(0);
-            pinSourceFilter.reset();
+            pinSourceFilter.resetPinTranslation();
         }
         // Raised after every load, first page included, so the next loadMore asks for the
         // following page.
@@ -529,7 +529,7 @@ public class ActivitiesActivityV2 extends BaseActivity implements ActivitiesView
             // The banner image is loaded only once per screen, even though later pages return the
             // url again.
             if (!activityImageLoaded) {
-                ImageLoader.load(this, url, R.drawable.img_loading_5x1, activityImg, null);
+                ImageLoader.loadImageWithListener(this, url, R.drawable.img_loading_5x1, activityImg, null);
                 activityImageLoaded = true;
             }
         }
@@ -570,19 +570,19 @@ public class ActivitiesActivityV2 extends BaseActivity implements ActivitiesView
                 scrollSourceFilter.setTabText(f.sort_filter.value.get(sel).name);
                 statistics = f.sort_filter.value.get(sel).val;
                 statisticsName = f.sort_filter.value.get(sel).name;
-                pinSourceFilter.setSortValues(f.sort_filter.value, sel);
+                pinSourceFilter.setMenuData(f.sort_filter.value, sel);
             } else {
-                pinSourceFilter.clearSortValues();
-                scrollSourceFilter.clearSortValues();
+                pinSourceFilter.hideTabText();
+                scrollSourceFilter.hideTabText();
             }
-            pinSourceFilter.setNoSortData(!f.sort_filter.hasData());
-            scrollSourceFilter.setNoSortData(!f.sort_filter.hasData());
+            pinSourceFilter.setSortEmpty(!f.sort_filter.hasData());
+            scrollSourceFilter.setSortEmpty(!f.sort_filter.hasData());
             saveTitle();
         } else {
-            pinSourceFilter.setNoSortData(true);
-            scrollSourceFilter.setNoSortData(true);
+            pinSourceFilter.setSortEmpty(true);
+            scrollSourceFilter.setSortEmpty(true);
         }
-        pinSourceFilter.reset();
+        pinSourceFilter.resetPinTranslation();
     }
 
     private void applyFilter(String id, String key, String name) {
@@ -619,7 +619,7 @@ public class ActivitiesActivityV2 extends BaseActivity implements ActivitiesView
     }
 
     @Override
-    public void onCartCountChanged(View anchor, int shopId, int totalCount) {
+    public void onFoodAdded(View anchor, int shopId, int totalCount) {
         if (totalCount < 1) {
             cartCountLayout.setVisibility(View.GONE);
             cartCountText.setText("");
@@ -632,7 +632,7 @@ public class ActivitiesActivityV2 extends BaseActivity implements ActivitiesView
     }
 
     @Override
-    public void onShowMenu(View anchor) {
+    public void onTabClick(View anchor) {
 
     }
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.udesk.R;
+import com.ralleria.customer.R;
 
 import com.ralleria.customer.widget.hotsale.HotSaleView;
 import com.ralleria.customer.widget.shoplego.widget.LegoNestedScrollLayout;

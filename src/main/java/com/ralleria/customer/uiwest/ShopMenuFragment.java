@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralleria.customer.R;
-import com.ralleria.customer.R2;
+import com.ralleria.customer.R;
 import com.ralleria.customer.config.BundleKeys;
 import com.ralleria.customer.contract.ShopFoodView;
 import com.ralleria.customer.control.OrderCartManager;
@@ -65,17 +65,17 @@ import org.jetbrains.annotations.NotNull;
 public class ShopMenuFragment extends BaeShopMenuFragment implements ShopFoodView, OrderCartManager.CartChangeListener {
 
 
-    @BindView(R2.id.menu_level_one)
+    @BindView(R.id.menu_level_one)
     RecyclerView menuLevelOne;
-    @BindView(R2.id.menu_level_two)
+    @BindView(R.id.menu_level_two)
     RecyclerView menuLevelTwo;
-    @BindView(R2.id.food_list)
+    @BindView(R.id.food_list)
     ShopListRecyclerView menuList;
-    @BindView(R2.id.level_one_group)
+    @BindView(R.id.level_one_group)
     Group levelOneGroup;
-    @BindView(R2.id.level_two_group)
+    @BindView(R.id.level_two_group)
     Group levelTwoGroup;
-    @BindView(R2.id.shop_menu_layout)
+    @BindView(R.id.shop_menu_layout)
     ConstraintLayout shopMenuLayout;
 
 
@@ -314,7 +314,7 @@ public class ShopMenuFragment extends BaeShopMenuFragment implements ShopFoodVie
     }
 
 
-    @OnClick({R2.id.menu_top_more, R2.id.menu_sub_more})
+    @OnClick({R.id.menu_top_more, R.id.menu_sub_more})
     void onClick(View view) {
         int viewId = view.getId();
         switch (viewId) {

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import lib.shared.component.core.im.ImManager;
-import lib.shared.component.core.im.channel.NoOpImChannel;
+import im.core.ImManager;
+import im.channel.NoOpImChannel;
 import app.channel.ChannelConfigBuilder;
 import app.channel.ChannelInfoBuilder;
 import app.channel.ChannelOption;
@@ -60,7 +60,7 @@ public class ChatHelper {
         chatConfig.setToken(token);
         chatConfig.setName(nickName);
         chatConfig.setAvatar(imageUrl);
-        ImManager.getInstance().getChannel().updateUserInfo(chatConfig);
+        ImManager.getDefault().getClient().addListener(chatConfig);
     }
 
     /**
@@ -78,20 +78,20 @@ public class ChatHelper {
             ChatHelper.bindUserInfo(userInfo);
         }
         Locale locale = LanguageUtil.getLocale(App.getInstance().getLocalProvider().getLanguage());
-        ImManager.getInstance().getChannel().setLanguage(context, locale.getLanguage());
+        ImManager.getDefault().getClient().login(context, locale.getLanguage());
         // The option is re-applied only on second and later calls, after the first init has
         // happened.
         if (initialized) {
-            ImManager.getInstance().getChannel().updateOption(udeskIMChannelOption);
+            ImManager.getDefault().getClient().connect(udeskIMChannelOption);
         }
         initialized = true;
     }
     public static boolean isChatAvailable() {
         // Chat counts as available only with a bound profile, a real channel and a logged-in user.
-        return chatConfig != null && !(ImManager.getInstance().getChannel() instanceof NoOpImChannel) && App.getInstance().isLoggedIn();
+        return chatConfig != null && !(ImManager.getDefault().getClient() instanceof NoOpImChannel) && App.getInstance().isLoggedIn();
     }
 
     public static void logoutChat() {
-        ImManager.getInstance().getChannel().logout();
+        ImManager.getDefault().getClient().disconnect();
     }
 }

@@ -51,4 +51,12 @@ public class DateUtils {
             return formater.format(new Date(timestamp * 1000));
         }
     }
+
+    /**
+     * How long from startTime until endTime, in the unit of the arguments; negative once endTime
+     * has passed.
+     */
+    public static long getTimeDiff(long startTime, long endTime) {
+        return endTime - startTime;
+    }
 }

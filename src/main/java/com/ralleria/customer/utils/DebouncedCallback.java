@@ -21,6 +21,14 @@ public class DebouncedCallback implements WeakRefHandler.HandlerCallback {
         handler.postDelayed(task, delayMillis);
     }
 
+    /**
+     * Drops the text still waiting for its delay, so it is never delivered.
+     */
+    public void flush() {
+        handler.removeCallbacks(task);
+        handler.removeMessages(1);
+    }
+
     public void setDelayMillis(int delayMillis) {
         this.delayMillis = delayMillis;
     }

@@ -152,10 +152,10 @@ public class DeepLinkRouter {
                 shopIntent.setData(parseUri);
                 context.startActivity(shopIntent);
             } catch (Exception e) {
-                WebActivity.start2(context, parseUri.toString());
+                WebActivity.start(context, parseUri.toString());
             }
         } else
-            WebActivity.start2(context, parseUri.toString());
+            WebActivity.start(context, parseUri.toString());
     }
 
     private static void openPlayStore(@NonNull Context context, @NonNull Uri uri, String url) {
@@ -165,7 +165,7 @@ public class DeepLinkRouter {
             context.startActivity(Intent.createChooser(shopIntent, ""));
         } catch (Exception e) {
             e.printStackTrace();
-            WebActivity.start2(context, uri.toString());
+            WebActivity.start(context, uri.toString());
         }
     }
 
@@ -473,7 +473,7 @@ public class DeepLinkRouter {
         if (length > 1) {
             String shopId = split[length - 1];
             if (isNumeric(shopId)) {
-                ShopNavigator.start(context, null, uri.toString());
+                ShopNavigator.openShopById(context, null, uri.toString());
                 return;
             }
         }
@@ -496,7 +496,7 @@ public class DeepLinkRouter {
         String path = parseUri.getPath();
         if ("/redirect".equals(path)) {
             if (parseUri.getBooleanQueryParameter("url", false)) {
-                WebActivity.start2(context, parseUri.getQueryParameter("url"));
+                WebActivity.start(context, parseUri.getQueryParameter("url"));
             }
         } else {
             ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.not_support_link), Toast.LENGTH_SHORT);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import lib.shared.component.core.image.loader.request.ImageRequestBuilder;
+import app.image.ImageRequest;
 
 import au.com.ralleria.component.image.loaders.ImageLoaderFactory;
 
@@ -16,7 +16,6 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.ralleria.customer.App;
-import com.ralleria.toshop.util.BlurTransformation;
 
 import java.net.URLEncoder;
 
@@ -39,7 +38,7 @@ public class ImageLoader {
      * returns without loading. An unsupported host type throws.
      */
     public static void loadImageFull(Object fromtop, Object imageProvider, int priority, int requestPriority,int width, int height,Object target, int radius, boolean isCircle,RequestListener listener) {
-        ImageRequestBuilder fromTop;
+        ImageRequest.Builder fromTop;
         RequestOptions options = new RequestOptions();
         if (fromtop == null) {
             fromTop = ImageLoaderFactory.create(App.getInstance());

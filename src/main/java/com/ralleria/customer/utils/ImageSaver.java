@@ -14,8 +14,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import app.image.ImageListener;
-import lib.shared.component.core.image.loader.request.ImageRequestBuilder;
+import app.image.ImageRequest;
 
 import au.com.ralleria.component.image.loaders.ImageLoaderFactory;
 
@@ -141,9 +140,9 @@ public class ImageSaver {
         if (topActivity instanceof BaseActivity) {
             ((BaseActivity) topActivity).showDefaultLoading();
         }
-        ImageRequestBuilder builder = ImageLoaderFactory.create(App.getInstance());
+        ImageRequest.Builder builder = ImageLoaderFactory.create(App.getInstance());
         builder.setUrl(url);
-        builder.intoListener(new ImageListener() {
+        builder.intoListener(new ImageRequest.ImageListener() {
             @Override
             public void onStart() {
                 if (topActivity instanceof BaseActivity) {

@@ -17,13 +17,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ralleria.customer.App;
 import com.ralleria.customer.R;
-import com.ralleria.customer.control.ActivityTracker;
+import com.ralleria.customer.control.ActivityHelper;
 import com.ralleria.customer.ui.base.BaseActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -184,10 +185,10 @@ public class ImageUtil {
      */
     public static void saveImage(Context context, String url) {
         if (TextUtils.isEmpty(url)) {
-            ToastUtil.showToast(context, context.getString(R.string.save_image_failed), 0);
+            ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.save_image_failed), 0);
             return;
         }
-        Activity activity = ActivityTracker.getInstance().getCurrentActivity();
+        Activity activity = ActivityHelper.getInstance().getTopActivity();
         if (activity instanceof BaseActivity) {
             BaseActivity baseActivity = (BaseActivity) activity;
             if (baseActivity.hasStoragePermission()) {
@@ -201,7 +202,7 @@ public class ImageUtil {
                         if (result) {
                             loadAndSaveImage(url);
                         } else {
-                            ToastUtil.showToast(context, context.getString(R.string.save_image_failed), 0);
+                            ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.save_image_failed), 0);
                         }
                     }
                 });
@@ -215,18 +216,18 @@ public class ImageUtil {
      * time for the loading indicator and file save.
      */
     private static void loadAndSaveImage(String url) {
-        Activity activity = ActivityTracker.getInstance().getCurrentActivity();
+        Activity activity = ActivityHelper.getInstance().getTopActivity();
         if (activity instanceof BaseActivity) {
             ((BaseActivity) activity).showLoading();
         }
-        ImageRequestManager.with(App.getInstance()).asBitmap().load(url).apply(RequestOptions.formatOf(DecodeFormat.PREFER_ARGB_8888)).into(new CustomTarget<Bitmap>() {
+        Glide.with(App.getInstance()).asBitmap().load(url).apply(RequestOptions.formatOf(DecodeFormat.PREFER_ARGB_8888)).into(new CustomTarget<Bitmap>() {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
                 if (activity instanceof BaseActivity) {
                     ((BaseActivity) activity).hideLoading();
                 }
-                ToastUtil.showToast(App.getInstance(), App.getInstance().getString(R.string.save_image_failed), 0);
+                ToastHelper.showToastIfNotEmpty(App.getInstance(), App.getInstance().getString(R.string.save_image_failed), 0);
             }
 
             @Override
@@ -237,9 +238,9 @@ public class ImageUtil {
                 // The activity captured before loading is passed as the context and may have
                 // finished by the time the image arrives.
                 if (saveBitmapToFile(activity, resource)) {
-                    ToastUtil.showToastRes(App.getInstance(), R.string.save_image_success);
+                    ToastHelper.showToastRes(App.getInstance(), R.string.save_image_success);
                 } else {
-                    ToastUtil.showToastRes(App.getInstance(), R.string.save_image_fail);
+                    ToastHelper.showToastRes(App.getInstance(), R.string.save_image_fail);
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.ralleria.customer.utils;
 
+import com.ralleria.customer.sdk.model.config.Config;
 import com.ralleria.customer.sdk.model.location.City;
 import com.ralleria.customer.sdk.model.shop.order.ShopFood;
 import com.jakewharton.rxrelay2.PublishRelay;
@@ -8,6 +9,7 @@ import com.jakewharton.rxrelay2.Relay;
 import io.reactivex.Observable;
 
 import java.util.List;
+import java.util.Map;
 
 public class RxBus {
     private static volatile RxBus instance;
@@ -51,7 +53,46 @@ public class RxBus {
     }
 
     public static class CitiesEvent {
+        public List<City> cities;
+
         public CitiesEvent(List<City> cities) {
+            this.cities = cities;
+        }
+    }
+
+    public static class CityChangedEvent {
+        public String cityId;
+
+        public CityChangedEvent(String cityId) {
+            this.cityId = cityId;
+        }
+    }
+
+    /**
+     * The home location changed; conf is the config of the new location, null when it could not
+     * be loaded.
+     */
+    public static class LocationChangedEvent {
+        public Config conf;
+
+        public LocationChangedEvent(Config conf) {
+            this.conf = conf;
+        }
+    }
+
+    public static class AddressChangedEvent {
+    }
+
+    /**
+     * The result map the Alipay SDK returns for the order info it was given.
+     */
+    public static class AliPayEvent {
+        public String orderInfo;
+        public Map<String, String> result;
+
+        public AliPayEvent(String orderInfo, Map<String, String> result) {
+            this.orderInfo = orderInfo;
+            this.result = result;
         }
     }
 

@@ -16,7 +16,7 @@ import com.ralleria.customer.ui.base.BaseActivity;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-final class ShareImageObserver implements Observer<RxBus.EventShareImage> {
+final class ShareImageObserver implements Observer<RxBus.AddressEvent> {
     final Context context;
 
     ShareImageObserver(Context context) {
@@ -31,11 +31,11 @@ final class ShareImageObserver implements Observer<RxBus.EventShareImage> {
     public void onError(Throwable th) {
         // A stream error shows the same timeout text as a failed image load.
         Context context = this.context;
-        ToastUtils.show(context, context.getString(R.string.popup_window_message_timeout), 0);
+        ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.popup_window_message_timeout), 0);
     }
 
     @Override
-    public void onNext(final RxBus.EventShareImage eventShareImage) {
+    public void onNext(final RxBus.AddressEvent eventShareImage) {
         Context context = this.context;
         // A finishing activity is skipped entirely, so no loading indicator or image load starts
         // on a closing screen.
@@ -47,16 +47,16 @@ final class ShareImageObserver implements Observer<RxBus.EventShareImage> {
         }
         // The loading indicator is hidden only on success. A failed load shows a toast but leaves
         // it showing.
-        Glide.with(this.context).asBitmap().load(eventShareImage.imageUrl).into(new SimpleTarget<Bitmap>() {
+        Glide.with(this.context).asBitmap().load(eventShareImage.name).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onLoadFailed(@Nullable Drawable drawable) {
                 super.onLoadFailed(drawable);
-                ToastUtils.show(ShareImageObserver.this.context, ShareImageObserver.this.context.getString(R.string.popup_window_message_timeout), 0);
+                ToastHelper.showToastIfNotEmpty(ShareImageObserver.this.context, ShareImageObserver.this.context.getString(R.string.popup_window_message_timeout), 0);
             }
 
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                ActionRouter.shareImage(ShareImageObserver.this.context, eventShareImage, bitmap);
+                ImageShare.shareImage(ShareImageObserver.this.context, eventShareImage, bitmap);
                 Context context = ShareImageObserver.this.context;
                 if (context instanceof BaseActivity) {
                     ((BaseActivity) context).hideLoading();

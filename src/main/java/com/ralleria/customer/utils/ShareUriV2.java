@@ -211,7 +211,7 @@ public class ShareUriV2 {
                     emitter.onNext(eventShareImage);
                 }
             })
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<RxBus.AddressEvent>() {
                         @Override

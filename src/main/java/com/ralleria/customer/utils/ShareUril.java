@@ -14,14 +14,15 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ralleria.customer.App;
 import com.ralleria.customer.R;
-import com.ralleria.customer.control.ActivityTracker;
-import com.ralleria.customer.control.ConfigManager;
+import com.ralleria.customer.control.ActivityHelper;
+import com.ralleria.customer.control.ConfigHolder;
 import com.ralleria.customer.sdk.model.config.Config;
 import com.ralleria.customer.ui.base.BaseActivity;
 import com.facebook.share.model.ShareHashtag;
@@ -84,16 +85,16 @@ public class ShareUril {
      * Shows its own toast when returning false, so callers only need to return. The support API
      * value compared against is the minimum WeChat build accepted for these requests.
      */
-    private static boolean checkWeChatReady(Context context, IWXAPI wxApi) {
+    public static boolean checkWeChatReady(Context context, IWXAPI wxApi) {
         boolean isReady = true;
         if (!wxApi.isWXAppInstalled()) {
             isReady = false;
             //用户未安装微信客户端
-            ToastUtil.show(context, context.getString(R.string.weChat_not_installed), 2);
+            ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.weChat_not_installed), 2);
         } else if (wxApi.getWXAppSupportAPI() < 570425345) {
             isReady = false;
             //当前版本WeChat的不支持申请
-            ToastUtil.show(context, context.getString(R.string.weChat_version_not_support), 2);
+            ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.weChat_version_not_support), 2);
         }
         return isReady;
     }
@@ -120,13 +121,13 @@ public class ShareUril {
      * Called with the decoded bitmap once the download succeeds; the channel selects WeChat ("1"),
      * Facebook ("2"), or otherwise the system share sheet.
      */
-    private static void shareImage(Context context, Events.ShareEvent event, @NonNull Bitmap resource) {
-        if ("1".equals(event.channel)) {
-            String appId = event.appId;
+    private static void shareImage(Context context, RxBus.AddressEvent event, @NonNull Bitmap resource) {
+        if ("1".equals(event.postcode)) {
+            String appId = event.id;
             // Falls back to the configured share id, then to the placeholder id, when the event
             // carries no app id.
             if (TextUtils.isEmpty(appId)) {
-                Config config = ConfigManager.getInstance().getConfig();
+                Config config = ConfigHolder.getInstance().getConfig();
                 if (config != null && !TextUtils.isEmpty(config.wx_share_id)) {
                     appId = config.wx_share_id;
                 } else {
@@ -152,7 +153,7 @@ public class ShareUril {
             // Any mode other than "1", including "2" or an unknown value, goes to the timeline
             // here, which is the reverse default of sendMiniProgram where only "2" selects the
             // timeline.
-            if (event.mode.equals("1")) {
+            if (event.street.equals("1")) {
                 //发送到聊天界面
                 req.scene = SendMessageToWX.Req.WXSceneSession;
             } else {
@@ -160,33 +161,33 @@ public class ShareUril {
                 req.scene = SendMessageToWX.Req.WXSceneTimeline;
             }
             if (!api.sendReq(req)) {
-                ToastUtil.show(context, context.getString(R.string.not_available), 0);
+                ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.not_available), 0);
             }
-        } else if ("2".equals(event.channel)) {
+        } else if ("2".equals(event.postcode)) {
             SharePhoto photo = new SharePhoto.Builder()
                     .setBitmap(resource)
                     .build();
             SharePhotoContent.Builder contentBuilder = new SharePhotoContent.Builder();
             contentBuilder.addPhoto(photo);
-            if (!TextUtils.isEmpty(event.url)) {
-                contentBuilder.setContentUrl(Uri.parse(event.url));
+            if (!TextUtils.isEmpty(event.suburb)) {
+                contentBuilder.setContentUrl(Uri.parse(event.suburb));
             }
             SharePhotoContent content = contentBuilder.build();
             // The Facebook dialog needs an Activity; the top tracked one is used because the
             // passed context may be the application.
-            Activity activity = ActivityTracker.getInstance().getTopActivity();
+            Activity activity = ActivityHelper.getInstance().getTopActivity();
             if (activity != null) {
                 ShareDialog shareDialog = new ShareDialog(activity);
                 shareDialog.show(content, ShareDialog.Mode.AUTOMATIC);
             } else {
-                ToastUtil.show(context, context.getString(R.string.not_available), 0);
+                ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.not_available), 0);
             }
         } else {
             // The system share needs a content Uri, so the bitmap is written out first; a null
             // result aborts with a toast.
             Uri srcUri = ImageUtil.saveBitmapAndGetUri(context, resource);
             if (srcUri == null) {
-                ToastUtil.show(context, context.getString(R.string.not_available), 0);
+                ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.not_available), 0);
                 return;
             }
             Intent shareIntent = new Intent();
@@ -195,8 +196,8 @@ public class ShareUril {
             shareIntent.setType("image/*");
 
             StringBuilder shareContent = new StringBuilder("");
-            if (!TextUtils.isEmpty(event.url)) {
-                shareContent.append(event.url);
+            if (!TextUtils.isEmpty(event.suburb)) {
+                shareContent.append(event.suburb);
             }
             shareIntent.putExtra(Intent.EXTRA_TEXT, shareContent.toString());
             // Grants the receiving app read access to the saved image Uri.
@@ -205,14 +206,14 @@ public class ShareUril {
                 if (context instanceof Activity) {
                     context.startActivity(Intent.createChooser(shareIntent, null));
                 } else {
-                    Activity activity = ActivityTracker.getInstance().getPreviousActivity();
+                    Activity activity = ActivityHelper.getInstance().getMainActivity();
                     // If no previous activity is tracked, the chooser is silently not shown.
                     if (activity != null) {
                         activity.startActivity(Intent.createChooser(shareIntent, null));
                     }
                 }
             } catch (Exception e) {
-                ToastUtil.show(context, context.getString(R.string.not_available), 0);
+                ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.not_available), 0);
             }
         }
     }
@@ -265,7 +266,7 @@ public class ShareUril {
         }
         //未指定appid时使用配置中的appid
         if (TextUtils.isEmpty(appId)) {
-            Config config = ConfigManager.getInstance().getConfig();
+            Config config = ConfigHolder.getInstance().getConfig();
             if (config != null && !TextUtils.isEmpty(config.wx_share_id)) {
                 appId = config.wx_share_id;
             } else {
@@ -282,38 +283,38 @@ public class ShareUril {
             }
         } else if ("2".equals(channel)) {
             if (!isFacebookInstalled(context)) {
-                ToastUtil.show(context, context.getString(R.string.facebook_not_installed), 0);
+                ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.facebook_not_installed), 0);
                 return;
             }
         } else if ("3".equals(channel)) {
             //系统分享，无需检查
         } else {
-            ToastUtil.show(context, context.getString(R.string.chat_message_share_other_os), 0);
+            ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.chat_message_share_other_os), 0);
             return;
         }
-        final Events.ShareEvent eventShareImage = new Events.ShareEvent(appId, image, mode, url, channel);
+        final RxBus.AddressEvent eventShareImage = new RxBus.AddressEvent(appId, image, mode, url, channel);
 
         // When no image parameter is present nothing is shared and no message is shown, even
         // though the channel checks above have already passed.
         if (!image.isEmpty()) {
-            Observable.create(new ObservableOnSubscribe<Events.ShareEvent>() {
+            Observable.create(new ObservableOnSubscribe<RxBus.AddressEvent>() {
                 @Override
-                public void subscribe(ObservableEmitter<Events.ShareEvent> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<RxBus.AddressEvent> emitter) throws Exception {
                     // The emitter never calls onComplete or onError, so onError below only fires
                     // if onNext throws; the Observable's only purpose is to hop onto the main
                     // thread before touching the activity and starting the load.
                     emitter.onNext(eventShareImage);
                 }
-            }).subscribeOn(Schedulers.b())
+            }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer<Events.ShareEvent>() {
+                    .subscribe(new Observer<RxBus.AddressEvent>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            ToastUtil.show(context, context.getString(R.string.not_available), 0);
+                            ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.not_available), 0);
                         }
 
                         @Override
@@ -321,7 +322,7 @@ public class ShareUril {
                         }
 
                         @Override
-                        public void onNext(Events.ShareEvent event) {
+                        public void onNext(RxBus.AddressEvent event) {
                             // Only a BaseActivity context gets the loading indicator and the
                             // finishing check; any other context proceeds straight to the image
                             // load with no indicator.
@@ -334,9 +335,9 @@ public class ShareUril {
                             // Glide loads with the application context so the request is not tied
                             // to the caller's lifecycle; ARGB_8888 keeps full colour for the
                             // shared image.
-                            ImageRequestManager.with(App.getInstance())
+                            Glide.with(App.getInstance())
                                     .asBitmap()
-                                    .load(event.image)
+                                    .load(event.name)
                                     .apply(RequestOptions.formatOf(DecodeFormat.PREFER_ARGB_8888))
                                     .into(new CustomTarget<Bitmap>() {
                                         @Override
@@ -345,7 +346,7 @@ public class ShareUril {
                                             if (context instanceof BaseActivity) {
                                                 ((BaseActivity) context).hideLoading();
                                             }
-                                            ToastUtil.show(context, context.getString(R.string.not_available), 0);
+                                            ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.not_available), 0);
                                         }
 
                                         @Override
@@ -418,7 +419,7 @@ public class ShareUril {
             request.scene = SendMessageToWX.Req.WXSceneSession;
         }
         if (TextUtils.isEmpty(appId)) {
-            Config config = ConfigManager.getInstance().getConfig();
+            Config config = ConfigHolder.getInstance().getConfig();
             if (config != null && !TextUtils.isEmpty(config.wx_share_id)) {
                 appId = config.wx_share_id;
             } else {
@@ -428,7 +429,7 @@ public class ShareUril {
         IWXAPI api = WXAPIFactory.createWXAPI(context, appId, true);
         api.registerApp(appId);
         if (!api.sendReq(request)) {
-            ToastUtil.show(context, context.getString(R.string.not_available), 0);
+            ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.not_available), 0);
         }
     }
 
@@ -444,7 +445,7 @@ public class ShareUril {
         }
         String appId = uri.getQueryParameter("appid");
         if (TextUtils.isEmpty(appId)) {
-            Config config = ConfigManager.getInstance().getConfig();
+            Config config = ConfigHolder.getInstance().getConfig();
             if (config != null && !TextUtils.isEmpty(config.wx_share_id)) {
                 appId = config.wx_share_id;
             } else {
@@ -488,7 +489,7 @@ public class ShareUril {
                 }
                 ((BaseActivity) context).showLoading();
             }
-            ImageRequestManager.with(App.getInstance())
+            Glide.with(App.getInstance())
                     .asBitmap()
                     .load(image)
                     .apply(RequestOptions.formatOf(DecodeFormat.PREFER_ARGB_8888))
@@ -577,7 +578,7 @@ public class ShareUril {
 
         if ("1".equals(channel)) {
             if (TextUtils.isEmpty(appId)) {
-                Config config = ConfigManager.getInstance().getConfig();
+                Config config = ConfigHolder.getInstance().getConfig();
                 if (config != null && !TextUtils.isEmpty(config.wx_share_id)) {
                     appId = config.wx_share_id;
                 } else {
@@ -614,7 +615,7 @@ public class ShareUril {
                 req.scene = SendMessageToWX.Req.WXSceneTimeline;
             }
             if (!api.sendReq(req)) {
-                ToastUtil.show(context, context.getString(R.string.not_available), 0);
+                ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.not_available), 0);
             }
         } else if ("2".equals(channel)) {
             //构造ShareLinkContent
@@ -623,12 +624,12 @@ public class ShareUril {
                     .setQuote(text)
                     .setShareHashtag(new ShareHashtag.Builder().setHashtag("#" + tag).build())
                     .build();
-            Activity activity = ActivityTracker.getInstance().getTopActivity();
+            Activity activity = ActivityHelper.getInstance().getTopActivity();
             if (activity != null) {
                 ShareDialog shareDialog = new ShareDialog(activity);
                 shareDialog.show(content, ShareDialog.Mode.AUTOMATIC);
             } else {
-                ToastUtil.show(context, context.getString(R.string.not_available), 0);
+                ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.not_available), 0);
             }
         } else if ("3".equals(channel)) {
             Intent shareIntent = new Intent();
@@ -653,16 +654,16 @@ public class ShareUril {
                 if (context instanceof Activity) {
                     context.startActivity(Intent.createChooser(shareIntent, null));
                 } else {
-                    Activity activity = ActivityTracker.getInstance().getPreviousActivity();
+                    Activity activity = ActivityHelper.getInstance().getMainActivity();
                     if (activity != null) {
                         activity.startActivity(Intent.createChooser(shareIntent, null));
                     }
                 }
             } catch (Exception e) {
-                ToastUtil.show(context, context.getString(R.string.not_available), 0);
+                ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.not_available), 0);
             }
         } else {
-            ToastUtil.show(context, context.getString(R.string.chat_message_share_other_os), 0);
+            ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.chat_message_share_other_os), 0);
         }
     }
 }

@@ -25,9 +25,9 @@ final class ShopInfoListener implements HttpOnNextListener<Result<ShopData>> {
         // A shop opens only on code 0 with shop info present. Any other result shows its message,
         // or stays silent when there is none.
         if (result.getCode() == 0 && result.getData().shop_info != null) {
-            ShopNavigator.openShop(this.context, result.getData().shop_info, this.url);
+            ShopNavigator.openShopById(this.context, result.getData().shop_info, this.url);
         } else if (result.getMessage() != null) {
-            ToastUtils.show(this.context, result.getMessage(), 5);
+            ToastHelper.showToastIfNotEmpty(this.context, result.getMessage(), 5);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.ralleria.customer.utils;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
  * A singleton function that passes a String through unchanged; the isNumeric result is discarded.

@@ -36,7 +36,7 @@ import com.ralleria.customer.ui.base.BaseActivity;
 import com.ralleria.customer.utils.DeepLinkRouter;
 import com.ralleria.customer.utils.ItemRouter;
 import com.ralleria.customer.utils.ToastHelper;
-import com.github.lzyzsd.jsbridge.c;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.IWebLayout;
@@ -49,7 +49,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.zopim.android.sdk.R;
+import com.ralleria.customer.R;
 
 import easi.customer.base.web.interceptor.GoBackUrlHandler;
 import easi.customer.base.web.interceptor.UrlCallback;
@@ -76,7 +76,7 @@ public abstract class BaseWebActivity extends BaseActivity {
     @BindView(R.id.menu_action)
     TextView mToolbarMenu;
     protected AgentWeb agentWeb;
-    protected c jsBridge;
+    protected BridgeWebViewClient jsBridge;
     private IWXAPI wxApi;
     private boolean menuEnabled = false;
     private List<UrlHandler> interceptors = new ArrayList<>();
@@ -160,7 +160,7 @@ public abstract class BaseWebActivity extends BaseActivity {
             }
         }
         scrollWebView = new ScrollWebView(this);
-        jsBridge = new c(scrollWebView);
+        jsBridge = new BridgeWebViewClient(scrollWebView);
         userAgent = "EasiCustomer/2.12.2 (android;" + Build.VERSION.RELEASE + ";" + Build.MODEL + ";" + local.getLanguage() + ")";
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(-1, -1))
@@ -583,7 +583,7 @@ public abstract class BaseWebActivity extends BaseActivity {
         wxWebpageObject.webpageUrl = getUrl();
         WXMediaMessage msg = new WXMediaMessage(wxWebpageObject);
         msg.title = pageTitle;
-        msg.description = getString(com.huawei.hms.maps.R.string.app_name);
+        msg.description = getString(com.ralleria.customer.R.string.app_name);
 
         Bitmap bmp = BitmapFactory.decodeResource(getResources(),
                 2131231227);
@@ -605,7 +605,7 @@ public abstract class BaseWebActivity extends BaseActivity {
         wxWebpageObject.webpageUrl = getUrl();
         WXMediaMessage msg = new WXMediaMessage(wxWebpageObject);
         msg.title = pageTitle;
-        msg.description = getString(com.huawei.hms.maps.R.string.app_name);
+        msg.description = getString(com.ralleria.customer.R.string.app_name);
 
         Bitmap bmp = BitmapFactory.decodeResource(getResources(),
                 2131231227);

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.ralleria.customer.utils.PreferenceUtils;
+import com.ralleria.customer.utils.CustomerPrefs;
 
 public class NoticeWebViewActivity extends CustomWebViewActivity {
 
@@ -42,7 +42,7 @@ public class NoticeWebViewActivity extends CustomWebViewActivity {
     // Appends the stored invite code to the page URL as the "token" query parameter.
     @Override
     public String getUrlWithToken() {
-        String inviteCode = PreferenceUtils.getString(this, "invite_code");
+        String inviteCode = CustomerPrefs.getString2(this, "invite_code");
 
         if (inviteCode == null) {
             inviteCode = "";

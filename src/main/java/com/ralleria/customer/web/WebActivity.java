@@ -81,7 +81,7 @@ public class WebActivity extends BaseWebActivity implements OrderCartManager.Car
         }
     };
 
-    public static void start2(Context context, String url) {
+    public static void start(Context context, String url) {
         Intent intent = new Intent(context, WebActivity.class);
         intent.putExtra(KEY_URL, url);
         context.startActivity(intent);

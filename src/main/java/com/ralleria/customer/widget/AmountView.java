@@ -22,7 +22,7 @@ import com.ralleria.customer.utils.ToastHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import instrument.view.click.listener.wrap.amount.AmountButtonClickListener;
+import au.com.ralleria.component.design.widget.DebouncedClickListener;
 
 public class AmountView extends LinearLayout implements View.OnClickListener {
 
@@ -52,8 +52,8 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
       decreaseBtn = (ImageView) this.findViewById(R.id.subtract_btn);
       increaseBtn = (ImageView) this.findViewById(R.id.add_btn);
       //设置监听
-      decreaseBtn.setOnClickListener(new AmountButtonClickListener(this));
-      increaseBtn.setOnClickListener(new AmountButtonClickListener(this));
+      decreaseBtn.setOnClickListener(new DebouncedClickListener(this));
+      increaseBtn.setOnClickListener(new DebouncedClickListener(this));
       //初始隐藏减号和数字
       decreaseBtn.setVisibility(GONE);
       countText.setVisibility(GONE);

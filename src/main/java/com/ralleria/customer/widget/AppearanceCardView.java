@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.shape.ShapeAppearancePathProvider;
-import com.stripe.android.R;
+import com.ralleria.customer.R;
 
 /**
  * Card that clips its own drawing to the shape from its shape appearance model, so content follows

@@ -28,11 +28,11 @@ public class BottomSheetView extends BottomSheetLayout {
      * Calls the dismiss listener before the base class runs its own handling.
      */
     @Override
-    public void o() {
+    public void dismissSheet() {
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }
-        super.o();
+        super.dismissSheet();
     }
 
     @Override

@@ -16,9 +16,8 @@ import au.com.ralleria.component.design.widget.BaseButton;
 import com.ralleria.customer.R;
 import com.ralleria.customer.model.order.DeliveryFeeDiscountDTO;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.Objects;
@@ -126,7 +125,7 @@ public class DeliveryFeeItemDetailView extends FrameLayout {
             List<View> subViews = buildSubViews(dto.getSub());
             if (subViews != null && subViews.size() > 0) {
                 subContainer.removeAllViews();
-                Collection$_EL.stream(subViews).forEach(subView -> {
+                subViews.stream().forEach(subView -> {
                     subContainer.addView(subView);
                 });
             }
@@ -140,7 +139,7 @@ public class DeliveryFeeItemDetailView extends FrameLayout {
     private List<View> buildSubViews(List<DeliveryFeeDiscountDTO.SubDTO> subList) {
         return Optional.ofNullable(subList)
                 .filter(Objects::nonNull)
-                .map(list -> Collection$_EL.stream(list)
+                .map(list -> list.stream()
                         .map(this::createSubView)
                         .peek(this::onSubViewAdded)
                         .collect(Collectors.toList()))

@@ -212,6 +212,42 @@ public class DirtyFilterView extends FrameLayout {
         }
     }
 
+    public boolean isMenuShowing() {
+        return expanded;
+    }
+
+    /**
+     * Brings the header back to its resting position after it slid away with the list.
+     */
+    public void showFilter() {
+        if (headerView != null) {
+            headerView.setTranslationY(0);
+        }
+    }
+
+    /**
+     * Shows the tab as not chosen, e.g. after a sort chip outside the drop list was picked.
+     */
+    public void resetTabState() {
+        tabText.setTypeface(Typeface.DEFAULT);
+        tabText.setSelected(false);
+    }
+
+    /**
+     * Removes the tab's chosen value when none of the drop list's values applies.
+     */
+    public void clearTab() {
+        tabText.setText("");
+        resetTabState();
+    }
+
+    /**
+     * Hides the tab when there is nothing to sort by.
+     */
+    public void setSortEmpty(boolean empty) {
+        tabText.setVisibility(empty ? GONE : VISIBLE);
+    }
+
     public void setListener(DropListener listener) {
         this.listener = listener;
     }
@@ -224,7 +260,9 @@ public class DirtyFilterView extends FrameLayout {
     }
 
     public interface DropListener {
-        void onVisibilityChanged(boolean isDropped);
+        default void onVisibilityChanged(boolean isDropped) {
+        }
+
         void onTabClick(View v);
     }
 }

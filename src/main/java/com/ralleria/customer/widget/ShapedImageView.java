@@ -88,7 +88,7 @@ public class ShapedImageView extends AppCompatImageView {
         canvas.restoreToCount(sc);
         // The labelHelper call comes after restoreToCount and the mask pass, so whatever it draws
         // is not cut by the shape.
-        labelHelper.j(canvas,getMeasuredWidth(),getMeasuredHeight());
+        labelHelper.onDraw(canvas,getMeasuredWidth(),getMeasuredHeight());
     }
 
     @Override
@@ -118,65 +118,65 @@ public class ShapedImageView extends AppCompatImageView {
     LabelViewHelper labelHelper;
 
     public int getLabelBackgroundColor() {
-        return labelHelper.c();
+        return labelHelper.getLabelBackgroundColor();
     }
 
     public int getLabelDistance() {
-        return labelHelper.d();
+        return labelHelper.getLabelDistance();
     }
 
     public int getLabelHeight() {
-        return labelHelper.e();
+        return labelHelper.getLabelHeight();
     }
 
     public int getLabelOrientation() {
-        return labelHelper.f();
+        return labelHelper.getLabelOrientation();
     }
 
     public String getLabelText() {
-        return labelHelper.g();
+        return labelHelper.getLabelText();
     }
 
     public int getLabelTextColor() {
-        return labelHelper.h();
+        return labelHelper.getLabelTextColor();
     }
 
     public int getLabelTextSize() {
-        return labelHelper.i();
+        return labelHelper.getLabelTextSize();
     }
 
     public void setLabelBackgroundColor(int labelBackgroundColor) {
-        this.labelHelper.m(this, labelBackgroundColor);
+        this.labelHelper.setLabelBackgroundColor(this, labelBackgroundColor);
     }
 
 
 
     public void setLabelDistance(int distance) {
-        this.labelHelper.n(this, distance);
+        this.labelHelper.setLabelDistance(this, distance);
     }
 
     public void setLabelHeight(int height) {
-        this.labelHelper.o(this, height);
+        this.labelHelper.setLabelHeight(this, height);
     }
 
     public void setLabelOrientation(int orientation) {
-        this.labelHelper.p(this, orientation);
+        this.labelHelper.setLabelOrientation(this, orientation);
     }
 
     public void setLabelText(String text) {
-        this.labelHelper.q(this, text);
+        this.labelHelper.setLabelText(this, text);
     }
 
     public void setLabelTextColor(int textColor) {
-        this.labelHelper.r(this, textColor);
+        this.labelHelper.setLabelTextColor(this, textColor);
     }
 
     public void setLabelTextSize(int textSize) {
-        this.labelHelper.s(this, textSize);
+        this.labelHelper.setLabelTextSize(this, textSize);
     }
 
     public void setLabelVisual(boolean visual) {
-        this.labelHelper.t(this, false);
+        this.labelHelper.setLabelVisual(this, false);
     }
 
 }

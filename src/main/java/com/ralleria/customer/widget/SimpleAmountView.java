@@ -16,7 +16,7 @@ import com.ralleria.customer.utils.ToastHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import ui.click.view.listener.support.wrapper.AmountButtonClickListener;
+import au.com.ralleria.component.design.widget.DebouncedClickListener;
 
 /**
  * Plus button that counts up one per tap. It stops at 99, at the per-goods limit, or at the stock
@@ -54,7 +54,7 @@ public class SimpleAmountView extends FrameLayout implements View.OnClickListene
         addView(view);
         ImageView plusView = findViewById(R.id.plus_add);
         amountText = findViewById(R.id.amount_text_view);
-        this.setOnClickListener(new AmountButtonClickListener(this::onClick));
+        this.setOnClickListener(new DebouncedClickListener(this::onClick));
     }
 
     public int getOrderCount() {

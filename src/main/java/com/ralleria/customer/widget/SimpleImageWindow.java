@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ralleria.customer.R;
-import com.ralleria.customer.utils.DensityUtils;
+import com.ralleria.customer.utils.DimenUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -22,8 +22,8 @@ public class SimpleImageWindow extends AppCompatImageView implements View.OnClic
         // adjustViewBounds keeps the aspect ratio within the 80–140 dp height range set below.
         setAdjustViewBounds(true);
         setImageResource(R.drawable.sim_0003_silent_place_card);
-        setMaxHeight(DensityUtils.dp2px(getContext(), 140.0f));
-        setMinimumHeight(DensityUtils.dp2px(getContext(), 80.0f));
+        setMaxHeight(DimenUtils.dpToPx(getContext(), 140.0f));
+        setMinimumHeight(DimenUtils.dpToPx(getContext(), 80.0f));
         setOnClickListener(this);
     }
 

@@ -53,7 +53,7 @@ import com.ralleria.toshop.widget.decoration.SpaceDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import x2.a.a.a.a.b.c;
+import com.ralleria.customer.utils.HtmlUtils;
 
 public class ToShopOrderDetailActivity extends BaseActivity<ActivityToShopOrderDetailBinding> {
     public static final String ORDER_ID = "order_id";
@@ -275,7 +275,7 @@ public class ToShopOrderDetailActivity extends BaseActivity<ActivityToShopOrderD
                 mViewBinding.shopImage.setVisibility(View.GONE);
             }
             mViewBinding.receiverText.setText(bean.getItem_info().getItem_name());
-            mViewBinding.addressText.setText(c.a(bean.getItem_info().getItem_describe()));
+            mViewBinding.addressText.setText(HtmlUtils.fromHtml(bean.getItem_info().getItem_describe()));
             mViewBinding.deadlineText.setText(bean.getItem_info().getItem_price());
             mViewBinding.remarkText.setText("x" + bean.getItem_info().getItem_count());
             // The expiry value is in seconds and is multiplied by 1000 for the countdown, which
@@ -283,7 +283,7 @@ public class ToShopOrderDetailActivity extends BaseActivity<ActivityToShopOrderD
             // arithmetic. A value of 0 or less hides the countdown and the pay-type text.
             if (bean.getExtension_info().getExpire_time_ts().intValue() > 0) {
                 mViewBinding.countdownView.setVisibility(View.VISIBLE);
-                mViewBinding.countdownView.f(bean.getExtension_info().getExpire_time_ts().intValue() * 1000);
+                mViewBinding.countdownView.start(bean.getExtension_info().getExpire_time_ts().intValue() * 1000);
                 mViewBinding.countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                     @Override
                     public void onEnd(CountdownView cv) {
@@ -303,7 +303,7 @@ public class ToShopOrderDetailActivity extends BaseActivity<ActivityToShopOrderD
             }
         } else {
             mViewBinding.phoneText.setText(bean.getItem_info().getItem_name());
-            mViewBinding.nameText.setText(c.a(bean.getItem_info().getItem_describe()));
+            mViewBinding.nameText.setText(HtmlUtils.fromHtml(bean.getItem_info().getItem_describe()));
             mViewBinding.couponText.setText(bean.getItem_info().getItem_price());
             mViewBinding.discountText.setText("x"+bean.getItem_info().getItem_count());
             if (!TextUtils.isEmpty(bean.getItem_info().getItem_image())) {
@@ -429,7 +429,7 @@ public class ToShopOrderDetailActivity extends BaseActivity<ActivityToShopOrderD
                 mViewBinding.stateLayout.showContent();
                 break;
             case 2:
-                mViewBinding.stateLayout.showUpdated();
+                mViewBinding.stateLayout.showContent();
                 String msg = state.msg;
                 // the view model asks for a reload after an update
                 if (TextUtils.equals(msg, "refresh_data")) {

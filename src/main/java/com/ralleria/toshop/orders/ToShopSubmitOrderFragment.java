@@ -31,8 +31,8 @@ import com.ralleria.toshop.widget.ToShopAmountView;
 
 import org.jetbrains.annotations.NotNull;
 
-import support.ui.common.view.helper.util.AmountButtonClickListener;
-import support.ui.common.view.helper.util.HtmlUtils;
+import au.com.ralleria.component.design.widget.DebouncedClickListener;
+import com.ralleria.customer.utils.HtmlUtils;
 
 /**
  * Screen for confirming a to-shop purchase: shows the pre-order quote, lets the count change,
@@ -49,7 +49,7 @@ public class ToShopSubmitOrderFragment extends BaseFragment<FragmentToShopSubmit
 		addClickViews(mBinding.taxText);
 		// The button is disabled when tapped and re-enabled only when the request state reaches 2,
 		// so a second tap cannot submit the same pre-purchase twice while a request is in flight.
-		mBinding.taxText.setOnClickListener(new AmountButtonClickListener(view -> {
+		mBinding.taxText.setOnClickListener(new DebouncedClickListener(view -> {
 			mBinding.taxText.setEnabled(false);
 			// 创建订单
 			viewModel.submitOrder(toShopPreOrderBean.getPre_purchase_id(), toShopPreOrderBean.getItem_info().getItem_type(),
@@ -186,20 +186,20 @@ public class ToShopSubmitOrderFragment extends BaseFragment<FragmentToShopSubmit
 	public void onStateChange(RequestState state) {
 		switch (state.state) {
 			case 0:
-				mBinding.stateLayout.m();
+				mBinding.stateLayout.showInit();
 				break;
 			case 1:
-				mBinding.stateLayout.o();
+				mBinding.stateLayout.showLoading();
 				break;
 			case 2:
-				mBinding.stateLayout.h();
+				mBinding.stateLayout.showContent();
 				mBinding.taxText.setEnabled(true);
 				break;
 			case 3:
-				mBinding.stateLayout.j(state.msg);
+				mBinding.stateLayout.showEmpty(state.msg);
 				break;
 			case 4:
-				mBinding.stateLayout.l(state.msg);
+				mBinding.stateLayout.showError(state.msg);
 				break;
 			default:
 				break;

@@ -62,7 +62,7 @@ public class ToShopReviewActivity extends BaseActivity<ActivityToShopReviewListB
 
         // Loading state is shown before the view model is observed, so the first delivered state
         // replaces it.
-        mViewBinding.stateLayout.showInitLoading();
+        mViewBinding.stateLayout.showInit();
         initRefreshLayout(mViewBinding.refreshLayout);
 
         // The view model is created in initView, so initData must run after initView or mViewModel
@@ -71,7 +71,7 @@ public class ToShopReviewActivity extends BaseActivity<ActivityToShopReviewListB
         mViewModel.getListState().observe(this, this::onStateData);
 
         mViewBinding.stateLayout.setErrorAction(v -> {
-            mViewBinding.stateLayout.showInitLoading();
+            mViewBinding.stateLayout.showInit();
             // Retry waits one second with the init loading view shown before asking for a fresh
             // first page.
             mViewBinding.stateLayout.postDelayed(() -> mViewModel.refreshList(true), 1000);
@@ -162,7 +162,7 @@ public class ToShopReviewActivity extends BaseActivity<ActivityToShopReviewListB
                 mViewBinding.stateLayout.showLoading();
                 break;
             case 3:
-                mViewBinding.stateLayout.showFinish();
+                mViewBinding.stateLayout.showContent();
                 break;
             case 4:
                 mViewBinding.stateLayout.showError(state.getMsg());

@@ -45,7 +45,7 @@ public class ToShopReviewDetailActivity extends BaseActivity<ActivityToShopRevie
 
     @Override
     public void initView() {
-        mViewBinding.stateLayout.showInitLoading();
+        mViewBinding.stateLayout.showInit();
 
         // Like the list screens, mViewModel exists only after initView, which initData depends on.
         mViewModel = new ViewModelProvider(this).get(ToShopReviewDetailViewModel.class);
@@ -116,7 +116,7 @@ public class ToShopReviewDetailActivity extends BaseActivity<ActivityToShopRevie
                 mViewBinding.stateLayout.showLoading();
                 break;
             case 3:
-                mViewBinding.stateLayout.showFinish();
+                mViewBinding.stateLayout.showContent();
                 break;
             case 4:
                 mViewBinding.stateLayout.showError(state.getMsg());

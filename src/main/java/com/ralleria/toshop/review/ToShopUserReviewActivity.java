@@ -46,12 +46,12 @@ public class ToShopUserReviewActivity extends BaseActivity<ActivityToShopUserRev
 
     @Override
     public void initView() {
-        mViewBinding.stateLayout.showInitLoading();
+        mViewBinding.stateLayout.showInit();
 
         mViewModel = new ViewModelProvider(this).get(ToShopUserReviewViewModel.class);
         mViewModel.getListState().observe(this, this::onStateData);
         mViewBinding.stateLayout.setErrorAction(v -> {
-            mViewBinding.stateLayout.showInitLoading();
+            mViewBinding.stateLayout.showInit();
             // Retry waits one second, then reloads from the first page.
             mViewBinding.stateLayout.postDelayed(() -> mViewModel.loadMore(true), 1000);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -109,7 +109,7 @@ public class ToShopUserReviewActivity extends BaseActivity<ActivityToShopUserRev
                 mViewBinding.stateLayout.showLoading();
                 break;
             case 3:
-                mViewBinding.stateLayout.showFinish();
+                mViewBinding.stateLayout.showContent();
                 break;
             case 4:
                 mViewBinding.stateLayout.showError(state.getMsg());

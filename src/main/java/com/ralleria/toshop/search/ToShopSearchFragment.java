@@ -36,7 +36,6 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -249,7 +248,7 @@ public class ToShopSearchFragment extends BaseFragment<FragmentToShopSearchConta
                 List<String> params = new ArrayList<>();
                 // Collects the selected choice values. Order follows the Set's iteration order,
                 // and an empty set sends an empty list.
-                Collection$_EL.stream(choiceBeanSet).forEach(cb -> {
+                choiceBeanSet.stream().forEach(cb -> {
                     params.add(((ToShopListBean.ChoiceBean) cb).val);
                 });
                 viewModel.filterByConditions(params);

@@ -10,8 +10,7 @@ import com.ralleria.customer.sdk.model.base.Results;
 import com.ralleria.customer.sdk.toshop.model.ToShopSearchHotKeyDTO;
 import com.ralleria.toshop.shops.viewmodel.ToShopListViewModel;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +41,7 @@ public class ToShopSearchViewModel extends ToShopListViewModel {
         history.remove(key);
         history.add(0, key);
         if (history.size() > 20) {
-            List<String> limit = (List<String>) Collection$_EL.stream(history).limit(20).collect(Collectors.toList());
+            List<String> limit = (List<String>) history.stream().limit(20).collect(Collectors.toList());
             history.clear();
             history.addAll(limit);
         }

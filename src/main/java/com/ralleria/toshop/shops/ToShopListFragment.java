@@ -26,9 +26,8 @@ import com.ralleria.toshop.widget.ExpandFilterMenuLayoutV2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.function.Function;
+import java.util.Optional;
+import java.util.function.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,7 +116,7 @@ public class ToShopListFragment extends BaseFragment<FragmentTopShopListBinding>
                 List<String> vals = new ArrayList<>();
                 // Only each choice's val is sent; a set gives no fixed order, so the list order
                 // can vary.
-                Collection$_EL.stream(choiceBeans).forEach(c -> vals.add(c.val));
+                choiceBeans.stream().forEach(c -> vals.add(c.val));
                 viewModel.filterByConditions(vals);
             }
 
@@ -155,7 +154,7 @@ public class ToShopListFragment extends BaseFragment<FragmentTopShopListBinding>
             url = getArguments().getString(KEY_URL);
             if (!TextUtils.isEmpty(url)) {
                 Uri uri = Uri.parse(url);
-                Collection$_EL.stream(uri.getQueryParameterNames()).forEach(key -> {
+                uri.getQueryParameterNames().stream().forEach(key -> {
                     // getQueryParameter returns only the first value, so a repeated key keeps its
                     // first value.
                     params.put(key, uri.getQueryParameter(key));
@@ -244,7 +243,7 @@ public class ToShopListFragment extends BaseFragment<FragmentTopShopListBinding>
                 mBinding.stateLayout.showError(state.msg);
                 break;
             case 4:
-                mBinding.stateLayout.showNetError(state.msg);
+                mBinding.stateLayout.showError(state.msg);
                 break;
         }
     }
@@ -275,7 +274,7 @@ public class ToShopListFragment extends BaseFragment<FragmentTopShopListBinding>
             public View mergeViews(List<View> list) {
                 // The new list replaces the old one, and the old list is cleared.
                 if (tmpViewList != null && !tmpViewList.isEmpty()) {
-                    Collection$_EL.stream(tmpViewList).forEach((child) -> {
+                    tmpViewList.stream().forEach((child) -> {
                     });
                     tmpViewList.clear();
                 }

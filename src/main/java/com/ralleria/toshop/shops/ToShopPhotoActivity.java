@@ -24,7 +24,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.wanglu.photoviewerlibrary.PhotoViewer;
 
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +94,7 @@ public class ToShopPhotoActivity extends BaseActivity<ActivityToShopPhotoBinding
                 // only, so one is taken off for each section start before the tap. For example,
                 // with starts [0, 4], position 6 becomes 4.
                 int[] p = {position};
-                Collection$_EL.stream(viewModel.getSectionStarts()).forEach((pos) -> {
+                viewModel.getSectionStarts().stream().forEach((pos) -> {
                     if (p[0] > pos) {
                         p[0]--;
                     }
@@ -109,9 +108,9 @@ public class ToShopPhotoActivity extends BaseActivity<ActivityToShopPhotoBinding
                         .setDataDesc((ArrayList<String>) viewModel.getShopImageNames())
                         .setIndicatorType("INDICATOR_TYPE_TEXT")
                         .setOffSet((ArrayList<Integer>) viewModel.getSectionStarts())
-                        .setShowImageViewInterface(new PhotoViewer.c() {
+                        .setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                             @Override
-                            public void a(@NotNull ImageView imageView, @NotNull String url) {
+                            public void show(@NotNull ImageView imageView, @NotNull String url) {
                                 ImageLoader.loadCircleImage(imageView.getContext(),
                                         ImageLoader.getResizedImageUrl(url+"?tl="+
                                                 App.getInstance().getLocalProvider().getLanguage(), 300),
@@ -167,7 +166,7 @@ public class ToShopPhotoActivity extends BaseActivity<ActivityToShopPhotoBinding
                 mViewBinding.stateLayout.showError(state.msg);
                 break;
             case 4:
-                mViewBinding.stateLayout.showNetError(state.msg);
+                mViewBinding.stateLayout.showError(state.msg);
                 break;
         }
     }

@@ -176,9 +176,9 @@ public class ToShopShopDetailActivity extends BaseActivity<ActivityToShopShopDet
                         .setTitle(getString(R.string.all_photos))
                         .setDataDesc((ArrayList<String>) mInfoBean.getDesc())
                         .setIndicatorType("INDICATOR_TYPE_TEXT")
-                        .setShowImageViewInterface(new PhotoViewer.c() {
+                        .setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                             @Override
-                            public void a(@NotNull ImageView view, @NotNull String url) {
+                            public void show(@NotNull ImageView view, @NotNull String url) {
                                 // The image URL carries the current app language as "tl" and is
                                 // requested resized to 300.
                                 ImageLoader.loadCircleImage(view.getContext(), ImageLoader.getResizedImageUrl(

@@ -13,7 +13,6 @@ import com.ralleria.feature.baseui.api.ui.BaseActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import j$.util.Collection$_EL;
 
 /**
  * Host activity that puts a ToShopListFragment in its container, passing the URL and title extras
@@ -43,7 +42,7 @@ public class ToShopShopListActivity extends BaseActivity<ActivityToShopListBindi
         if (intent.getCategories() == null) {
             return false;
         }
-        return Collection$_EL.stream(intent.getCategories()).anyMatch((category) -> TextUtils.equals(category, Intent.CATEGORY_LAUNCHER));
+        return intent.getCategories().stream().anyMatch((category) -> TextUtils.equals(category, Intent.CATEGORY_LAUNCHER));
     }
 
     @Override

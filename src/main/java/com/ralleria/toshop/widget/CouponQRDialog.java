@@ -20,7 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.ralleria.customer.R;
 import com.ralleria.customer.utils.DimenUtils;
 
-import io.reactivex.k.a.d.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
@@ -60,11 +60,11 @@ public class CouponQRDialog extends AlertDialog {
             @Override
             public void subscribe(@io.reactivex.rxjava3.annotations.NonNull ObservableEmitter<Bitmap> emitter) throws Exception {
                 // encodes the content as a QR code bitmap of the given size
-                emitter.onNext(cn.bingoogolapple.qrcode.zxing.b.b(content, size));
+                emitter.onNext(cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode(content, size));
             }
         })
-                .subscribeOn(Schedulers.b())
-                .observeOn(b.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {

@@ -47,7 +47,7 @@ import java.util.Set;
 
 import per.wsj.library.AndRatingBar;
 
-import x2.a.a.a.a.b.d;
+import com.ralleria.customer.utils.ScreenUtils;
 
 public class ExpandFilterMenuLayout extends FrameLayout implements ViewExposureTracker.ExposureListener {
     private LayoutExpandFilterMenuBinding binding;
@@ -99,9 +99,9 @@ public class ExpandFilterMenuLayout extends FrameLayout implements ViewExposureT
         // The shop list is replaced on every setData, even when the filters are missing.
         shopAdapter.setNewData(data.shops);
         if(data.shops==null||data.shops.isEmpty()){
-            binding.stateLayout.j(getResources().getString(R.string.m_f_no_data));
+            binding.stateLayout.showEmpty(getResources().getString(R.string.m_f_no_data));
         }else {
-            binding.stateLayout.h();
+            binding.stateLayout.showContent();
         }
     }
 
@@ -129,9 +129,9 @@ public class ExpandFilterMenuLayout extends FrameLayout implements ViewExposureT
         // list.
         if(data.isRefresh){
             if(data.shops==null||data.shops.isEmpty()){
-                binding.stateLayout.j(getResources().getString(R.string.m_f_no_data));
+                binding.stateLayout.showEmpty(getResources().getString(R.string.m_f_no_data));
             }else {
-                binding.stateLayout.h();
+                binding.stateLayout.showContent();
             }
         }
     }
@@ -516,7 +516,7 @@ public class ExpandFilterMenuLayout extends FrameLayout implements ViewExposureT
                 // Minimum tag width so four tags share a row: screen width less ten 6dp gaps (a
                 // left and right margin around each of four tags plus padding), divided by 4.
                 // Example: 1080px wide at 3x density gives dp6 = 18, so (1080 - 180) / 4 = 225px.
-                private int minW = (int) ((d.d(mContext) - (dp6 * 10)) / 4);//(屏幕宽 - (总计间距2 * 5)) / 4
+                private int minW = (int) ((ScreenUtils.getScreenWidth(mContext) - (dp6 * 10)) / 4);//(屏幕宽 - (总计间距2 * 5)) / 4
 
                 @Override
                 public void onSelected(int position, View view) {

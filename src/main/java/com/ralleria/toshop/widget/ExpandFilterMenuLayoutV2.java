@@ -37,8 +37,6 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import j$.util.Collection$_EL;
-import j$.util.Map$_EL;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +48,7 @@ import java.util.Set;
 
 import per.wsj.library.AndRatingBar;
 
-import x2.a.a.a.a.b.d;
+import com.ralleria.customer.utils.ScreenUtils;
 
 /**
  * Filter bar with three option rows (category, sort, conditions) above a paged shop list. The
@@ -435,7 +433,7 @@ public class ExpandFilterMenuLayoutV2 extends FrameLayout implements ViewExposur
          */
         public Set<ToShopListBean.ChoiceBean> getConditions() {
             Set<ToShopListBean.ChoiceBean> sel = new HashSet<>();
-            Map$_EL.forEach(selData, (key, value) -> sel.addAll(value));
+            selData.forEach((key, value) -> sel.addAll(value));
             lastSelData.clear();
             // Copies the map entries only; the lists and id sets are the same instances as in the
             // pending maps.
@@ -449,13 +447,13 @@ public class ExpandFilterMenuLayoutV2 extends FrameLayout implements ViewExposur
             // A one-element array lets the lambda add to the count. For example, groups with {0,2}
             // and {1} give 3.
             int[] sel = new int[]{0};
-            Map$_EL.forEach(lastSelIds, (key, value) -> sel[0] += value.size());
+            lastSelIds.forEach((key, value) -> sel[0] += value.size());
             return sel[0];
         }
 
         public int getSelSize() {
             int[] sel = new int[]{0};
-            Map$_EL.forEach(selDataId, (key, value) -> sel[0] += value.size());
+            selDataId.forEach((key, value) -> sel[0] += value.size());
             return sel[0];
         }
 
@@ -502,7 +500,7 @@ public class ExpandFilterMenuLayoutV2 extends FrameLayout implements ViewExposur
                 // Sets the minimum tag width so about four tags fit on a row once the dp6 margins
                 // are taken from the width given by d.d. For example, with a value of 1080 and dp6
                 // = 18, this gives (1080 - 180) / 4 = 225.
-                private final int minW = (d.d(mContext) - 10 * dp6) / 4;
+                private final int minW = (ScreenUtils.getScreenWidth(mContext) - 10 * dp6) / 4;
 
                 @Override
                 public void onSelected(int position, View view) {
@@ -535,7 +533,7 @@ public class ExpandFilterMenuLayoutV2 extends FrameLayout implements ViewExposur
                     // other's selection.
                     selDataId.put(item.name, selectPosSet);
                     List<ToShopListBean.ChoiceBean> sel = new ArrayList<>();
-                    Collection$_EL.stream(selectPosSet).forEach((id) -> sel.add(item.choice_list.get(id)));
+                    selectPosSet.stream().forEach((id) -> sel.add(item.choice_list.get(id)));
                     selData.put(item.name, sel);
                     listener.onSelectionChanged();
                 }

@@ -12,12 +12,12 @@ import org.jetbrains.annotations.NotNull;
  * Images in the photo viewer are loaded at 300 px with the app language appended as the tl query
  * parameter.
  */
-class PhotoViewerImageLoader implements PhotoViewer.c {
+class PhotoViewerImageLoader implements PhotoViewer.ShowImageViewInterface {
 
     PhotoViewerImageLoader(ImageNineBlockLayout layout) {}
 
     @Override
-    public void a(@NotNull ImageView imageView, @NotNull String imageUrl) {
+    public void show(@NotNull ImageView imageView, @NotNull String imageUrl) {
         ImageLoader.loadCircleImage(
                 imageView.getContext(),
                 ImageLoader.getResizedImageUrl(

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ralleria.customer.R;
-import com.ralleria.customer.utils.ToastUtil;
+import com.ralleria.customer.utils.ToastHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -148,15 +148,15 @@ public class ToShopAmountView extends LinearLayout implements View.OnClickListen
             // The hard cap of 99 is checked before goodsLimit, so a limit above 99 never takes
             // effect.
             if (orderCount >= 99) {
-                ToastUtil.showToast(getContext(), getContext().getString(2131886685), Toast.LENGTH_SHORT);
+                ToastHelper.showToastIfNotEmpty(getContext(), getContext().getString(2131886685), Toast.LENGTH_SHORT);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             } else if (orderCount == goodsLimit && goodsLimit > 0) {
-                ToastUtil.showToast(getContext(), getContext().getString(2131886687, goodsLimit), Toast.LENGTH_SHORT);
+                ToastHelper.showToastIfNotEmpty(getContext(), getContext().getString(2131886687, goodsLimit), Toast.LENGTH_SHORT);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             } else if (orderCount >= goodsStorage && goodsStorage != -1) {
-                ToastUtil.showToast(getContext(), getContext().getString(2131886688), Toast.LENGTH_SHORT);
+                ToastHelper.showToastIfNotEmpty(getContext(), getContext().getString(2131886688), Toast.LENGTH_SHORT);
             } else {
                 orderCount++;
                 countText.setText(orderCount + "");

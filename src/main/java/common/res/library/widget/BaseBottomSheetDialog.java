@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import common.res.library.R;
-import common.res.library.util.ScreenUtils;
+import com.ralleria.customer.utils.ScreenUtils;
 
 /**
  * 底部对话框

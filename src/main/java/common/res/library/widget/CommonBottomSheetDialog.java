@@ -21,8 +21,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import common.res.library.R;
 import common.res.library.model.DialogContentItem;
-import common.res.library.util.ScreenUtils;
-import common.res.library.util.TextFormatter;
+import com.ralleria.customer.utils.ScreenUtils;
+import com.ralleria.customer.utils.HtmlUtils;
 
 import java.util.List;
 
@@ -139,10 +139,10 @@ public class CommonBottomSheetDialog<T extends DialogContentItem> extends BaseBo
         // Null and empty text both hide the title. The text is still set, with null turned into
         // "".
         titleView.setVisibility(TextUtils.isEmpty(mTitle) ? View.GONE : View.VISIBLE);
-        titleView.setText(mTitle == null ? "" : TextFormatter.format(mTitle));
+        titleView.setText(mTitle == null ? "" : HtmlUtils.fromHtml(mTitle));
 
         contentView.setVisibility(TextUtils.isEmpty(mContent) ? View.GONE : View.VISIBLE);
-        contentView.setText(mContent == null ? "" : TextFormatter.format(mContent));
+        contentView.setText(mContent == null ? "" : HtmlUtils.fromHtml(mContent));
 
         // The list shows only when it holds at least one item; null or empty hides it.
         if (mContentList != null && mContentList.size() != 0) {

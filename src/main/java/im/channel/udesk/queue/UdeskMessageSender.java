@@ -3,6 +3,7 @@ package im.channel.udesk.queue;
 import android.text.TextUtils;
 
 import au.com.ralleria.component.im.channel.udesk.cn.udesk.db.UdeskDBManager;
+import au.com.ralleria.component.utils.util.ThreadUtils;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -51,7 +52,7 @@ public class UdeskMessageSender {
                         // The first success requeues the message; the second sets its stored
                         // status to 1.
                         if (messageInfo.getCount() >= 2) {
-                            UdeskDBManager.n().G(messageInfo.getMsgId(), 1);
+                            UdeskDBManager.getInstance().updateMsgSendFlag(messageInfo.getMsgId(), 1);
                         } else {
                             queue.put(messageInfo);
                         }
@@ -67,7 +68,7 @@ public class UdeskMessageSender {
                         messageInfo.setFailureCount();
                         // Failures one to three requeue; the fourth sets the stored status to 3.
                         if (messageInfo.getFailureCount() > 3) {
-                            UdeskDBManager.n().G(messageInfo.getMsgId(), 3);
+                            UdeskDBManager.getInstance().updateMsgSendFlag(messageInfo.getMsgId(), 3);
                         } else {
                             queue.put(messageInfo);
                         }
@@ -101,7 +102,7 @@ public class UdeskMessageSender {
      */
     public void startWorker() {
         try {
-            au.com.ralleria.component.im.channel.udesk.cn.udesk.rich.e.b().execute(new Runnable() {
+            ThreadUtils.getExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     // The worker stops after a 5 second poll returns nothing; requeue sets running

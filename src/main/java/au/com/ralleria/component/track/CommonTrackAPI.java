@@ -30,7 +30,7 @@ import au.com.ralleria.component.track.service.impl.SourceServiceImpl;
 import au.com.ralleria.component.track.service.impl.ToStoreServiceImpl;
 import au.com.ralleria.component.track.service.impl.UserServiceImpl;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Collection;
 import java.util.HashMap;

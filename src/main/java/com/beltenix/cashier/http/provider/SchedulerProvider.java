@@ -42,7 +42,7 @@ public class SchedulerProvider implements BaseSchedulerProvider {
                 // Subscribes on the scheduler that io() returns and delivers results on the
                 // Android main thread.
                 return upstream
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
 
@@ -67,13 +67,13 @@ public class SchedulerProvider implements BaseSchedulerProvider {
     @Override
     @NonNull
     public Scheduler computation() {
-        return Schedulers.a();
+        return Schedulers.computation();
     }
 
     @Override
     @NonNull
     public Scheduler io() {
-        return Schedulers.b();
+        return Schedulers.io();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.beltenix.cashier.http.service.BaseServiceClient;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.utilc.PixelUtil;
+import com.util.PixelUtil;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -102,7 +102,7 @@ public class TokenInterceptor implements Interceptor {
             args.add(method);
 
             String url = request.url().toString();
-            String hostUrl = request.url().n();
+            String hostUrl = request.url().host();
             url = url.substring(url.indexOf(hostUrl) + hostUrl.length());
 
             args.add(url);
@@ -112,14 +112,14 @@ public class TokenInterceptor implements Interceptor {
             //刷新Authorization，使用当前的Access key 过滤签名
             originalResponse.body().close();
             Request.Builder newRequest = request.newBuilder();
-            newRequest.g(baseServiceClient.getRefreshTokenHeaders());
-            newRequest.a("Easipay-Sign", pixelUtil.sign(args));
-            newRequest.a("Easipay-Timestamp", timestamp);
-            newRequest.a("Easipay-Nonce", nonce);
-            newRequest.a("Easipay-Access-Key", pixelUtil.getAccessKey());
+            newRequest.headers(baseServiceClient.getRefreshTokenHeaders());
+            newRequest.addHeader("Easipay-Sign", pixelUtil.sign(args));
+            newRequest.addHeader("Easipay-Timestamp", timestamp);
+            newRequest.addHeader("Easipay-Nonce", nonce);
+            newRequest.addHeader("Easipay-Access-Key", pixelUtil.getAccessKey());
             // The header value sent is "Basic " plus the token, while the signature was computed
             // over the bare token.
-            newRequest.a("Authorization", "Basic " + token);
+            newRequest.addHeader("Authorization", "Basic " + token);
             return chain.proceed(newRequest.build());
         }
         return originalResponse;

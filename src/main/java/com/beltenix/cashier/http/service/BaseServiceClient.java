@@ -8,7 +8,7 @@ import com.beltenix.cashier.model.CashierConfig;
 
 import io.reactivex.Flowable;
 
-import okhttp3.r;
+import okhttp3.Headers;
 
 /**
  * Client shared by all services: it owns the HTTP service, base URL, cashier config and token
@@ -36,7 +36,7 @@ public interface BaseServiceClient {
      */
     void verifyCashierToken(boolean force);
 
-    r getRefreshTokenHeaders();
+    Headers getRefreshTokenHeaders();
 
     void refreshToken(String mode);
 

@@ -20,7 +20,7 @@ import com.beltenix.cashier.model.cashier.card.BindCardConfig;
 import com.beltenix.cashier.model.cashier.card.BindCardResult;
 import com.beltenix.cashier.model.cashier.card.EasiCashierCardListResult;
 
-import okhttp3.y;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
@@ -113,14 +113,14 @@ public interface CashierService {
      * These two return a Call, which the caller must run itself; they do not go through a
      * subscriber.
      */
-    Call<AdyenDropInPaymentResult> adyenmakePaymentsCall(y body);
+    Call<AdyenDropInPaymentResult> adyenmakePaymentsCall(RequestBody body);
 
-    Call<AdyenDropInPaymentResult> adyenMakeDetailsCall(y body);
+    Call<AdyenDropInPaymentResult> adyenMakeDetailsCall(RequestBody body);
 
 
     /**
      * adyenweichat支付
      */
-    void adyenWechatDetail(BaseProgressSubscriber<AdyenDropInPaymentResult> subscriber, y body);
+    void adyenWechatDetail(BaseProgressSubscriber<AdyenDropInPaymentResult> subscriber, RequestBody body);
 
 }

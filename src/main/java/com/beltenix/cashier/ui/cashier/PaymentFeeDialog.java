@@ -11,7 +11,7 @@ import com.beltenix.cashier.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import shared.common.util.text.html.format.HtmlUtils;
+import com.ralleria.customer.utils.HtmlUtils;
 
 public class PaymentFeeDialog extends BottomSheetDialog {
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.beltenix.cashier.R;
-import com.beltenix.cashier.common.KeyboardUtils;
+import com.ralleria.customer.utils.KeyboardUtils;
 import com.beltenix.cashier.common.RsaEncryptor;
 import com.beltenix.cashier.http.CashierHelper;
 import com.beltenix.cashier.http.callback.HttpOnNextListener;

@@ -2,7 +2,7 @@ package com.huawei.updatesdk.b.e;
 
 import android.text.TextUtils;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Map;
 

@@ -12,7 +12,7 @@ import com.ralleria.customer.sdk.model.config.Config;
 import com.ralleria.customer.sdk.model.home.HomeCard;
 import com.ralleria.customer.sdk.model.user.UserLocationV2;
 import com.ralleria.customer.utils.RxBus;
-import com.ralleria.customer.utils.SpUtils;
+import com.ralleria.customer.utils.CustomerPrefs;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class ConfigHomeDataHelper {
         int oldCityId = CusLocationManager.getInstance().getCityId3();
         if (oldCityId != userLocation.city_id) {
             Log.d("dirty", "changeCityConfig: clear adv");
-            SpUtils.remove(App.getInstance().getApplicationContext(), "ad_launch");
+            CustomerPrefs.remove(App.getInstance().getApplicationContext(), "ad_launch");
             CityCache.getInstance().clearCity("" + oldCityId);
         }
         CityCache.getInstance().setCity(String.valueOf(userLocation.city_id), String.valueOf(userLocation.base_area_id));

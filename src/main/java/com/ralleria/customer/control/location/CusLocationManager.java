@@ -21,13 +21,15 @@ import com.ralleria.customer.App;
 import com.ralleria.customer.R;
 import com.ralleria.customer.control.CityHelper;
 import com.ralleria.customer.control.CityCache;
-import com.ralleria.customer.control.CartController;
+import com.ralleria.customer.control.OrderCartManager;
 import com.ralleria.customer.sdk.model.config.Config;
 import com.ralleria.customer.sdk.model.location.City;
 import com.ralleria.customer.sdk.model.shop.Shop;
+import com.ralleria.customer.sdk.model.shop.order.ShopData;
+import com.ralleria.customer.sdk.model.shop.order.ShopFood;
 import com.ralleria.customer.sdk.model.user.ReceiveAddress;
 import com.ralleria.customer.utils.RxBus;
-import com.ralleria.customer.utils.SpUtils;
+import com.ralleria.customer.utils.CustomerPrefs;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationServices;
@@ -80,6 +82,29 @@ public class CusLocationManager implements GoogleApiClient.ConnectionCallbacks, 
     }
 
     private Shop shop;
+
+    /**
+     * The shop screen's data and the food picked on it, kept for the food detail and search
+     * screens opened from there.
+     */
+    private ShopData shopData;
+    private ShopFood selectedFood;
+
+    public ShopData getShopData() {
+        return shopData;
+    }
+
+    public void setShopData(ShopData shopData) {
+        this.shopData = shopData;
+    }
+
+    public ShopFood getSelectedFood() {
+        return selectedFood;
+    }
+
+    public void setSelectedFood(ShopFood selectedFood) {
+        this.selectedFood = selectedFood;
+    }
     private int cityId;
 
     public void setCityId2(int cityId) {
@@ -95,16 +120,22 @@ public class CusLocationManager implements GoogleApiClient.ConnectionCallbacks, 
         startLocating();
     }
 
+    /**
+     * A listener that only needs the location and the failure hears nothing of the rest.
+     */
     public interface LocationListener2 {
         void onLocation(Location location);
 
-        void onServiceAvailable(boolean service);
+        default void onServiceAvailable(boolean service) {
+        }
 
         void onFailed(String location);
 
-        void onAddressFound(String cn);
+        default void onAddressFound(String cn) {
+        }
 
-        void onLocationUnavailable();
+        default void onLocationUnavailable() {
+        }
     }
 
     public interface ReceiveAddressListener {
@@ -191,7 +222,7 @@ public class CusLocationManager implements GoogleApiClient.ConnectionCallbacks, 
         Log.d("dirty", "notifyAddressUpdate: 1111");
         // Saved addresses (id > 0) send an empty key; ad-hoc ones such as selectCity's (id -1)
         // send their city id so the server can use the city.
-        String key = receiveAddress.id <= 0 ? (receiveAddress.city_id + "") : "";
+        String key = receiveAddress.id <= 0 ? (receiveAddress.localCid + "") : "";
         ConfigHomeDataHelper.getInstance().fetchUserLocation(key);
         RxBus.getInstance().post(new RxBus.AddressChangedEvent());
     }
@@ -248,7 +279,7 @@ public class CusLocationManager implements GoogleApiClient.ConnectionCallbacks, 
     private String locationString;
 
     private void saveAddress(ReceiveAddress selectedAddress) {
-        SpUtils.putString(context, "home_last_address", new Gson().toJson(selectedAddress));
+        CustomerPrefs.putString2(context, "home_last_address", new Gson().toJson(selectedAddress));
         setSelectedAddress(selectedAddress);
     }
 
@@ -310,7 +341,7 @@ public class CusLocationManager implements GoogleApiClient.ConnectionCallbacks, 
                     emitter.onNext(TextUtils.join(System.getProperty("line.separator"), addressFragments));
                 }
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -378,7 +409,7 @@ public class CusLocationManager implements GoogleApiClient.ConnectionCallbacks, 
                 if (receiveAddress == null) {
                     receiveAddress = new ReceiveAddress();
                     receiveAddress.id = -1;
-                    receiveAddress.city_id = CityHelper.getInstance().getCityId();
+                    receiveAddress.localCid = CityHelper.getInstance().getCityId();
                     receiveAddress.address = addressText;
                     // Needs a non-null location; it holds here because checkCityService only runs
                     // after a location is stored.
@@ -591,19 +622,19 @@ public class CusLocationManager implements GoogleApiClient.ConnectionCallbacks, 
         if (TextUtils.isEmpty(oldCit)) {
             oldCit = "-1";
         }
-        String newCit = String.valueOf(address.getCity_id());
+        String newCit = String.valueOf(address.localCid);
 
         if (!oldCit.equals(newCit)) {
             RxBus.getInstance().post(new RxBus.CityChangedEvent(newCit));
             CityCache.getInstance().clearCity(oldCit);
             if (!oldCit.equals("-1") && !oldCit.equals("0")) {
-                CartController.getInstance().clearCart();
+                OrderCartManager.getInstance().clearAllCarts();
             }
         }
 
-        CityCache.getInstance().setCity(String.valueOf(address.getCity_id()), "");
+        CityCache.getInstance().setCity(String.valueOf(address.localCid), "");
 
-        App.getInstance().getSettings().setCityId(String.valueOf(address.getCity_id()));
+        App.getInstance().getSettings().setCityId(String.valueOf(address.localCid));
         // The lat/lng is stored only when it holds a comma; the "00" set by selectCity is skipped.
         if (address.location != null && address.location.contains(",")) {
             App.getInstance().getSettings().setLatlng(address.location);
@@ -683,7 +714,7 @@ public class CusLocationManager implements GoogleApiClient.ConnectionCallbacks, 
                 if (receiveAddress == null) {
                     receiveAddress = new ReceiveAddress();
                     receiveAddress.id = -1;
-                    receiveAddress.city_id = CityHelper.getInstance().getCityId();
+                    receiveAddress.localCid = CityHelper.getInstance().getCityId();
                     receiveAddress.address = addressText;
                     receiveAddress.location = this.location.getLatitude() + "," + this.location.getLongitude();
                 }
@@ -792,7 +823,7 @@ public class CusLocationManager implements GoogleApiClient.ConnectionCallbacks, 
         autoAddressEnabled = false;
         ReceiveAddress address = new ReceiveAddress();
         address.id = -1;
-        address.city_id = city.id;
+        address.localCid = city.id;
         address.address = city.getName();
         // Placeholder used when no device location exists; updateCity will not store it as lat/lng
         // because it has no comma.

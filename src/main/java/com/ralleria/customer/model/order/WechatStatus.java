@@ -1,6 +1,6 @@
 package com.ralleria.customer.model.order;
 
-import com.just.agentweb.R;
+import com.ralleria.customer.R;
 
 /**
  * Each constant maps a numeric status to resource ids for its text, text color, background and

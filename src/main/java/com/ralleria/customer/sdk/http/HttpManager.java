@@ -5,10 +5,10 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.ralleria.customer.sdk.utils.ToastUtils2;
+import com.ralleria.customer.utils.ToastHelper;
 import com.ralleria.customer.sdk.toshop.service.ToShopApi;
 import com.ralleria.customer.sdk.exception.NetworkException;
-import com.ralleria.customer.sdk.exception.ServiceException;
+import com.beltenix.cashier.exception.ServiceException;
 import com.ralleria.customer.sdk.http.provider.BaseProgressSubscriber;
 import com.ralleria.customer.sdk.http.provider.SchedulerProvider;
 import com.ralleria.customer.sdk.local.LocalProvider;
@@ -88,24 +88,24 @@ public class HttpManager extends AbstractBaseServiceClient {
         // RetrofitUrlManager.
         RetrofitUrlManager.getInstance().putDomain(AUTHENTICATED_KEY, baseUrl);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.d(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS);
-        builder.h(TIMEOUT_READ, TimeUnit.MILLISECONDS);
-        builder.i(true);
-        builder.a(sign());
-        builder.a(new TokenInterceptor(oAuthProvider, this, oilsdkLocal));
+        builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS);
+        builder.readTimeout(TIMEOUT_READ, TimeUnit.MILLISECONDS);
+        builder.retryOnConnectionFailure(true);
+        builder.addInterceptor(sign());
+        builder.addInterceptor(new TokenInterceptor(oAuthProvider, this, oilsdkLocal));
         // Only HTTP/1.1 is negotiated.
         builder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
         builder.cache(cache);
         if (showLog) {
             Interceptor loggingInterceptor = getLogInterceptor();
-            builder.a(loggingInterceptor);
+            builder.addInterceptor(loggingInterceptor);
         }
         Retrofit.Builder builder1 = new Retrofit.Builder();
         // The client is wrapped by RetrofitUrlManager so that the global domain can be swapped at
         // runtime.
-        builder1.g(RetrofitUrlManager.getInstance().with(builder).build());
+        builder1.client(RetrofitUrlManager.getInstance().with(builder).build());
         builder1.addConverterFactory(GsonConverterFactory.create());
-        builder1.addCallAdapterFactory(RxJava2CallAdapterFactory.d());
+        builder1.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         builder1.baseUrl(baseUrl);
         retrofit = builder1.build();
         this.version = version;
@@ -196,7 +196,7 @@ public class HttpManager extends AbstractBaseServiceClient {
                 List<String> keyList = new ArrayList<>(headMap.values());
                 keyList.add(request.method());
                 String url = request.url().toString();
-                int index = url.indexOf('/', request.url().H().length() + 3);
+                int index = url.indexOf('/', request.url().scheme().length() + 3);
                 url = url.substring(index);
                 keyList.add(url);
                 keyList.add(oauthProvider.getOAuthClient().appSecret);
@@ -208,22 +208,22 @@ public class HttpManager extends AbstractBaseServiceClient {
                 Headers headers = Headers.of(headMap);
                 requestBuilder.headers(headers);
 
-                requestBuilder.a("User-Agent",getUA());
-                requestBuilder.a("Client-Channel", getChannel());
-                requestBuilder.a("Content-Type","application/x-www-form-urlencoded");
-                requestBuilder.a("Accept","*/*");
-                requestBuilder.a("User-Location",useLocalLatlng?localProvider.getLatlng():userChooseLatlng);
-                requestBuilder.a("User-Language",localProvider.getLanguage());
-                requestBuilder.a("User-City-ID",localProvider.getCityId());
-                requestBuilder.a("City-ID", localProvider.getCityId());
-                requestBuilder.a("Sensor-ID",localProvider.getSensorID());
-                requestBuilder.a("Device-ID",localProvider.getDeviceId());
-                requestBuilder.a("Device-Location",localProvider.getDeviceLocation());
+                requestBuilder.addHeader("User-Agent",getUA());
+                requestBuilder.addHeader("Client-Channel", getChannel());
+                requestBuilder.addHeader("Content-Type","application/x-www-form-urlencoded");
+                requestBuilder.addHeader("Accept","*/*");
+                requestBuilder.addHeader("User-Location",useLocalLatlng?localProvider.getLatlng():userChooseLatlng);
+                requestBuilder.addHeader("User-Language",localProvider.getLanguage());
+                requestBuilder.addHeader("User-City-ID",localProvider.getCityId());
+                requestBuilder.addHeader("City-ID", localProvider.getCityId());
+                requestBuilder.addHeader("Sensor-ID",localProvider.getSensorID());
+                requestBuilder.addHeader("Device-ID",localProvider.getDeviceId());
+                requestBuilder.addHeader("Device-Location",localProvider.getDeviceLocation());
 
                 // User-Token is removed and added again so that it is always present, possibly
                 // empty, even with no stored token.
-                requestBuilder.j("User-Token");
-                requestBuilder.a("User-Token", token);
+                requestBuilder.removeHeader("User-Token");
+                requestBuilder.addHeader("User-Token", token);
                 Response build = chain.proceed(requestBuilder.build());
                 return build;
             }
@@ -254,10 +254,10 @@ public class HttpManager extends AbstractBaseServiceClient {
         String originBaseUrl = "";
         // A global domain set through setBaseUrl takes precedence over the Retrofit base URL.
         if (null != baseUrl) {
-            originBaseUrl = baseUrl.J().toString();
+            originBaseUrl = baseUrl.url().toString();
         }
         if (null != newBaseUrl) {
-            originBaseUrl = newBaseUrl.J().toString();
+            originBaseUrl = newBaseUrl.url().toString();
         }
         return originBaseUrl;
     }
@@ -301,7 +301,7 @@ public class HttpManager extends AbstractBaseServiceClient {
                     RetrofitUrlManager.getInstance().setGlobalDomain(baseUrl.trim());
                 } catch (Exception e) {
                     // An invalid URL is reported to the user instead of being thrown.
-                    ToastUtils2.show("请输入正确的URL地址");
+                    ToastHelper.showToast("请输入正确的URL地址");
                 }
             }
         }

@@ -99,7 +99,7 @@ import io.reactivex.Observable;
 
 import java.util.Map;
 
-import okhttp3.y;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -205,7 +205,7 @@ public interface HttpService {
    @Multipart
    @POST(API_VERSION + "/user/upload/headicon")
    Flowable<Result<String>> uploaduserIcon(
-         @Part("file\"; filename=\"p_" + payimg + ".png") y creq, @Query("easi") boolean easi
+         @Part("file\"; filename=\"p_" + payimg + ".png") RequestBody creq, @Query("easi") boolean easi
    );
 
    /**
@@ -1143,21 +1143,21 @@ public interface HttpService {
     * to the base URL path. The body is sent unchanged through the converter.
     */
    @POST("api/payment/v1/result")
-   Flowable<Result> adyenWechatResult(@Body y requestBody, @Query("easi") boolean easi);
+   Flowable<Result> adyenWechatResult(@Body RequestBody requestBody, @Query("easi") boolean easi);
 
    /**
     * This returns a Call instead of a Flowable, so nothing is sent until the caller runs execute()
     * or enqueue(). It shares the "api/payment/v1/result" route with the other result methods.
     */
    @POST("api/payment/v1/result")
-   Call<Result<AdyenDropInPayment>> adyenmakePaymentsCall(@Body y requestBody, @Query("easi") boolean easi);
+   Call<Result<AdyenDropInPayment>> adyenmakePaymentsCall(@Body RequestBody requestBody, @Query("easi") boolean easi);
 
    /**
     * This hits the same route and has the same lazy Call semantics as adyenmakePaymentsCall. Only
     * the method name tells the two uses apart.
     */
    @POST("api/payment/v1/result")
-   Call<Result<AdyenDropInPayment>> adyenMakeDetailsCall(@Body y requestBody, @Query("easi") boolean easi);
+   Call<Result<AdyenDropInPayment>> adyenMakeDetailsCall(@Body RequestBody requestBody, @Query("easi") boolean easi);
 
    /**
     * 支付配置
@@ -1226,7 +1226,7 @@ public interface HttpService {
     * supplied from the map. A null value in the map makes Retrofit throw.
     */
    @GET(API_VERSION + "cities/location3")
-   Flowable<Result<UserLocationV2>> getHomeAndConfigByParam(@QueryMap Map<String, String> params);
+   Flowable<Result<UserLocationV2>> getHomeAndConfigByParam(@QueryMap Map<String, ?> params);
 
    /**
     * 获取配置信息当前定位
@@ -1472,7 +1472,7 @@ public interface HttpService {
     * v3 responds with one object, not a list, so callers read the shops out of ShopV3.
     */
    @GET(API_VERSION + "shops/v3")
-   Flowable<Result<ShopV3>> getShopListV3(@QueryMap Map<String, String> map, @Query("easi") boolean easi);
+   Flowable<Result<ShopV3>> getShopListV3(@QueryMap Map<String, ?> map, @Query("easi") boolean easi);
 
    /**
     * This is a map-based overload of getShopList on the same "shops" route as the positional

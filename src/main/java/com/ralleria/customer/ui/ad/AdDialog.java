@@ -50,11 +50,11 @@ public class AdDialog extends DialogFragment {
     private void initViews() {
 
         if (adData != null) {
-            ImageRequest.Builder builder = ImageLoaders.with(getLifecycleActivity());
-            builder.load(adData.getImage());
+            ImageRequest.Builder builder = ImageLoaders.with(getActivity());
+            builder.setUrl(adData.getImage());
             // Load failure is reported through matchesUrl; returning false in both callbacks lets
             // the loader keep its default handling.
-            builder.listener(new ImageCallback() {
+            builder.setCallback(new ImageCallback() {
                 @Override
                 public boolean matchesUrl(String url) {
                     if (listener != null) {
@@ -85,7 +85,7 @@ public class AdDialog extends DialogFragment {
                 CommonTrackAPI.getTrackInstance().getSourceService().bannerClick(trackBean);
                 // Tracking still happens when the ad has no link; only navigation is skipped.
                 if (!TextUtils.isEmpty(adData.getUrl())) {
-                    ItemRouter.openItem(getLifecycleActivity(), adData.getUrl());
+                    ItemRouter.openItem(getActivity(), adData.getUrl());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import cn.iwgang.countdownview.CountdownView;
 
 import com.ralleria.customer.R;
-import com.ralleria.customer.R2;
+import com.ralleria.customer.R;
 import com.ralleria.customer.config.BundleKeys;
 import com.ralleria.customer.config.ServerConfig;
 import com.ralleria.customer.contract.CountryView;
@@ -51,39 +51,39 @@ public class AddressAddFragment extends BaseFragment implements CountryView, Rel
     private Country selectedCountry;
     private boolean isEditMode;
 
-    @BindView(R2.id.gender)
+    @BindView(R.id.gender)
     RadioGroup gender;
-    @BindView(R2.id.tag_home)
+    @BindView(R.id.tag_home)
     CheckBox tagHome;
-    @BindView(R2.id.tag_company)
+    @BindView(R.id.tag_company)
     CheckBox tagCompany;
-    @BindView(R2.id.tag_school)
+    @BindView(R.id.tag_school)
     CheckBox tagSchool;
-    @BindView(R2.id.contact)
+    @BindView(R.id.contact)
     EditText contact;
-    @BindView(R2.id.phone)
+    @BindView(R.id.phone)
     EditText phone;
-    @BindView(R2.id.street)
+    @BindView(R.id.street)
     EditText street;
-    @BindView(R2.id.address_text)
+    @BindView(R.id.address_text)
     TextView mAddressText;
-    @BindView(R2.id.action_ok)
+    @BindView(R.id.action_ok)
     BaseButton actionOk;
-    @BindView(R2.id.phone_tip)
+    @BindView(R.id.phone_tip)
     TextView phoneTip;
-    @BindView(R2.id.send_code_layout)
+    @BindView(R.id.send_code_layout)
     View sendCodeLayout;
-    @BindView(R2.id.send_code)
+    @BindView(R.id.send_code)
     BaseButton mSendCode;
-    @BindView(R2.id.countDown)
+    @BindView(R.id.countDown)
     CountdownView countDown;
-    @BindView(R2.id.post_code)
+    @BindView(R.id.post_code)
     EditText postCode;
-    @BindView(R2.id.remark)
+    @BindView(R.id.remark)
     EditText remark;
-    @BindView(R2.id.cc_check)
+    @BindView(R.id.cc_check)
     TextView ccCheck;
-    @BindView(R2.id.mcode)
+    @BindView(R.id.mcode)
     EditText mcode;
 
     /**
@@ -400,7 +400,7 @@ public class AddressAddFragment extends BaseFragment implements CountryView, Rel
     public void showLoading2() {
         mSendCode.setVisibility(View.INVISIBLE);
         countDown.setVisibility(View.VISIBLE);
-        countDown.f(60 * 1000);
+        countDown.start(60 * 1000);
         countDown.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
             public void onEnd(CountdownView cv) {//倒计时结束回调
@@ -504,7 +504,7 @@ public class AddressAddFragment extends BaseFragment implements CountryView, Rel
 
     }
 
-    @OnClick({R2.id.country_code, R2.id.action_ok, R2.id.address_text, R2.id.send_code})
+    @OnClick({R.id.country_code, R.id.action_ok, R.id.address_text, R.id.send_code})
     void onClick(View v) {
         int i = v.getId();
         if (i == R.id.country_code) {

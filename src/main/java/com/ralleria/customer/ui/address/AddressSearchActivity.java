@@ -135,7 +135,7 @@ public abstract class AddressSearchActivity extends BaseActivity implements Addr
                     String text = mSearchText.getText().toString().trim();
                     if (!TextUtils.isEmpty(text)) {
                         mSearchText.clearFocus();
-                        KeyboardUtils.hide(mSearchText);
+                        KeyboardUtils.hideKeyboard(mSearchText);
                         presenter.searchAddress(text);
                     }
                     // Search with blank text is still consumed, so the keyboard does nothing
@@ -189,7 +189,7 @@ public abstract class AddressSearchActivity extends BaseActivity implements Addr
                 // case is caught and the click ignored.
                 try {
                     mSearchText.clearFocus();
-                    KeyboardUtils.hide(mSearchText);
+                    KeyboardUtils.hideKeyboard(mSearchText);
                     manualSelection = true;
                     geoLookupActive = false;
                     // Pending lookups are cancelled so that a late geocode result cannot replace

@@ -1,6 +1,6 @@
 package com.ralleria.customer.ui.address;
 
-import butterknife.R;
+import com.ralleria.customer.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

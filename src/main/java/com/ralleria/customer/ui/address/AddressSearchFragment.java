@@ -45,10 +45,10 @@ import com.ralleria.customer.sdk.model.user.ReceiveAddress;
 import com.ralleria.customer.ui.view.AddressSearchView;
 import com.ralleria.customer.ui.base.BaseFragment;
 import com.ralleria.customer.ui.base.BasePresenter;
-import com.ralleria.customer.utils.PrefsUtil;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.PreferenceUtils;
+import com.ralleria.customer.utils.ToastHelper;
 import com.ralleria.customer.utils.KeyboardUtils;
-import com.ralleria.customer.utils.SearchDebouncer;
+import com.ralleria.customer.utils.DebouncedCallback;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.maps.model.LatLng;
@@ -56,8 +56,8 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import common.res.library.widget.CommonDialog;
-import common.res.library.widget.DialogClickListener;
+import au.com.ralleria.component.design.widget.CommonDialog;
+import au.com.ralleria.component.design.widget.CommonDialogCallback;
 
 import easi.customer.statelayout.StateLayout;
 
@@ -72,7 +72,7 @@ import java.util.Locale;
  */
 public class AddressSearchFragment extends BaseFragment implements
         AddressSearchView,
-        GoogleApiClient.OnConnectionFailedListener, CusLocationManager.SecondaryLocationListener {
+        GoogleApiClient.OnConnectionFailedListener, CusLocationManager.LocationListener2 {
     AddressSearchPresenter presenter;
     private City currentCity;
     private ReceiveAddress receiveAddress = new ReceiveAddress();
@@ -93,7 +93,7 @@ public class AddressSearchFragment extends BaseFragment implements
 
     @BindView(R.id.search_box_clear)
     View searchClear;
-    SearchDebouncer searchDebouncer;
+    DebouncedCallback searchDebouncer;
     String language = "en";
     private AddressSearchAdapter adapter;
     private LatLngBounds bounds;
@@ -135,7 +135,7 @@ public class AddressSearchFragment extends BaseFragment implements
      */
     private void confirmSelection() {
         if (CusLocationManager.getInstance().getLocation() == null) {
-            ToastUtils.show(getContext(), this.getString(R.string.address_unavailable), Toast.LENGTH_SHORT);
+            ToastHelper.showToastIfNotEmpty(getContext(), this.getString(R.string.address_unavailable), Toast.LENGTH_SHORT);
             return;
         }
         if (cityConfirmed) {
@@ -163,12 +163,12 @@ public class AddressSearchFragment extends BaseFragment implements
                 getActivity().finish();
             }
         } else {
-            ToastUtils.show(getContext(), getString(R.string.out_of_service_tip), Toast.LENGTH_SHORT);
+            ToastHelper.showToastIfNotEmpty(getContext(), getString(R.string.out_of_service_tip), Toast.LENGTH_SHORT);
         }
     }
 
     private String getLanguageCode(Context context) {
-        return PrefsUtil.getString(context, context.getString(R.string.pref_lang));
+        return PreferenceUtils.getForeverString(context, context.getString(R.string.pref_lang));
     }
 
 
@@ -178,7 +178,7 @@ public class AddressSearchFragment extends BaseFragment implements
      * selected 9 gives index 0.
      */
     private int findCurrentCityIndex() {
-        List<City> cities = CityHelper.getInstance().getCities();
+        List<City> cities = CityHelper.getInstance().getCities2();
         if (cities == null || cities.size() == 0) {
             return -1;
         }
@@ -280,16 +280,16 @@ public class AddressSearchFragment extends BaseFragment implements
         builder.setContent(getString(R.string.location_service_unavailable_message));
         builder.setNegativeText(getString(R.string.web_cancel));
         builder.setPositiveText(getString(R.string.go_settings));
-        builder.setPositiveListener(new DialogClickListener() {
+        builder.setPositiveListener(new CommonDialogCallback() {
             @Override
-            public void onClick(CommonDialog dialog) {
+            public void onDialogEvent(CommonDialog dialog) {
                 openLocationSettings();
                 dialog.dismiss();
             }
         });
-        builder.setNegativeListener(new DialogClickListener() {
+        builder.setNegativeListener(new CommonDialogCallback() {
             @Override
-            public void onClick(CommonDialog dialog) {
+            public void onDialogEvent(CommonDialog dialog) {
                 dialog.dismiss();
             }
         });
@@ -304,7 +304,7 @@ public class AddressSearchFragment extends BaseFragment implements
 
     @Override
     public void showNoAddressError() {
-        ToastUtils.show(getContext(), getString(R.string.out_of_service_tip), Toast.LENGTH_SHORT);
+        ToastHelper.showToastIfNotEmpty(getContext(), getString(R.string.out_of_service_tip), Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -443,10 +443,10 @@ public class AddressSearchFragment extends BaseFragment implements
         cityConfirmed = false;
 
         // The debouncer runs on the main looper, so onSearch may touch views directly.
-        searchDebouncer = new SearchDebouncer(Looper.getMainLooper());
-        searchDebouncer.setListener(new SearchDebouncer.SearchListener() {
+        searchDebouncer = new DebouncedCallback(Looper.getMainLooper());
+        searchDebouncer.setListener(new DebouncedCallback.Listener() {
             @Override
-            public void onSearch(String query) {
+            public void onResult(String query) {
                 if (TextUtils.isEmpty(query)) {
                     adapter.setNewData(null);
                 } else {
@@ -524,7 +524,7 @@ public class AddressSearchFragment extends BaseFragment implements
         // The selected city id is copied as well, because confirmSelection passes
         // receiveAddress.city_id on for type 2.
         this.cityConfirmed = availability;
-        this.receiveAddress.city_id = CityHelper.getInstance().getSelectedCityId();
+        this.receiveAddress.localCid = CityHelper.getInstance().getSelectedCityId();
     }
 
     @Override
@@ -542,10 +542,10 @@ public class AddressSearchFragment extends BaseFragment implements
         int currentIndex = findCurrentCityIndex();
         // With no cities, currentCity and bounds stay unchanged.
         if (currentIndex == -1) {
-            ToastUtils.showResource(getContext(), R.string.no_city_available);
+            ToastHelper.showToastRes(getContext(), R.string.no_city_available);
             return;
         }
-        currentCity = CityHelper.getInstance().getCities().get(currentIndex);
+        currentCity = CityHelper.getInstance().getCities2().get(currentIndex);
         updateCityBounds();
     }
 

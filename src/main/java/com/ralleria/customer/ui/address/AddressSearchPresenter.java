@@ -18,11 +18,10 @@ import com.ralleria.customer.sdk.model.location.Country;
 import com.ralleria.customer.ui.base.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.b;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
-import io.reactivex.rxjava3.disposables.c;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -39,13 +38,13 @@ import java.util.concurrent.TimeUnit;
  */
 public class AddressSearchPresenter extends BasePresenter<AddressEditView> {
 
-    b apiDisposable;
+    Disposable apiDisposable;
 
-    c geoDisposable;
+    io.reactivex.rxjava3.disposables.Disposable geoDisposable;
 
-    c mapDisposable;
+    io.reactivex.rxjava3.disposables.Disposable mapDisposable;
 
-    b searchAddressDisposable;
+    Disposable searchAddressDisposable;
 
     /**
      * Sends the platform geocoder's result to the server for a full address record. The first
@@ -149,8 +148,8 @@ public class AddressSearchPresenter extends BasePresenter<AddressEditView> {
         if (addressObservable == null) {
             geoAddress(point, markerTitle);
         } else {
-            geoDisposable = addressObservable.subscribeOn(Schedulers.b())
-                    .observeOn(io.reactivex.k.a.d.b.b())
+            geoDisposable = addressObservable.subscribeOn(Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(address -> {
                         Log.e("huahua", address.toString());
 
@@ -203,7 +202,7 @@ public class AddressSearchPresenter extends BasePresenter<AddressEditView> {
         }
         // All three flags take the same value, the inverse of isDefault().
         apiDisposable = App.getInstance().getSessionContext().getApiService().latlngToAddress(point, !mBaseView.isDefault(), !mBaseView.isDefault(), !mBaseView.isDefault())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(addresses -> {
                     if (mBaseView == null) {
@@ -236,8 +235,8 @@ public class AddressSearchPresenter extends BasePresenter<AddressEditView> {
         }
         cleanAllDisposable();
         mapDisposable = Observable.timer(1500, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.k.a.d.b.b()).subscribe(aLong -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aLong -> {
                     if (mBaseView == null) {
                         return;
                     }
@@ -319,7 +318,7 @@ public class AddressSearchPresenter extends BasePresenter<AddressEditView> {
         }
 
         searchAddressDisposable = App.getInstance().getSessionContext().getApiService().searchAddressToObservable(mBaseView.getCountry().geo_country_abbr, text)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(listResults -> {
                     if (mBaseView == null) {

@@ -369,7 +369,7 @@ public class AddressSelectFragment extends BaseFragment implements AddressSelect
                 // Huawei builds use the HMS search screen, others the GMS one; the result returns
                 // as request 111.
                 Intent intentTemp = new Intent(getRootActivity(), ServerConfig.isHuaweiBuild() ? HMSAddressSearchActivity.class : GMSAddressSearchActivity.class);
-                intentTemp.putExtra(BundleKeys.addressSearchFlag, false);
+                intentTemp.putExtra(BundleKeys.allowPicking, false);
                 startActivityForResult(intentTemp, 111);
                 break;
             case R.id.tv_current:

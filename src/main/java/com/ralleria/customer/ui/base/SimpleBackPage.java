@@ -8,6 +8,7 @@ import com.ralleria.customer.ui.login.FixPwdFragment;
 import com.ralleria.customer.ui.login.SelectCityFragment;
 import com.ralleria.customer.ui.login.SelectCountryFragment;
 import com.ralleria.customer.ui.me.CollectionFragment;
+import com.ralleria.customer.ui.me.CouponFragment;
 import com.ralleria.customer.ui.me.CouponContainerFragment;
 import com.ralleria.customer.ui.me.DeliveryDiscountFragment;
 import com.ralleria.customer.ui.me.InvoiceFragment;
@@ -24,6 +25,8 @@ import com.ralleria.customer.ui.order.AddOrderReviewFragment;
 import com.ralleria.customer.ui.order.GlobalCartFragment;
 import com.ralleria.customer.ui.order.UploadWechatFragment;
 import com.ralleria.customer.ui.order.new_ui.AddOrderMarkFragment;
+import com.ralleria.customer.ui.order.new_ui.TakeOrderSuccessFragment;
+import com.ralleria.customer.ui.red.RedSelFragment;
 import com.ralleria.customer.ui.shop.fragment.BusinessFragment;
 import com.ralleria.customer.ui.shop.fragment.DiscountShopFragment;
 import com.ralleria.customer.ui.shop.fragment.ShopPhotoDetailFragment;
@@ -33,7 +36,7 @@ import com.ralleria.customer.uiwest.rate.RateCourierFragment;
 import com.ralleria.customer.uiwest.rate.RateShopFragment;
 import com.ralleria.customer.uiwest.shop.ShopHotSaleListFragment;
 import com.ralleria.toshop.orders.ToShopSubmitOrderFragment;
-import com.just.agentweb.R;
+import com.ralleria.customer.R;
 
 /**
  * 简单页面列表：每个页面带有编号、标题、菜单文字及对应的Fragment类，
@@ -154,6 +157,12 @@ public enum SimpleBackPage {
     //外送优惠
     UI_DELIVERY_DISCOUNT(46, 2131887560, 0,
             DeliveryDiscountFragment.class),
+    //失效红包列表
+    RED_LIST_INVALID(47, 0, 0, RedSelFragment.class),
+    //历史优惠券
+    HISTORY_COUPON_LIST(48, 2131887208, 0, CouponFragment.class),
+    //下单成功
+    UI_TAKE_ORDER_SUCCESS(49, 0, 0, TakeOrderSuccessFragment.class),
     /**
      * Each page's number must be unique, since getPageByValue returns the first constant with a
      * matching number; ADDRESS_ADD and ADDRESS_EDIT share a fragment class but differ by number.

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralleria.customer.App;
 import com.ralleria.customer.R;
-import com.ralleria.customer.control.CartController;
+import com.ralleria.customer.control.OrderCartManager;
 import com.ralleria.customer.model.ListParams;
 import com.ralleria.customer.sdk.model.shop.ShopV2;
 import com.ralleria.customer.sdk.model.shop.ShopV3;
@@ -28,9 +28,9 @@ import com.ralleria.customer.ui.contract.ActivitiesView;
 import com.ralleria.customer.ui.base.BaseActivity;
 import com.ralleria.customer.ui.homev2.CateFilterHomeAdapter;
 import com.ralleria.customer.ui.shop.ShopNavigator;
-import com.ralleria.customer.utils.ExposureTracker;
 import com.ralleria.customer.utils.ImageLoader;
-import com.ralleria.customer.utils.JumpRouter;
+import com.ralleria.customer.utils.ViewExposureTracker;
+import com.ralleria.customer.utils.ItemRouter;
 import com.ralleria.customer.widget.AppBarStateChangeListener;
 import com.ralleria.customer.widget.CateFilterDecoration;
 import com.ralleria.customer.widget.CenterLayoutManager;
@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class ActivitiesActivity extends BaseActivity implements ActivitiesView, DirtyFilterView.MenuListener, ExposureTracker.ExposureListener, CartController.CartChangeListener {
+public class ActivitiesActivity extends BaseActivity implements ActivitiesView, DirtyFilterView.DropListener, ViewExposureTracker.ExposureListener, OrderCartManager.CartChangeListener {
 
     private ActivitiesPresenter presenter;
     private FoodsAdapterV2 foodsAdapter;
@@ -54,7 +54,7 @@ public class ActivitiesActivity extends BaseActivity implements ActivitiesView, 
     private FilterExtAdapter filterExtAdapter;
     private CenterLayoutManager cateLayoutManager;
     private CenterLayoutManager cateSmallLayoutManager;
-    private ExposureTracker exposureTracker;
+    private ViewExposureTracker exposureTracker;
     private Map<String, String> requestParams;
     private int errorFlags, handledErrorFlags;
     private int pageNum = 1;
@@ -166,9 +166,9 @@ public class ActivitiesActivity extends BaseActivity implements ActivitiesView, 
                 ShopV2 currentShop = foodsAdapter.getData().get(position);
                 Analytics.track("shopClick", presenter.getSensorShopBean().bindClickShop(position, currentShop));
                 if (TextUtils.isEmpty(currentShop.jump_url)) {
-                    ShopNavigator.open(ActivitiesActivity.this.getContext(), currentShop.id, 0);
+                    ShopNavigator.openShop(ActivitiesActivity.this.getContext(), currentShop.id, 0);
                 } else {
-                    JumpRouter.jump(ActivitiesActivity.this.getContext(), currentShop.jump_url);
+                    ItemRouter.openItem(ActivitiesActivity.this.getContext(), currentShop.jump_url);
                 }
             }
         });
@@ -194,8 +194,8 @@ public class ActivitiesActivity extends BaseActivity implements ActivitiesView, 
             }
         });
 
-        exposureTracker = new ExposureTracker(getRootActivity(), this);
-        exposureTracker.attach(contentRecycler);
+        exposureTracker = new ViewExposureTracker(getRootActivity(), this);
+        exposureTracker.attachToRecyclerView(contentRecycler);
         // The exposure tracker needs the list's visible height updated whenever the app bar
         // settles collapsed or expanded. Its measure of which rows count as shown depends on it.
         appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
@@ -204,12 +204,12 @@ public class ActivitiesActivity extends BaseActivity implements ActivitiesView, 
                 switch (state) {
                     case COLLAPSED:
                         if (exposureTracker != null && contentRecycler != null) {
-                            exposureTracker.setVisibleHeight(contentRecycler.getHeight());
+                            exposureTracker.setScreenHeight(contentRecycler.getHeight());
                         }
                         break;
                     case EXPANDED:
                         if (exposureTracker != null && contentRecycler != null) {
-                            exposureTracker.setVisibleHeight(contentRecycler.getHeight());
+                            exposureTracker.setScreenHeight(contentRecycler.getHeight());
                         }
                         break;
                 }
@@ -254,7 +254,7 @@ public class ActivitiesActivity extends BaseActivity implements ActivitiesView, 
         } else {
             foodsAdapter.setNewData(result);
             contentRecycler.scrollToPosition(0);
-            dropDownMenu.refresh();
+            dropDownMenu.showFilter();
         }
         pageNum++;
         if (TextUtils.isEmpty(activityImg)) {
@@ -265,7 +265,7 @@ public class ActivitiesActivity extends BaseActivity implements ActivitiesView, 
             // toggle its visibility.
             if (!imageLoaded) {
                 appBarLayout.setVisibility(View.VISIBLE);
-                ImageLoader.load(this, activityImg, R.drawable.default_shop_icon, this.activityImg, null);
+                ImageLoader.loadImageWithListener(this, activityImg, R.drawable.default_shop_icon, this.activityImg, null);
                 imageLoaded = true;
             }
         }
@@ -409,7 +409,7 @@ public class ActivitiesActivity extends BaseActivity implements ActivitiesView, 
                 ShopV3.Filter.FilterItem curValue = adapter.getData().get(position);
                 dropDownMenu.setTabText(curValue.name);
                 applyFilter(key, curValue.val, curValue.name);
-                dropDownMenu.closeMenu();
+                dropDownMenu.collapse();
                 filterExtAdapter.unSel();
             }
         });
@@ -449,7 +449,7 @@ public class ActivitiesActivity extends BaseActivity implements ActivitiesView, 
         presenter.attachView(this);
         initTitle();
         initContentViews();
-        setCartCount(null, 0, CartController.getInstance().getCartCount());
+        onFoodAdded(null, 0, OrderCartManager.getInstance().getTotalCount());
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.BaseOnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -523,7 +523,7 @@ public class ActivitiesActivity extends BaseActivity implements ActivitiesView, 
                 applyFilter("statistics", filterExtAdapter.getItem(position).val, filterExtAdapter.getItem(position).name);
                 dropDownMenu.resetTabState();
                 if (dropDownMenu.isMenuShowing()) {
-                    dropDownMenu.closeMenu();
+                    dropDownMenu.collapse();
                 }
             }
         });
@@ -634,19 +634,19 @@ public class ActivitiesActivity extends BaseActivity implements ActivitiesView, 
                 dropDownMenu.clearTab();
             // hasData decides whether the menu shows a filter area at all. No sort_filter at all
             // is treated the same as no filters.
-            dropDownMenu.setNoFilter(!filter.sort_filter.hasData());
+            dropDownMenu.setSortEmpty(!filter.sort_filter.hasData());
             saveTitle();
         } else {
-            dropDownMenu.setNoFilter(true);
+            dropDownMenu.setSortEmpty(true);
         }
-        dropDownMenu.refresh();
-        // The listener is set only after the menu is populated, so onShowMenu cannot fire against
+        dropDownMenu.showFilter();
+        // The listener is set only after the menu is populated, so onTabClick cannot fire against
         // a half-built menu.
         dropDownMenu.setListener(this);
     }
 
     @Override
-    public void setCartCount(View anchor, int size, int count) {
+    public void onFoodAdded(View anchor, int size, int count) {
         if (count < 1) {
             cartBadge.setVisibility(View.GONE);
             cartCountText.setText("");
@@ -687,7 +687,7 @@ public class ActivitiesActivity extends BaseActivity implements ActivitiesView, 
         // Back first closes an open filter menu and leaves the screen only when no menu is
         // showing.
         if (dropDownMenu.isMenuShowing()) {
-            dropDownMenu.closeMenu();
+            dropDownMenu.collapse();
         } else {
             super.onBackPressed();
         }
@@ -701,11 +701,11 @@ public class ActivitiesActivity extends BaseActivity implements ActivitiesView, 
         }
         // The cart listener is removed so the cart controller does not keep this finished screen
         // reachable.
-        CartController.getInstance().removeListener(this);
+        OrderCartManager.getInstance().removeListener(this);
     }
 
     @Override
-    public void onShowMenu(View view) {
+    public void onTabClick(View view) {
         // Opening a filter menu collapses the app bar, so the menu drops from the toolbar instead
         // of from below the banner.
         appBarLayout.setExpanded(false, true);
@@ -742,7 +742,7 @@ public class ActivitiesActivity extends BaseActivity implements ActivitiesView, 
     }
 
     @Override
-    public void onVisibleChanged(boolean isVisible) {
+    public void onVisibilityChanged(boolean isVisible) {
 
     }
 

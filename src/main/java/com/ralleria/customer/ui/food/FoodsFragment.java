@@ -39,9 +39,8 @@ import com.ralleria.customer.ui.homev2.BannerItemAdapter;
 import com.ralleria.customer.ui.homev2.CateFilterHomeAdapter;
 import com.ralleria.customer.ui.shop.SearchShopActivity;
 import com.ralleria.customer.ui.shop.ShopNavigator;
-import com.ralleria.customer.utils.ActionRouter;
-import com.ralleria.customer.utils.ExposureTracker;
-import com.ralleria.customer.utils.JumpRouter;
+import com.ralleria.customer.utils.ItemRouter;
+import com.ralleria.customer.utils.ViewExposureTracker;
 import com.ralleria.customer.widget.AppBarStateChangeListener;
 import com.ralleria.customer.widget.CateFilterDecoration;
 import com.ralleria.customer.widget.CenterLayoutManager;
@@ -66,7 +65,7 @@ import java.util.Map;
 import java.util.Set;
 
 @Deprecated
-public class FoodsFragment extends BaseFragment implements FoodsView, CusLocationManager.LocationCallback, DirtyFilterView.OnMenuShowListener, ExposureTracker.ExposureListener {
+public class FoodsFragment extends BaseFragment implements FoodsView, CusLocationManager.LocationListener2, DirtyFilterView.DropListener, ViewExposureTracker.ExposureListener {
 
     private static FoodsFragment instance = new FoodsFragment();
     @BindView(R.id.hot_sale_view)
@@ -103,7 +102,7 @@ public class FoodsFragment extends BaseFragment implements FoodsView, CusLocatio
     private FilterExtAdapter filterExtAdapter;
     private int loadFlags, completedFlags;
     private CenterLayoutManager centerLayoutManager, smallCenterLayoutManager;
-    ExposureTracker exposureTracker;
+    ViewExposureTracker exposureTracker;
     BannerAdv bannerAdv;
     private CateFilterHomeAdapter smallCateFilterAdapter;
 
@@ -141,7 +140,7 @@ public class FoodsFragment extends BaseFragment implements FoodsView, CusLocatio
                 ShopV3.Filter.FilterItem f = (ShopV3.Filter.FilterItem) a.getData().get(position);
                 dropDownMenu.setTabText(f.name);
                 selectFilter(key, f.val, f.name);
-                dropDownMenu.closeMenu();
+                dropDownMenu.collapse();
                 filterExtAdapter.unSel();
             }
         });
@@ -164,10 +163,10 @@ public class FoodsFragment extends BaseFragment implements FoodsView, CusLocatio
                     ShopV2 item = (ShopV2) foodsAdapter.getData().get(position);
                     Analytics.track("shopClick", presenter.getSensorShopBean().bindClickShop(position, item));
                     if (TextUtils.isEmpty(item.jump_url)) {
-                        ShopNavigator.open(getContext(), item.id, 0);
+                        ShopNavigator.openShop(getContext(), item.id, 0);
 
                     } else {
-                        JumpRouter.jump(getContext(), item.jump_url);
+                        ItemRouter.openItem(getContext(), item.jump_url);
                     }
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -202,8 +201,8 @@ public class FoodsFragment extends BaseFragment implements FoodsView, CusLocatio
                 }
             }
         });
-        exposureTracker = new ExposureTracker(getRootActivity(), this::onViewShow);
-        exposureTracker.attach(contentRecyclerView);
+        exposureTracker = new ViewExposureTracker(getRootActivity(), this::onViewShow);
+        exposureTracker.attachToRecyclerView(contentRecyclerView);
     }
 
     private void setupTitle() {
@@ -460,7 +459,7 @@ public class FoodsFragment extends BaseFragment implements FoodsView, CusLocatio
         } else {
             foodsAdapter.setNewData(foods);
             contentRecyclerView.scrollToPosition(0);
-            dropDownMenu.updateMenuState();
+            dropDownMenu.showFilter();
         }
         // pageNumber always advances after a successful load, so the next refreshQueryParams
         // requests the following page. Filter changes and reloads reset it to 1.
@@ -503,7 +502,7 @@ public class FoodsFragment extends BaseFragment implements FoodsView, CusLocatio
                 try {
                     Adv adv = bannerAdv.advs.get(position);
                     Analytics.trackAdvClick(getPageName(), Analytics.MODULE_BANNER, Analytics.TYPE_BANNER, adv.name, String.valueOf(adv.id), adv.url, position, "");
-                    ActionRouter.route(getActivity(), adv.url);
+                    ItemRouter.openItem(getActivity(), adv.url);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -700,13 +699,13 @@ public class FoodsFragment extends BaseFragment implements FoodsView, CusLocatio
                     case EXPANDED:
                         appBarExpanded = true;
                         if (exposureTracker != null && contentRecyclerView != null) {
-                            exposureTracker.updateVisibleHeight(contentRecyclerView.getHeight());
+                            exposureTracker.setScreenHeight(contentRecyclerView.getHeight());
                         }
                         break;
                     case COLLAPSED:
                         appBarExpanded = false;
                         if (exposureTracker != null && contentRecyclerView != null) {
-                            exposureTracker.updateVisibleHeight(contentRecyclerView.getHeight());
+                            exposureTracker.setScreenHeight(contentRecyclerView.getHeight());
                         }
                         break;
                 }
@@ -782,7 +781,7 @@ public class FoodsFragment extends BaseFragment implements FoodsView, CusLocatio
                 selectFilter("statistics", FoodsFragment.this.filterExtAdapter.getItem(position).val, FoodsFragment.this.filterExtAdapter.getItem(position).name);
                 dropDownMenu.resetTabState();
                 if (dropDownMenu.isMenuShowing()) {
-                    dropDownMenu.closeMenu();
+                    dropDownMenu.collapse();
                 }
 
             }
@@ -801,7 +800,7 @@ public class FoodsFragment extends BaseFragment implements FoodsView, CusLocatio
     @Override
     public boolean onBackPressed() {
         if (dropDownMenu != null && dropDownMenu.isMenuShowing()) {
-            dropDownMenu.closeMenu();
+            dropDownMenu.collapse();
             return true;
         }
         return super.onBackPressed();
@@ -860,7 +859,7 @@ public class FoodsFragment extends BaseFragment implements FoodsView, CusLocatio
 
 
     @Override
-    public void onShowMenu(View containerView) {
+    public void onTabClick(View containerView) {
         appBarLayout.setExpanded(false, true);
     }
 
@@ -1008,16 +1007,16 @@ public class FoodsFragment extends BaseFragment implements FoodsView, CusLocatio
                 selectedStatisticsName = filter.sort_filter.value.get(selectIndex).name;
                 setupDropDownFilter("statistics", filter.sort_filter.value, selectIndex);
             } else {
-                dropDownMenu.hideSortTab();
+                dropDownMenu.clearTab();
             }
-            dropDownMenu.setSortTabHidden(!filter.sort_filter.hasData());
+            dropDownMenu.setSortEmpty(!filter.sort_filter.hasData());
             updateSavedTitle();
         } else {
-            dropDownMenu.setSortTabHidden(true);
+            dropDownMenu.setSortEmpty(true);
 
         }
 
-        dropDownMenu.updateMenuState();
+        dropDownMenu.showFilter();
         dropDownMenu.setListener(this);
     }
 

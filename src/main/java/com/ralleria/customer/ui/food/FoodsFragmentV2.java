@@ -52,7 +52,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import easi.customer.statelayout.StateLayout;
 
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -224,13 +223,13 @@ public class FoodsFragmentV2 extends BaseFragment
         scrollSourceFilter = new ScrollSourceFilter(mActivity);
         scrollSourceFilter.setOnFilterClickListener(new ScrollSourceFilter.ScrollFilterClickListener() {
             @Override
-            public void onCateSelected(String val, String name) {
+            public void onDefaultCateLoaded(String val, String name) {
                 cateId = val;
                 cateName = name;
             }
 
             @Override
-            public void onCateItemClick(String key, String value, String title, View itemView, int pos) {
+            public void onCateClick(String key, String value, String title, View itemView, int pos) {
                 /**
                  * cid 传递
                  * UI点击状态传递
@@ -253,7 +252,7 @@ public class FoodsFragmentV2 extends BaseFragment
             }
 
             @Override
-            public void onTabClick() {
+            public void onTabTextClick() {
                 // The fling is stopped first so it does not move the list while scrollToPin runs.
                 recyclerView.stopScroll();
 
@@ -264,7 +263,7 @@ public class FoodsFragmentV2 extends BaseFragment
             }
 
             @Override
-            public void onFilterItemClick(String key, String value, String title, int pos) {
+            public void onFilterClick(String key, String value, String title, int pos) {
                 recyclerView.stopScroll();
                 pinSourceFilter.setFilterExtLastSel(pos);
                 pinSourceFilter.resetTabStyle();
@@ -278,20 +277,20 @@ public class FoodsFragmentV2 extends BaseFragment
 
         pinSourceFilter.setOnFilterClickListener(new PinSourceFilter.PinFilterClickListener() {
             @Override
-            public void onCateSelected(String val, String name) {
+            public void onDefaultCateLoaded(String val, String name) {
                 cateId = val;
                 cateName = name;
             }
 
             @Override
-            public void onCateItemClick(String key, String value, String title, View itemView, int pos) {
+            public void onCateClick(String key, String value, String title, View itemView, int pos) {
                 scrollSourceFilter.setLastSel(pos);
                 applyFilter(key, value, title);
 
             }
 
             @Override
-            public void onFilterItemClick(String key, String value, String title, int pos, boolean fromHeader) {
+            public void onFilterClick(String key, String value, String title, int pos, boolean fromHeader) {
                 recyclerView.stopScroll();
                 // A pick from the pinned header shows its title in the scrolling bar's tab and
                 // clears its extra filters. Otherwise the tab style is reset and the extra
@@ -354,7 +353,7 @@ public class FoodsFragmentV2 extends BaseFragment
     private void buildAutoHeaderView(List<ViewData2> viewDatas) {
         // HotSale header items share this fragment's LiveData, so showHotSale and refresh update
         // them without rebuilding the header.
-        Collection$_EL.stream(viewDatas)
+        viewDatas.stream()
                 .filter(item -> item.getItemViewType().equals(ViewTypeEnu.HotSale))
                 .forEach(item -> {
                     ViewData viewData = (ViewData) item;
@@ -381,7 +380,7 @@ public class FoodsFragmentV2 extends BaseFragment
                 // header items through hotSaleLiveData.
                 presenter.getHosSale(buildRequestParams());
                 if (headViews != null && !headViews.isEmpty()) {
-                    Collection$_EL.stream(headViews).forEach(headView -> {
+                    headViews.stream().forEach(headView -> {
                     });
                     headViews.clear();
                 }
@@ -419,7 +418,7 @@ public class FoodsFragmentV2 extends BaseFragment
      * A full refresh resets paging and rebuilds requestParams from the base and source params,
      * which also resets the filter fields from the source URL.
      */
-    private void requestAutoHeader() {
+    void requestAutoHeader() {
         page = 1;
         /**
          * 自动化布局 + filter 布局 + 分页数据加载整合
@@ -775,7 +774,7 @@ public class FoodsFragmentV2 extends BaseFragment
     }
 
     @Override
-    public void loadMore() {
+    public void finishLoading() {
         // paging goes through loadMore2
     }
 

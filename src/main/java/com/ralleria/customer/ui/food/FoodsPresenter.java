@@ -134,17 +134,17 @@ public class FoodsPresenter extends BasePresenter<HomeView> implements Lifecycle
                 if (null == mBaseView) return;
                 if (result.getCode() == 0) {
                     if (null == result.getData()) {
-                        mBaseView.loadMore();
+                        mBaseView.finishLoading();
                         return;
                     }
                     if (null == result.getData().advs) {
-                        mBaseView.loadMore();
+                        mBaseView.finishLoading();
                         return;
                     }
                     if (result.getData().advs.size() > 0) {
                         mBaseView.showBanner(result.getData());
                     } else {
-                        mBaseView.loadMore();
+                        mBaseView.finishLoading();
                     }
                 } else {
                     mBaseView.setSortType(4, result.getMessage());
@@ -235,7 +235,7 @@ public class FoodsPresenter extends BasePresenter<HomeView> implements Lifecycle
 
     private void convertAutoViewData(List<AutoViewResponse.HomeDTO> home, String sourceUriStr, String key) {
         Disposable disposable = getViewDataObservable(home, sourceUriStr, key)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<ViewData2>>() {
                     @Override
@@ -255,7 +255,7 @@ public class FoodsPresenter extends BasePresenter<HomeView> implements Lifecycle
                 });
 
         if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
-            compositeDisposable.b(disposable);
+            compositeDisposable.add(disposable);
         }
     }
 
@@ -375,7 +375,7 @@ public class FoodsPresenter extends BasePresenter<HomeView> implements Lifecycle
     public void onDestroy() {
         Log.d(TAG, "onDestroy: ");
         if (compositeDisposable != null) {
-            compositeDisposable.d();
+            compositeDisposable.clear();
             compositeDisposable = null;
         }
     }

@@ -37,8 +37,8 @@ import com.ralleria.customer.ui.base.BasePresenter;
 import com.ralleria.customer.ui.base.SimpleBackPage;
 import com.ralleria.customer.ui.scan.view.ScanQRActivity;
 import com.ralleria.customer.ui.shop.SearchShopActivity;
-import com.ralleria.customer.utils.PageNavigator;
-import com.ralleria.customer.utils.ActionRouter;
+import com.ralleria.customer.utils.SimpleBackNavigator;
+import com.ralleria.customer.utils.ItemRouter;
 import com.ralleria.customer.utils.RxBus;
 import com.ralleria.customer.widget.ColorDividerItemDecoration;
 import com.scwang.smartrefresh.header.MaterialHeader;
@@ -57,7 +57,7 @@ import java.util.List;
  * Home screen that shows location state, an unsupported-city picker and a list of home cards whose
  * slots can arrive out of order.
  */
-public class HomeFragment extends BaseFragment implements HomeView, CusLocationManager.AddressListener,
+public class HomeFragment extends BaseFragment implements HomeView, CusLocationManager.LocationListener2,
         HomeAdapter.ShopClickListener {
     /**
      * Request codes that tell the address-selection result apart from the result of the location
@@ -161,7 +161,7 @@ public class HomeFragment extends BaseFragment implements HomeView, CusLocationM
 
                 @Override
                 public void onSelectAddress() {
-                    PageNavigator.startForResult(HomeFragment.this, Activity_Address_SEL, SimpleBackPage.ADDRESS_SEL, null);
+                    SimpleBackNavigator.startSimpleBackForResultFromFragment(HomeFragment.this, Activity_Address_SEL, SimpleBackPage.ADDRESS_SEL, null);
                 }
 
                 @Override
@@ -191,9 +191,9 @@ public class HomeFragment extends BaseFragment implements HomeView, CusLocationM
     private void subscribeCityEvents() {
         // This subscription is disposed in onDestroyView; otherwise it would keep writing to the
         // adapter after the view is gone.
-        eventSubscription = RxBus.getInstance().toObservable(RxBus.CityListEvent.class).subscribe(new Consumer<RxBus.CityListEvent>() {
+        eventSubscription = RxBus.getInstance().observe(RxBus.CitiesEvent.class).subscribe(new Consumer<RxBus.CitiesEvent>() {
             @Override
-            public void accept(RxBus.CityListEvent cityListEvent) throws Exception {
+            public void accept(RxBus.CitiesEvent cityListEvent) throws Exception {
                 if (cityListEvent != null && noSupportAdapter != null) {
                     noSupportAdapter.setNewData(cityListEvent.cities);
                 }
@@ -298,7 +298,7 @@ public class HomeFragment extends BaseFragment implements HomeView, CusLocationM
     }
 
     private void openCitySelect() {
-        PageNavigator.startForResult(this, Activity_Address_SEL, SimpleBackPage.ADDRESS_SEL, null);
+        SimpleBackNavigator.startSimpleBackForResultFromFragment(this, Activity_Address_SEL, SimpleBackPage.ADDRESS_SEL, null);
     }
 
     @Override
@@ -380,8 +380,7 @@ public class HomeFragment extends BaseFragment implements HomeView, CusLocationM
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 HomeCardItem cardItem = homeAdapter.getItem(position);
-                ActionRouter
-                        .route(getContext(), cardItem.getEntry().click, cardItem.getEntry().title);
+                ItemRouter.openItemWithParam(getContext(), cardItem.getEntry().click, cardItem.getEntry().title);
             }
         });
     }

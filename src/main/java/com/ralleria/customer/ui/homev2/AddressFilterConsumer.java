@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
  * Fills the no-service city list from city list events. It bails out only when the event or the
  * main adapter is null.
  */
-class AddressFilterConsumer implements Consumer<RxBus.CityListEvent> {
+class AddressFilterConsumer implements Consumer<RxBus.CitiesEvent> {
 
     AddressFilterConsumer(HomeFragmentV2 f) {
         this.fragment = f;
@@ -17,10 +17,10 @@ class AddressFilterConsumer implements Consumer<RxBus.CityListEvent> {
     HomeFragmentV2 fragment;
 
     @Override
-    public void accept(RxBus.CityListEvent e) {
+    public void accept(RxBus.CitiesEvent e) {
         if (e == null || fragment.adapter == null) {
             return;
         }
-        fragment.noSupportAdapter.setNewData(e.data);
+        fragment.noSupportAdapter.setNewData(e.cities);
     }
 }

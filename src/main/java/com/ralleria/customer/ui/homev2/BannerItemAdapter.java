@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.ralleria.customer.utils.ImageLoader;
+
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.ralleria.component.image.loaders.ImageLoaders;
-
 import com.ralleria.customer.utils.ImageLoader;
+
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
-import image.loader.core.request.config.model.ImageConfig;
+import app.image.ImageRequest;
 
 /**
  * Same banner as BannerItemAdapter, but with its own item layout and the other image loading
@@ -43,7 +43,7 @@ public class BannerItemAdapter2 extends BannerAdapter<String, BannerItemAdapter2
     public void onBindView(BannerItemAdapter2.BannerViewHolder2 holder, String item, int position, int size) {
         // Each bind starts a fresh request built from the image view's context, so the load
         // belongs to that view.
-        ImageConfig.ImageRequest request = ImageLoaders.with(holder.imageView.getContext());
+        ImageRequest.Builder request = ImageLoaders.with(holder.imageView.getContext());
         request.setUrl(ImageLoader.getResizedImageUrl(item, 300));
         // The value passed as the animation duration is a resource-id-sized number, not a time in
         // milliseconds as the method name implies.

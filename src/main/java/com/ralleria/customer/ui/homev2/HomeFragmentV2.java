@@ -30,7 +30,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralleria.customer.App;
 import com.ralleria.customer.R;
-import com.ralleria.customer.constant.AppConstants;
+import com.ralleria.customer.common.AppConstants;
 import com.ralleria.customer.control.CityHelper;
 import com.ralleria.customer.control.location.ConfigHomeDataHelper;
 import com.ralleria.customer.control.location.CusLocationManager;
@@ -50,13 +50,12 @@ import com.ralleria.customer.ui.food.FilterMenuAdapter;
 import com.ralleria.customer.ui.home.NoSupportAdapter;
 import com.ralleria.customer.ui.scan.view.ScanQRActivity;
 import com.ralleria.customer.ui.shop.ShopNavigator;
-import com.ralleria.customer.utils.ActionRouter;
-import com.ralleria.customer.utils.DensityUtils;
-import com.ralleria.customer.utils.ExposureTracker;
-import com.ralleria.customer.utils.JumpRouter;
-import com.ralleria.customer.utils.PageNavigator;
+import com.ralleria.customer.utils.ItemRouter;
+import com.ralleria.customer.utils.DimenUtils;
+import com.ralleria.customer.utils.ViewExposureTracker;
+import com.ralleria.customer.utils.SimpleBackNavigator;
 import com.ralleria.customer.utils.RxBus;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.ToastHelper;
 import com.ralleria.customer.widget.AppBarStateChangeListener;
 import com.ralleria.customer.widget.CateFilterDecoration;
 import com.ralleria.customer.widget.CenterLayoutManager;
@@ -68,8 +67,8 @@ import com.ralleria.customer.widget.banner.FixBanner;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sdata.Analytics;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -90,7 +89,7 @@ import java.util.List;
  * row scrolls under the top.
  */
 public class HomeFragmentV2 extends BaseFragment
-        implements HomeView2, DirtyFilterHome.FilterSelectListener, CusLocationManager.LocationListener2, CusLocationManager.ReceiveAddressListener, ExposureTracker.ExposureListener {
+        implements HomeView2, DirtyFilterHome.FilterSelectListener, CusLocationManager.LocationListener2, CusLocationManager.ReceiveAddressListener, ViewExposureTracker.ExposureListener {
 
     @BindView(R.id.top_img)
     View topImg;
@@ -170,7 +169,7 @@ public class HomeFragmentV2 extends BaseFragment
     private boolean hasMorePages = false, isFilterChanged = false;
 
     private boolean needExposureCheck = true;
-    ExposureTracker exposureTracker;
+    ViewExposureTracker exposureTracker;
     private FilterMenuAdapter dropMenuAdapter;
     private int cateSpacing;
     private int headerHeight;
@@ -200,14 +199,14 @@ public class HomeFragmentV2 extends BaseFragment
         });
 
         measureHeaderHeight();
-        cateSpacing = DensityUtils.dp2px(getContext(), 12f);
+        cateSpacing = DimenUtils.dpToPx(getContext(), 12f);
 
 
-        mRefeshLayout.setRefreshHeader_2(new MaterialHeader(getContext()));
-        mRefeshLayout.setHeaderInsetStart_2(-4f);
-        mRefeshLayout.setOnRefreshListener_2(new d() {
+        mRefeshLayout.setRefreshHeader(new MaterialHeader(getContext()));
+        mRefeshLayout.setHeaderInsetStart(-4f);
+        mRefeshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(@NonNull j layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 cateId = "";
                 cateName = "";
                 sortValue = "";
@@ -237,8 +236,8 @@ public class HomeFragmentV2 extends BaseFragment
 
         mRecyclerView.setAdapter(adapter);
 
-        exposureTracker = new ExposureTracker(getRootActivity(), this::onViewShow);
-        exposureTracker.setEnable(true);
+        exposureTracker = new ViewExposureTracker(getRootActivity(), this::onViewShow);
+        exposureTracker.setReportFirstItemAlways(true);
 
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -252,7 +251,7 @@ public class HomeFragmentV2 extends BaseFragment
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
                     if (exposureTracker != null) {
-                        exposureTracker.checkExposure(recyclerView);
+                        exposureTracker.reportVisibleItems(recyclerView);
                     }
 
 
@@ -334,7 +333,7 @@ public class HomeFragmentV2 extends BaseFragment
                 // that are first visible get counted without waiting for the scroll to go idle.
                 if (needExposureCheck && exposureTracker != null) {
                     needExposureCheck = false;
-                    exposureTracker.checkExposure(recyclerView);
+                    exposureTracker.reportVisibleItems(recyclerView);
                 }
             }
         });
@@ -371,9 +370,9 @@ public class HomeFragmentV2 extends BaseFragment
 
                     Analytics.track("shopClick", presenter.getSensorShopBean().bindClickShop(position - 1, shopV2));
                     if (TextUtils.isEmpty(shopV2.jump_url)) {
-                        ShopNavigator.open(getContext(), shopV2.id, 0);
+                        ShopNavigator.openShop(getContext(), shopV2.id, 0);
                     } else {
-                        JumpRouter.open(getContext(), shopV2.jump_url);
+                        ItemRouter.openItem(getContext(), shopV2.jump_url);
                     }
                 }
             }
@@ -457,7 +456,7 @@ public class HomeFragmentV2 extends BaseFragment
                 mRecyclerView.stopScroll();
                 dirtyFilterView.getFilterExt().scrollToPosition(position);
                 sortAdapter.setLastSel(position);
-                dirtyFilterView.resetDropTab();
+                dirtyFilterView.resetTabState();
                 HomeFragmentV2.this.adapter.setSel(false);
                 String val = ((ShopV3.Filter.FilterItem) sortAdapter.getItem(position)).val;
                 // As with categories, the new value is compared against sortValue before it is
@@ -466,8 +465,8 @@ public class HomeFragmentV2 extends BaseFragment
                 sortValue = val;
                 sortName = ((ShopV3.Filter.FilterItem) sortAdapter.getItem(position)).name;
 
-                if (dirtyFilterView.isDropMenuShowing()) {
-                    dirtyFilterView.closeDropMenu();
+                if (dirtyFilterView.isMenuShowing()) {
+                    dirtyFilterView.collapse();
                 }
             }
         });
@@ -480,13 +479,13 @@ public class HomeFragmentV2 extends BaseFragment
                 dropMenuAdapter.setChecked(position);
                 ShopV3.Filter.FilterItem item = (ShopV3.Filter.FilterItem) dropMenuAdapter.getData().get(position);
                 dirtyFilterView.setTabText(item.name);
-                dirtyFilterView.closeDropMenu();
+                dirtyFilterView.collapse();
                 sortAdapter.unSel();
                 selectDropMenu(item.name, item.val);
             }
         });
 
-        dirtyFilterView.attachRecyclerView(mRecyclerView);
+        dirtyFilterView.attachScrollListener(mRecyclerView);
     }
 
     private void selectDropMenu(String item, String sort) {
@@ -532,7 +531,7 @@ public class HomeFragmentV2 extends BaseFragment
             // the fragment is not attached, a toast is shown instead.
             startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 121);
         } catch (NullPointerException | IllegalStateException e) {
-            ToastUtils.show(getContext(), R.string.enable_gps);
+            ToastHelper.showToastRes(getContext(), R.string.enable_gps);
         }
     }
 
@@ -678,14 +677,14 @@ public class HomeFragmentV2 extends BaseFragment
     protected void initData() {
         // Home type 200 waits for an address when config is not loaded yet. Types below 200 ask
         // for an address refresh straight away.
-        if (ConfigHomeDataHelper.getInstance().getHomeType() == 200) {
-            if (!ConfigHomeDataHelper.getInstance().isLoaded()) {
+        if (ConfigHomeDataHelper.getInstance().getStatus() == 200) {
+            if (!ConfigHomeDataHelper.getInstance().isLocationReady()) {
                 CusLocationManager.getInstance().addAddressListener(this);
             }
-        } else if (ConfigHomeDataHelper.getInstance().getHomeType() < 200) {
-            RxBus.getDefault().post(new RxBus.AddressChangedEvent());
+        } else if (ConfigHomeDataHelper.getInstance().getStatus() < 200) {
+            RxBus.getInstance().post(new RxBus.AddressChangedEvent());
         }
-        CusLocationManager.getInstance().addLocationListener(this);
+        CusLocationManager.getInstance().addAddressListener(this);
         adapter.setHeaderFooterEmpty(true, true);
     }
 
@@ -709,9 +708,9 @@ public class HomeFragmentV2 extends BaseFragment
             }
 
             if (hasImg) {
-                cateSpacing = DensityUtils.dp2px(getContext(), 46f);
+                cateSpacing = DimenUtils.dpToPx(getContext(), 46f);
             } else {
-                cateSpacing = DensityUtils.dp2px(getContext(), 12f);
+                cateSpacing = DimenUtils.dpToPx(getContext(), 12f);
             }
 
             // Every fresh filter set selects its first category, and that becomes the current
@@ -753,7 +752,7 @@ public class HomeFragmentV2 extends BaseFragment
                 sortValue = filter.sort_filter.value.get(selPos).val;
                 sortName = filter.sort_filter.value.get(selPos).name;
             } else {
-                dirtyFilterView.hideDropTab();
+                dirtyFilterView.clearTab();
             }
             dirtyFilterView.setSortEmpty(!filter.sort_filter.hasData());
         } else {
@@ -783,7 +782,7 @@ public class HomeFragmentV2 extends BaseFragment
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        CusLocationManager.getInstance().removeLocationListener(this);
+        CusLocationManager.getInstance().removeAddressListener(this);
         CusLocationManager.getInstance().removeAddressListener(this);
     }
 
@@ -811,10 +810,10 @@ public class HomeFragmentV2 extends BaseFragment
     @Override
     public void onShopsLoaded(List<HomeCardItem> list) {
 
-        exposureTracker.setVisibleHeight(mRecyclerView.getHeight());
+        exposureTracker.setScreenHeight(mRecyclerView.getHeight());
         needExposureCheck = true;
 
-        mRefeshLayout.finishRefresh_2();
+        mRefeshLayout.finishRefresh();
         isFilterChanged = false;
 
 
@@ -930,7 +929,7 @@ public class HomeFragmentV2 extends BaseFragment
     }
 
     private void openAddressSelect() {
-        PageNavigator.startForResult(this, 120, SimpleBackPage.ADDRESS_SEL,null);
+        SimpleBackNavigator.startSimpleBackForResultFromFragment(this, 120, SimpleBackPage.ADDRESS_SEL,null);
     }
 
     @Override
@@ -991,7 +990,7 @@ public class HomeFragmentV2 extends BaseFragment
             mLocationNotView.setVisibility(View.GONE);
             getView().requestLayout();
         } else {
-            RxBus.getDefault().post(new RxBus.LocationChangedEvent(null));
+            RxBus.getInstance().post(new RxBus.LocationChangedEvent(null));
             mLocationNotView.setVisibility(View.VISIBLE);
             mLocation.setText(R.string.location_hint);
 
@@ -1009,7 +1008,7 @@ public class HomeFragmentV2 extends BaseFragment
 
                 @Override
                 public void onSelectCityClick() {
-                    PageNavigator.startForResult(HomeFragmentV2.this, 701, SimpleBackPage.SELECT_CITY,null);
+                    SimpleBackNavigator.startSimpleBackForResultFromFragment(HomeFragmentV2.this, 701, SimpleBackPage.SELECT_CITY,null);
                 }
 
                 @Override
@@ -1056,7 +1055,7 @@ public class HomeFragmentV2 extends BaseFragment
         dirtyFilterView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dirtyFilterView.openDropMenu();
+                dirtyFilterView.expand();
             }
         }, 50);
     }
@@ -1075,7 +1074,7 @@ public class HomeFragmentV2 extends BaseFragment
     public void onSortSelected(int position, ShopV3.Filter.FilterItem item) {
         resetListScroll();
         adapter.setSel(false);
-        dirtyFilterView.resetDropTab();
+        dirtyFilterView.resetTabState();
         sortAdapter.notifyDataSetChanged();
         if (!sortValue.equals(item.val)) {
             sortValue = item.val;
@@ -1188,7 +1187,7 @@ public class HomeFragmentV2 extends BaseFragment
                 TaskBannerBean bean = (TaskBannerBean) data;
                 String url = bean.getScheme_url();
                 if (!TextUtils.isEmpty(url)) {
-                    ActionRouter.route(getContext(), url, "");
+                    ItemRouter.openItemWithParam(getContext(), url, "");
                 }
             }
         });
@@ -1224,11 +1223,11 @@ public class HomeFragmentV2 extends BaseFragment
     @Override
     public void onLocationUnavailable() {
         Log.d(logTag, "onLocationFailed: ");
-        if (CusLocationManager.getInstance().getCurrentCity() == null || CusLocationManager.getInstance().getCurrentCity().id == -1) {
+        if (CusLocationManager.getInstance().getCityId3() <= 0) {
             mLocationErrView.setVisibility(View.VISIBLE);
             mLocationNotView.setVisibility(View.GONE);
-            if (ConfigHomeDataHelper.getInstance().getHomeType() == -1) {
-                RxBus.getDefault().post(new RxBus.LocationChangedEvent(null));
+            if (ConfigHomeDataHelper.getInstance().getStatus() == -1) {
+                RxBus.getInstance().post(new RxBus.LocationChangedEvent(null));
                 mLocation.setText(R.string.no_lo);
             }
         }
@@ -1239,7 +1238,7 @@ public class HomeFragmentV2 extends BaseFragment
         isLoadingMore = false;
         if (mSuspensionBar != null)
             mSuspensionBar.setVisibility(View.GONE);
-        mRefeshLayout.finishRefresh_2();
+        mRefeshLayout.finishRefresh();
     }
 
     @Override
@@ -1248,7 +1247,7 @@ public class HomeFragmentV2 extends BaseFragment
         if (mSuspensionBar != null) {
             mSuspensionBar.setVisibility(View.GONE);
         }
-        mRefeshLayout.finishRefresh_2();
+        mRefeshLayout.finishRefresh();
         stateLayout.showError(msg);
     }
 
@@ -1264,7 +1263,7 @@ public class HomeFragmentV2 extends BaseFragment
     public void onReceiveAddress(ReceiveAddress receiveAddress) {
         Log.d(logTag, "onReceiveAddress: " + receiveAddress.address);
         // Home type -1 applies the received address right away, with no prompt.
-        if (ConfigHomeDataHelper.getInstance().getHomeType() == -1) {
+        if (ConfigHomeDataHelper.getInstance().getStatus() == -1) {
             Log.d(logTag, "onReceiveAddress: 1111");
             CusLocationManager.getInstance().selectAddress(receiveAddress);
             return;

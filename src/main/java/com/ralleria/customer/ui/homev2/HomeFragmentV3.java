@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.adyen.threeds2.R;
+import com.ralleria.customer.R;
 import com.jalretra.bean.ViewData;
 import com.jalretra.engine.AutoViewEngineImpl;
 import com.jalretra.engine.CreateResultCallback;
@@ -74,8 +74,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import easi.customer.statelayout.StateLayout;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.HashMap;
 import java.util.List;
@@ -207,7 +206,7 @@ public class HomeFragmentV3 extends BaseFragment implements ShopListView, ViewEx
     private void showAutoViews(List<ViewData2> viewData, List<TaskBannerBean> bannerBeans) {
         // Every HotSale component shares one LiveData, so showHotSale and refresh update all of
         // them at once.
-        Collection$_EL.stream(viewData)
+        viewData.stream()
                 .filter(it -> ViewTypeEnu.HotSale.equals(it.getItemViewType()))
                 .forEach(it -> ((ViewData) it).setHotSaleMutableLiveData(hotSaleLiveData));
 
@@ -236,7 +235,7 @@ public class HomeFragmentV3 extends BaseFragment implements ShopListView, ViewEx
             public View mergeViews(List<View> views) {
                 presenter.getHosSale(buildShopParams());
                 if (bannerViews != null && !bannerViews.isEmpty()) {
-                    Collection$_EL.stream(bannerViews).forEach(view -> {
+                    bannerViews.stream().forEach(view -> {
                     });
                     bannerViews.clear();
                 }
@@ -613,13 +612,13 @@ public class HomeFragmentV3 extends BaseFragment implements ShopListView, ViewEx
         scrollFilter = new ScrollSourceFilter(mActivity);
         scrollFilter.setOnFilterClickListener(new ScrollSourceFilter.ScrollFilterClickListener() {
             @Override
-            public void onCateSelected(String field, String categoryId) {
+            public void onDefaultCateLoaded(String field, String categoryId) {
                 cateId = field;
                 cateName = categoryId;
             }
 
             @Override
-            public void onCateItemClick(String filterType, String filterVal, String cateName, View view, int position) {
+            public void onCateClick(String filterType, String filterVal, String cateName, View view, int position) {
                 pinSourceFilter.setLastSel(position);
                 onFilterChanged(filterType, filterVal, cateName);
             }
@@ -636,7 +635,7 @@ public class HomeFragmentV3 extends BaseFragment implements ShopListView, ViewEx
             }
 
             @Override
-            public void onTabClick() {
+            public void onTabTextClick() {
                 recyclerView.stopScroll();
                 scrollView.scrollToPin();
                 // A tab tap scrolls to the pin point and opens the pinned menu. The inline menu is
@@ -647,7 +646,7 @@ public class HomeFragmentV3 extends BaseFragment implements ShopListView, ViewEx
             }
 
             @Override
-            public void onFilterItemClick(String filterType, String filterVal, String cateName, int position) {
+            public void onFilterClick(String filterType, String filterVal, String cateName, int position) {
                 recyclerView.stopScroll();
                 pinSourceFilter.setFilterExtLastSel(position);
                 pinSourceFilter.resetTabStyle();//恢复tab样式
@@ -659,19 +658,19 @@ public class HomeFragmentV3 extends BaseFragment implements ShopListView, ViewEx
         });
         pinSourceFilter.setOnFilterClickListener(new PinSourceFilter.PinFilterClickListener() {
             @Override
-            public void onCateSelected(String cateId, String cateName) {
+            public void onDefaultCateLoaded(String cateId, String cateName) {
                 HomeFragmentV3.this.cateId = cateId;
                 HomeFragmentV3.this.cateName = cateName;
             }
 
             @Override
-            public void onCateItemClick(String filterType, String filterVal, String cateName, View parentView, int position) {
+            public void onCateClick(String filterType, String filterVal, String cateName, View parentView, int position) {
                 scrollFilter.setLastSel(position);
                 onFilterChanged(filterType, filterVal, cateName);
             }
 
             @Override
-            public void onFilterItemClick(String filterType, String filterVal, String cateName, int position, boolean isExt) {
+            public void onFilterClick(String filterType, String filterVal, String cateName, int position, boolean isExt) {
                 recyclerView.stopScroll();
                 // An extended-filter choice resets the inline extended filters and shows the name
                 // on the tab. A normal choice resets the tab style and mirrors the selection.
@@ -955,7 +954,7 @@ public class HomeFragmentV3 extends BaseFragment implements ShopListView, ViewEx
                     if (getContext() != null) {
                         try {
                             addrChangeMsg.setVisibility(View.GONE);
-                            addrChangeMsg.setAnimation(AnimationUtils.loadAnimation(getContext(), 2130772014));
+                            addrChangeMsg.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.alpha_out));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.adyen.threeds2.R;
+import com.ralleria.customer.R;
 import com.ralleria.customer.widget.shoplego.widget.LegoNestedScrollLayout;
 import com.ralleria.customer.widget.sourcefilter.PinSourceFilter;
 import com.google.android.material.appbar.AppBarLayout;

@@ -29,7 +29,7 @@ import com.ralleria.customer.ui.contract.HomeView2;
 import com.ralleria.customer.ui.base.BasePresenter;
 import com.ralleria.customer.ui.order.GroupOrderActivity;
 import com.ralleria.customer.utils.RxBus;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.ToastHelper;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sdata.SensorShopBean;
@@ -56,7 +56,7 @@ public class HomePresenterV2 extends BasePresenter<HomeView2> {
             @Override
             public void onNext(Result result) {
                 if (result.getCode() == 0) {
-                    ToastUtils.showRes(null, R.string.msg_customer_needservice_done);
+                    ToastHelper.showToastRes(null, R.string.msg_customer_needservice_done);
                 }
             }
 
@@ -161,7 +161,7 @@ public class HomePresenterV2 extends BasePresenter<HomeView2> {
             if (mBaseView == null)
                 return;
             mBaseView.showLoadError("");
-            RxBus.getDefault().post(new RxBus.AddressChangedEvent());
+            RxBus.getInstance().post(new RxBus.AddressChangedEvent());
             ConfigHomeDataHelper.getInstance().fetchUserLocation("");
             return;
         }
@@ -220,7 +220,7 @@ public class HomePresenterV2 extends BasePresenter<HomeView2> {
         if (ConfigHomeDataHelper.getInstance().getStatus() > 200) {
             mBaseView.showLoadError("");
         } else {
-            RxBus.getDefault().post(new RxBus.AddressChangedEvent());
+            RxBus.getInstance().post(new RxBus.AddressChangedEvent());
         }
 
     }

@@ -178,25 +178,25 @@ public class HomePresenterV3 extends BaseProxyPresenter<ShopListView> implements
         try {
 
             // Banners are shown only when both the card conversion and the task request succeed;
-            // either failure reaches onHomeBannersFailed.
+            // either failure reaches showEmpty.
             Disposable disposable =
                     Single.zip(
                             observable1,
                             observable2,
                             (allBean, allTaskInfo) -> new HomeBanners(allBean, allTaskInfo))
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     homeBanners -> {
-                                        mProxyView.showHomeBanners(homeBanners);
+                                        mProxyView.setSortOption(homeBanners);
                                     },
                                     throwable -> {
-                                        mProxyView.onHomeBannersFailed();
+                                        mProxyView.showEmpty();
                                         Log.e(TAG, "异常：" + throwable);
                                     });
             // After onDestroy the container is null, so a late zip is not tracked here.
             if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
-                compositeDisposable.b(disposable);
+                compositeDisposable.add(disposable);
             }
         } catch (Exception e) {
             Log.e(TAG, "zip数据异常：" + e);
@@ -407,7 +407,7 @@ public class HomePresenterV3 extends BaseProxyPresenter<ShopListView> implements
         Log.d(TAG, "onDestroy: ");
         // The container is set to null after disposal so later zips skip adding to it.
         if (compositeDisposable != null) {
-            compositeDisposable.d();
+            compositeDisposable.clear();
             compositeDisposable = null;
         }
     }

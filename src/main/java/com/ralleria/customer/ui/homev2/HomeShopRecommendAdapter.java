@@ -77,7 +77,7 @@ public class HomeShopRecommendAdapter extends BaseQuickAdapter<ShopV2, BaseViewH
             float ratio = dp13 / drawable.getIntrinsicWidth();
             drawable.setBounds(
                     0, 0, (int) dp13, (int) (drawable.getIntrinsicHeight() * ratio));
-            ToastHelper.CenteredImageSpan span = new ToastHelper.CenteredImageSpan(drawable);
+            ShopItemBinder.CenteredImageSpan span = new ShopItemBinder.CenteredImageSpan(drawable);
             ss.setSpan(span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Colours the score text that follows the icon, indices 1 to score.length(); e.g.
             // score "4.8" colours indices 1 to 4.
@@ -119,7 +119,7 @@ public class HomeShopRecommendAdapter extends BaseQuickAdapter<ShopV2, BaseViewH
             float ratio = dp13 / drawable.getIntrinsicWidth();
             drawable.setBounds(
                     0, 0, (int) dp13, (int) (drawable.getIntrinsicHeight() * ratio));
-            ToastHelper.CenteredImageSpan span = new ToastHelper.CenteredImageSpan(drawable);
+            ShopItemBinder.CenteredImageSpan span = new ShopItemBinder.CenteredImageSpan(drawable);
             ss.setSpan(span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(
                     new ForegroundColorSpan(

@@ -80,7 +80,7 @@ public class PlanBannerAdapter extends BannerAdapter<TaskBannerBean, RecyclerVie
                 ShopViewHolder shopViewHolder = (ShopViewHolder) holder;
                 shopViewHolder.titleText.setText(data.getShop_name());
                 shopViewHolder.couponText.setText(data.getCoupon_amount());
-                shopViewHolder.briefText.setText(x2.a.a.a.a.b.c.a(data.getBrief_desc()));
+                shopViewHolder.briefText.setText(com.ralleria.customer.utils.HtmlUtils.fromHtml(data.getBrief_desc()));
 
                 ImageLoader.loadImageWithOptions(context, ImageLoader.getResizedImageUrl(data.getImage_url(), 100), R.drawable.bg_task_shop_default, shopViewHolder.shopImage, 5);
 

@@ -394,7 +394,7 @@ public class FixPwdActivity extends BaseActivity implements ActionView {
         registerSendCodeAgain.setVisibility(View.GONE);
         registerCodeCountDown.setVisibility(View.VISIBLE);
         // 1 * 60 * 1000 is 60000 milliseconds.
-        registerCodeCountDown.f(1 * 60 * 1000);
+        registerCodeCountDown.start(1 * 60 * 1000);
         registerCodeCountDown.setOnCountdownEndListener(cv -> {
             registerCodeCountDown.setVisibility(View.GONE);
             registerSendCodeAgain.setVisibility(View.VISIBLE);

@@ -280,7 +280,7 @@ public class FixPwdFragment extends BaseFragment {
         countdownView.setVisibility(View.VISIBLE);
         sendCode.setVisibility(View.INVISIBLE);
         // 60 * 1000 ms = 60000 ms, i.e. one minute before the code can be requested again.
-        countdownView.f(60 * 1000L);
+        countdownView.start(60 * 1000L);
         countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
             public void onEnd(CountdownView cv) {

@@ -21,9 +21,9 @@ import com.ralleria.customer.ui.contract.LoginView;
 import com.ralleria.customer.ui.base.BaseFragment;
 import com.ralleria.customer.ui.base.BasePresenter;
 import com.ralleria.customer.ui.base.SimpleBackPage;
-import com.ralleria.customer.utils.PageNavigator;
+import com.ralleria.customer.utils.SimpleBackNavigator;
 import com.ralleria.customer.utils.RxBus;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.ToastHelper;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.sdata.Analytics;
@@ -232,7 +232,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
                     // is register, matching startSmsCountdown.
                     loginPresenter.sendSms(1, selectedCountry.getCode(), phone);
                 } else {
-                    ToastUtils.showRes(getContext(), 2131887085);
+                    ToastHelper.showToastRes(getContext(), 2131887085);
                 }
             }
             break;
@@ -247,7 +247,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
                 if (selectedCountry != null)
                     loginPresenter.sendSmsReg(2, selectedCountry.getCode(), phone);
                 else {
-                    ToastUtils.showRes(getContext(), 2131887085);
+                    ToastHelper.showToastRes(getContext(), 2131887085);
                 }
             }
             break;
@@ -266,7 +266,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
                     bundle.putString("data", phone);
                 }
 
-                PageNavigator.startForResult(this, 248, SimpleBackPage.FIX_PWD
+                SimpleBackNavigator.startSimpleBackForResultFromFragment(this, 248, SimpleBackPage.FIX_PWD
                         , bundle);
             }
             break;
@@ -285,7 +285,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
                     if (selectedCountry != null) {
                         loginPresenter.login(selectedCountry.getCode(), userInfo);
                     } else {
-                        ToastUtils.showRes(getContext(), 2131887085);
+                        ToastHelper.showToastRes(getContext(), 2131887085);
                     }
                 }
             }
@@ -298,7 +298,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
                     if (selectedCountry != null) {
                         loginPresenter.login(selectedCountry.getCode(), userInfo);
                     } else {
-                        ToastUtils.showRes(getContext(), 2131887085);
+                        ToastHelper.showToastRes(getContext(), 2131887085);
                     }
                 }
             }
@@ -318,7 +318,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
 
     private boolean checkPhoneNotEmpty(String phone) {
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showText(getContext(), getString(2131886571), 2);
+            ToastHelper.showToastIfNotEmpty(getContext(), getString(2131886571), 2);
             return false;
         }
         return true;
@@ -330,12 +330,12 @@ public class LoginFragment extends BaseFragment implements LoginView {
         String password = loginPwd.getText().toString();
 
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showText(getContext(), getString(2131886571), 2);
+            ToastHelper.showToastIfNotEmpty(getContext(), getString(2131886571), 2);
             return false;
         }
 
         if (TextUtils.isEmpty(password)) {
-            ToastUtils.showText(getActivity(), getString(2131886566), 2);
+            ToastHelper.showToastIfNotEmpty(getActivity(), getString(2131886566), 2);
             return false;
         }
         // Each validator overwrites code, phone and pwd together, so nothing typed in another
@@ -354,12 +354,12 @@ public class LoginFragment extends BaseFragment implements LoginView {
         String sms_code = loginCode.getText().toString();
 
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showText(getContext(), getString(2131886571), 2);
+            ToastHelper.showToastIfNotEmpty(getContext(), getString(2131886571), 2);
             return false;
         }
 
         if (TextUtils.isEmpty(sms_code)) {
-            ToastUtils.showText(getActivity(), getString(2131886567), 2);
+            ToastHelper.showToastIfNotEmpty(getActivity(), getString(2131886567), 2);
             return false;
         }
         userInfo.code = sms_code;
@@ -376,15 +376,15 @@ public class LoginFragment extends BaseFragment implements LoginView {
         String pwd = regPwd.getText().toString();
 
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showText(getContext(), getString(2131886571), 2);
+            ToastHelper.showToastIfNotEmpty(getContext(), getString(2131886571), 2);
             return false;
         }
         if (TextUtils.isEmpty(smsCode)) {
-            ToastUtils.showText(getActivity(), getString(2131886567), 2);
+            ToastHelper.showToastIfNotEmpty(getActivity(), getString(2131886567), 2);
             return false;
         }
         if (TextUtils.isEmpty(pwd)) {
-            ToastUtils.showText(getActivity(), getString(2131886566), 2);
+            ToastHelper.showToastIfNotEmpty(getActivity(), getString(2131886566), 2);
             return false;
         }
         userInfo.code = smsCode;
@@ -409,7 +409,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
         if (user != null)
             FirebaseCrashlytics.getInstance().setUserId(user.getId() + "");
         Analytics.trackLoginSuccess(getContext());
-        RxBus.getDefault().post(new RxBus.LoginEvent(true));
+        RxBus.getInstance().post(new RxBus.SwitchEvent(true));
         getActivity().finish();
     }
 
@@ -423,7 +423,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
 
     @Override
     public void showMessage(String msg) {
-        ToastUtils.showText(getContext(), msg, 2);
+        ToastHelper.showToastIfNotEmpty(getContext(), msg, 2);
     }
 
     @Override
@@ -437,7 +437,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
         Bundle bundle = new Bundle();
         if (selectedCountry != null)
             bundle.putString("selected_id", selectedCountry.getId());
-        PageNavigator.startForResult(this, 20001, SimpleBackPage.SELECT_COUNTRY
+        SimpleBackNavigator.startSimpleBackForResultFromFragment(this, 20001, SimpleBackPage.SELECT_COUNTRY
                 , bundle);
     }
 
@@ -446,8 +446,8 @@ public class LoginFragment extends BaseFragment implements LoginView {
         userInfo = new UserInfo();
         // When no current country is known, selectedCountry stays null and every send or login
         // shows the country prompt toast instead.
-        if (CountryHelper.getInstance().getCurrentCountry() != null) {
-            showCountry(CountryHelper.getInstance().getCurrentCountry());
+        if (CountryHelper.getInstance().getSelectedCountry() != null) {
+            showCountry(CountryHelper.getInstance().getSelectedCountry());
         }
 
     }
@@ -493,7 +493,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
                 if (selectedCountry != null) {
                     loginPresenter.register(selectedCountry.getCode(), userInfo);
                 } else {
-                    ToastUtils.showRes(getContext(), 2131887085);
+                    ToastHelper.showToastRes(getContext(), 2131887085);
                 }
             } else {
                 if (userInfo != null)

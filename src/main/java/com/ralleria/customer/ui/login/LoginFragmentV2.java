@@ -55,6 +55,7 @@ import com.google.android.gms.tasks.Task;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import app.pair.StringPair;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -244,11 +245,11 @@ public class LoginFragmentV2 extends BaseFragment implements PasswordView {
     getLifecycleActivity().finish();
   }
 
-  @Override public void signOutGoogle() {
+  @Override public void showDialog2() {
     googleSignInClient.signOut();
   }
 
-  @Override public void signOutFacebook() {
+  @Override public void showLoading3() {
     LoginManager.getInstance().logOut();
   }
 
@@ -320,11 +321,11 @@ public class LoginFragmentV2 extends BaseFragment implements PasswordView {
 
   private void subscribePushInfo() {
 
-    Observable listener = PushManager.getAnyInstance().getPushClient().observePushInfo();
+    Observable<StringPair> listener = PushManager.getAnyInstance().getPushClient().observePushInfo();
     if (listener == null) return;
 
-    pushSubscription = listener.subscribeOn(Schedulers.b())
-        .observeOn(io.reactivex.k.a.d.b.b())
+    pushSubscription = listener.subscribeOn(Schedulers.io())
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(pushInfo -> {
           boolean enabled = NotificationManagerCompat.from(getLifecycleActivity())
               .areNotificationsEnabled();
@@ -397,11 +398,11 @@ public class LoginFragmentV2 extends BaseFragment implements PasswordView {
     loginError.setVisibility(View.GONE);
   }
 
-  @Override public void showCodeCountdown() {
+  @Override public void hideLoading() {
     loginCode.setText("");
     sendCodeLayout.setVisibility(View.GONE);
     codeCountDown.setVisibility(View.VISIBLE);
-    codeCountDown.f(60 * 1000L);
+    codeCountDown.start(60 * 1000L);
     codeCountDown.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
       @Override public void onEnd(CountdownView cv) {
         codeCountDown.setVisibility(View.GONE);
@@ -551,9 +552,9 @@ public class LoginFragmentV2 extends BaseFragment implements PasswordView {
   private void signOutOtherOauth(String authType) {
     if(TextUtils.isEmpty(authType)) return;
     if (authType.equals("google")) {
-      signOutGoogle();
+      showDialog2();
     } else if (authType.equals("facebook")) {
-      signOutFacebook();
+      showLoading3();
     }
   }
 

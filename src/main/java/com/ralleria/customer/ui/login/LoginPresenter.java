@@ -18,8 +18,8 @@ import com.ralleria.customer.sdk.model.user.UserInfo;
 import com.ralleria.customer.sdk.oauth.OAuthToken;
 import com.ralleria.customer.ui.view.LoginView;
 import com.ralleria.customer.ui.base.BasePresenter;
-import com.ralleria.customer.utils.SpUtils;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.CustomerPrefs;
+import com.ralleria.customer.utils.ToastHelper;
 import com.fbdata.EventTracker;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.dallaza.ImpactUtil;
@@ -122,7 +122,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     // An empty country code stops here with a toast, before any token lookup or network call.
     // mBaseView is not null-checked on this path.
     if (TextUtils.isEmpty(countryCode)) {
-      ToastUtils.show(mBaseView.getRootActivity(), mBaseView.getTitle(), 0x2);
+      ToastHelper.showToastIfNotEmpty(mBaseView.getRootActivity(), mBaseView.getTitle(), 0x2);
       return;
     }
     String token = "";
@@ -156,10 +156,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                   // The token is stored before the profile values and the device-token upload, so
                   // the upload request can already run as the signed-in user.
                   App.instance.getTokenStore().store(queryResult.getData());
-                  SpUtils.put(((LoginView) mBaseView).getRootActivity(), "phone_number", queryResult.getData().getUser_info().getPhone_number());
-                  SpUtils.put(((LoginView) mBaseView).getRootActivity(), "user_id", String.valueOf(queryResult.getData().getUser_info().getId()));
-                  SpUtils.put(((LoginView) mBaseView).getRootActivity(), "invite_code", queryResult.getData().getUser_info().getInvite_code());
-                  SpUtils.put(((LoginView) mBaseView).getRootActivity(), "country_code", queryResult.getData().getUser_info().getCountry_code());
+                  CustomerPrefs.putString2(((LoginView) mBaseView).getRootActivity(), "phone_number", queryResult.getData().getUser_info().getPhone_number());
+                  CustomerPrefs.putString2(((LoginView) mBaseView).getRootActivity(), "user_id", String.valueOf(queryResult.getData().getUser_info().getId()));
+                  CustomerPrefs.putString2(((LoginView) mBaseView).getRootActivity(), "invite_code", queryResult.getData().getUser_info().getInvite_code());
+                  CustomerPrefs.putString2(((LoginView) mBaseView).getRootActivity(), "country_code", queryResult.getData().getUser_info().getCountry_code());
                   App.getInstance().getAnalytics().setSensorId(String.valueOf(queryResult.getData().getUser_info().getId()));
 
                   upLoadDeviceToken(true, queryResult.getData().user_info);
@@ -178,7 +178,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
    */
   public void register(String url, UserInfo userInfo) {
     if (TextUtils.isEmpty(url)) {
-      ToastUtils.show(mBaseView.getRootActivity(), mBaseView.getTitle(), 0x2);
+      ToastHelper.showToastIfNotEmpty(mBaseView.getRootActivity(), mBaseView.getTitle(), 0x2);
       return;
     }
 
@@ -218,14 +218,14 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                           return;
                         }
                         if (queryResult.getCode() == 0) {
-                          SpUtils.put(((LoginView) mBaseView).getRootActivity(), "phone_number", queryResult.getData().getUser_info().getPhone_number());
-                          SpUtils.put(((LoginView) mBaseView).getRootActivity(), "user_id", String.valueOf(queryResult.getData().getUser_info().getId()));
-                          SpUtils.put(((LoginView) mBaseView).getRootActivity(), "invite_code", queryResult.getData().getUser_info().getInvite_code());
-                          SpUtils.put(((LoginView) mBaseView).getRootActivity(), "country_code", queryResult.getData().getUser_info().getCountry_code());
+                          CustomerPrefs.putString2(((LoginView) mBaseView).getRootActivity(), "phone_number", queryResult.getData().getUser_info().getPhone_number());
+                          CustomerPrefs.putString2(((LoginView) mBaseView).getRootActivity(), "user_id", String.valueOf(queryResult.getData().getUser_info().getId()));
+                          CustomerPrefs.putString2(((LoginView) mBaseView).getRootActivity(), "invite_code", queryResult.getData().getUser_info().getInvite_code());
+                          CustomerPrefs.putString2(((LoginView) mBaseView).getRootActivity(), "country_code", queryResult.getData().getUser_info().getCountry_code());
                           // Unlike login, registration also saves the whole user_info object and
                           // records a sign-up event before the token upload.
                           App.instance.getTokenStore().store(queryResult.getData());
-                          SpUtils.putObject(App.getInstance().getApplicationContext(),"user_info",queryResult.getData().getUser_info());
+                          CustomerPrefs.putObject(App.getInstance().getApplicationContext(),"user_info",queryResult.getData().getUser_info());
                           App.getInstance().getAnalytics().setSensorId(String.valueOf(queryResult.getData().getUser_info().getId()));
 
                           EventTracker.getInstance().trackSignUp(queryResult.getData().getUser_info().getNick_name(),queryResult.getData().getUser_info().uid
@@ -253,7 +253,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
    */
   public void sendSms(int type, String countryCode, String countryId) {
     if (TextUtils.isEmpty(countryCode)) {
-      ToastUtils.show(mBaseView.getRootActivity(), mBaseView.getTitle(), 0x2);
+      ToastHelper.showToastIfNotEmpty(mBaseView.getRootActivity(), mBaseView.getTitle(), 0x2);
       return;
     }
     Analytics.logEvent(2);
@@ -294,7 +294,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
    */
   public void sendSmsReg(int type, String countryCode, String countryId) {
     if (TextUtils.isEmpty(countryCode)) {
-      ToastUtils.show(mBaseView.getRootActivity(), mBaseView.getTitle(), 0x2);
+      ToastHelper.showToastIfNotEmpty(mBaseView.getRootActivity(), mBaseView.getTitle(), 0x2);
       return;
     }
     Analytics.logEvent(1);

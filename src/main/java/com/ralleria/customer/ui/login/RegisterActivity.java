@@ -18,7 +18,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import au.com.ralleria.component.design.widget.BaseButton;
 import au.com.ralleria.component.design.widget.CommonDialog;
-import au.com.ralleria.component.design.widget.DialogEventListener;
+import au.com.ralleria.component.design.widget.CommonDialogCallback;
 import au.com.ralleria.component.track.CommonTrackAPI;
 import au.com.ralleria.component.track.model.user.LoginTrackBean;
 
@@ -29,7 +29,7 @@ import cn.iwgang.countdownview.CountdownView;
 
 import com.ralleria.customer.App;
 import com.ralleria.customer.R;
-import com.ralleria.customer.R2;
+import com.ralleria.customer.R;
 import com.ralleria.customer.config.ExtraKeys;
 import com.ralleria.customer.contract.AuthView;
 import com.ralleria.customer.control.CountryHelper;
@@ -63,106 +63,106 @@ import app.push.PushManager;
 public class RegisterActivity extends BaseActivity implements AuthView {
 
     /** View 界面 最上面的记步 */
-    @BindView(R2.id.tool_step)
+    @BindView(R.id.tool_step)
     TextView toolStep;
 
     /** View 界面 表单填写的信息 */
-    @BindView(R2.id.register_info_tip)
+    @BindView(R.id.register_info_tip)
     TextView registerInfoTip;
 
     /** View 界面 表单异常展示 */
-    @BindView(R2.id.register_error)
+    @BindView(R.id.register_error)
     TextView registerError;
 
     /** View 界面 国家选择 */
-    @BindView(R2.id.register_country)
+    @BindView(R.id.register_country)
     TextView registerCountry;
 
     /** View 界面 点击获取验证码 */
-    @BindView(R2.id.register_send_code_again)
+    @BindView(R.id.register_send_code_again)
     TextView registerSendCodeAgain;
 
     /** View 界面 验证码倒计时控件 */
-    @BindView(R2.id.register_code_countdown)
+    @BindView(R.id.register_code_countdown)
     CountdownView registerCodeCountDown;
 
     /** View 手机号输入框布局 */
-    @BindView(R2.id.register_phone_layout)
+    @BindView(R.id.register_phone_layout)
     ConstraintLayout registerPhoneLayout;
 
     /** View 手机号输入框 */
-    @BindView(R2.id.register_phone)
+    @BindView(R.id.register_phone)
     EditText registerPhone;
 
     /** View 手机号确认按钮 */
-    @BindView(R2.id.register_button_phone)
+    @BindView(R.id.register_button_phone)
     BaseButton registerButtonPhone;
 
     /** View 验证码输入框布局 */
-    @BindView(R2.id.register_code_layout)
+    @BindView(R.id.register_code_layout)
     ConstraintLayout registerCodeLayout;
 
     /** View 验证码输入框 */
-    @BindView(R2.id.register_code)
+    @BindView(R.id.register_code)
     EditText registerCode;
 
     /** View 验证码确认按钮 */
-    @BindView(R2.id.register_button_code)
+    @BindView(R.id.register_button_code)
     BaseButton registerButtonCode;
 
     /** View 邮箱名称输入框布局 */
-    @BindView(R2.id.register_email_layout)
+    @BindView(R.id.register_email_layout)
     ConstraintLayout registerEmailLayout;
 
     /** View 邮箱名称输入框 */
-    @BindView(R2.id.register_email)
+    @BindView(R.id.register_email)
     EditText registerEmail;
 
     /** View 姓名输入框 */
-    @BindView(R2.id.register_name)
+    @BindView(R.id.register_name)
     EditText registerName;
 
-    @BindView(R2.id.register_name_layout)
+    @BindView(R.id.register_name_layout)
     ConstraintLayout registerNameLayout;
 
     /** View 邮箱姓名确认按钮 */
-    @BindView(R2.id.register_button_email)
+    @BindView(R.id.register_button_email)
     BaseButton registerButtonEmail;
 
     /** View 邮箱姓名错误信息 */
-    @BindView(R2.id.register_email_error)
+    @BindView(R.id.register_email_error)
     TextView registerEmailError;
 
-    @BindView(R2.id.register_email_and_name_layout)
+    @BindView(R.id.register_email_and_name_layout)
     LinearLayout registerEmailAndNameLayout;
 
     /** View 密码一  外层输入框布局 */
-    @BindView(R2.id.register_pwd_layout_one)
+    @BindView(R.id.register_pwd_layout_one)
     ConstraintLayout registerPwdLayout1;
 
     /** View 密码一 输入框 */
-    @BindView(R2.id.register_pwd)
+    @BindView(R.id.register_pwd)
     EditText registerPwd;
 
     /** View 密码错误信息 */
-    @BindView(R2.id.register_pwd_error)
+    @BindView(R.id.register_pwd_error)
     TextView registerPwdError;
 
 
     /** View 密码形成输入框布局 */
-    @BindView(R2.id.register_pwd_layout)
+    @BindView(R.id.register_pwd_layout)
     LinearLayout registerPwdLayout;
 
     /** View 密码二 外层输入框布局 */
-    @BindView(R2.id.register_pwd_layout_two)
+    @BindView(R.id.register_pwd_layout_two)
     ConstraintLayout registerPwdLayout2;
 
     /** View 密码二 输入框 */
-    @BindView(R2.id.register_pwd_again)
+    @BindView(R.id.register_pwd_again)
     EditText registerPwdAgain;
 
     /** View 密码二 确认按钮 */
-    @BindView(R2.id.register_button_pwd)
+    @BindView(R.id.register_button_pwd)
     BaseButton registerButtonPwd;
 
     /** View 展示用的记步数量 */
@@ -227,12 +227,12 @@ public class RegisterActivity extends BaseActivity implements AuthView {
     private void subscribePushInfo() {
         // Returns without subscribing when the push client has no observable, so subscription can
         // stay null; onDestroy checks for that.
-        Observable<PushInfo> pushObservable = PushManager.getInstance().getClient().observePushInfo();
+        Observable<PushInfo> pushObservable = PushManager.getAnyInstance().getClient().observePushInfo();
         if (pushObservable == null) {
             return;
         }
         subscription = pushObservable
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 pushMessage -> {
@@ -519,8 +519,8 @@ public class RegisterActivity extends BaseActivity implements AuthView {
      * the user picks a country.
      */
     @Override protected void onPermissionsReady() {
-        if (CountryHelper.getInstance().getCurrentCountry() != null) {
-            setCountry(CountryHelper.getInstance().getCurrentCountry());
+        if (CountryHelper.getInstance().getSelectedCountry() != null) {
+            setCountry(CountryHelper.getInstance().getSelectedCountry());
         }
         subscribePushInfo();
     }
@@ -538,19 +538,19 @@ public class RegisterActivity extends BaseActivity implements AuthView {
     @Override
     public void saveToken(OAuthToken data, String message) {
         if (!TextUtils.isEmpty(message)) {
-            ToastHelper.show(this, message, 1);
+            ToastHelper.showToastIfNotEmpty(this, message, 1);
         }
         if (data == null) {
             return;
         }
 
-        CustomerPrefs.putString(this, "phone_number",
+        CustomerPrefs.putString2(this, "phone_number",
             data.getUser_info().getPhone_number());
-        CustomerPrefs.putString(this, "user_id",
+        CustomerPrefs.putString2(this, "user_id",
             String.valueOf(data.getUser_info().getId()));
-        CustomerPrefs.putString(this, "invite_code",
+        CustomerPrefs.putString2(this, "invite_code",
             data.getUser_info().getInvite_code());
-        CustomerPrefs.putString(this, "country_code",
+        CustomerPrefs.putString2(this, "country_code",
             data.getUser_info().getCountry_code());
         App.instance.getOAuthContext().store(data);
         CustomerPrefs.putObject(App.getInstance().getApplicationContext(), "user_info",
@@ -580,13 +580,13 @@ public class RegisterActivity extends BaseActivity implements AuthView {
      * 开始验证码倒计时
      * */
     @Override
-    public void startCountDown() {
+    public void showLoading4() {
         // Clears any earlier code so a resent code is not submitted together with stale input.
         registerCode.setText("");
         registerSendCodeAgain.setVisibility(View.GONE);
         registerCodeCountDown.setVisibility(View.VISIBLE);
         // The countdown runs for 60000 ms, or 60 seconds, before the resend link comes back.
-        registerCodeCountDown.f(60000L);
+        registerCodeCountDown.start(60000L);
         registerCodeCountDown.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
             public void onEnd(CountdownView view) {
@@ -600,7 +600,7 @@ public class RegisterActivity extends BaseActivity implements AuthView {
     public void showMessage(String message) {
         CommonDialog.Builder dialog = new CommonDialog.Builder(this, 0);
         dialog.setTitle(message);
-        dialog.setPositiveListener(new DialogEventListener() {
+        dialog.setPositiveListener(new CommonDialogCallback() {
             // Confirming closes both the dialog and the registration page; cancelling closes only
             // the dialog.
             @Override public void onDialogEvent(CommonDialog dialog) {
@@ -608,7 +608,7 @@ public class RegisterActivity extends BaseActivity implements AuthView {
                 RegisterActivity.this.finish();
             }
         });
-        dialog.setNegativeListener(new DialogEventListener() {
+        dialog.setNegativeListener(new CommonDialogCallback() {
             @Override
             public void onDialogEvent(CommonDialog dialog) {
                 dialog.dismiss();
@@ -736,7 +736,7 @@ public class RegisterActivity extends BaseActivity implements AuthView {
             finish();
             return;
         }
-        ToastHelper.show(this, message, 5);
+        ToastHelper.showToastIfNotEmpty(this, message, 5);
     }
 
     @Override
@@ -797,9 +797,9 @@ public class RegisterActivity extends BaseActivity implements AuthView {
     /**
      * 注册界面的点击事件
      * */
-    @OnClick({R2.id.register_country, R2.id.register_button_phone, R2.id.register_send_code_again,
-        R2.id.register_button_code, R2.id.register_button_email, R2.id.register_button_pwd,
-        R2.id.tool_back, R2.id.tool_step})
+    @OnClick({R.id.register_country, R.id.register_button_phone, R.id.register_send_code_again,
+        R.id.register_button_code, R.id.register_button_email, R.id.register_button_pwd,
+        R.id.tool_back, R.id.tool_step})
     void onClick(View v) {
         int i = v.getId();
         if (i == R.id.register_button_phone) {
@@ -825,7 +825,7 @@ public class RegisterActivity extends BaseActivity implements AuthView {
             if (selectedCountry != null) {
                 bundle.putString(ExtraKeys.COUNTRY_ABBR, selectedCountry.geo_country_abbr);
             }
-            SimpleBackNavigator.showForResult(this, 60001,
+            SimpleBackNavigator.startSimpleBackForResult(this, 60001,
                 SimpleBackPage.SELECT_COUNTRY, bundle);
         } else if (i == R.id.register_send_code_again) {
             setEditTextFocus(registerCode, false);

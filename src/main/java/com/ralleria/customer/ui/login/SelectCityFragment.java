@@ -147,7 +147,7 @@ public class SelectCityFragment extends BaseFragment {
         stateLayout.setErrorAction(view -> {
             stateLayout.showInit();
             // Retry after a short delay
-            stateLayout.postDelayed(new ExpandClickListener(SelectCityFragment.this), 1500);
+            stateLayout.postDelayed(new InitCityRunnable(SelectCityFragment.this), 1500);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {

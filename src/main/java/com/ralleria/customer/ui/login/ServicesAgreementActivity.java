@@ -51,7 +51,7 @@ public class ServicesAgreementActivity extends BaseActivity {
 
     @Override
     protected void loadData( Bundle savedInstanceState ) {
-        StatusBarUtil.d(this, this.getColor(R.color.topbar), 0);//更新状态栏背景颜色
+        StatusBarUtil.setColor(this, this.getColor(R.color.topbar), 0);//更新状态栏背景颜色
         loadAgreementPage();
     }
 

@@ -36,7 +36,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.ralleria.customer.R;
 import com.ralleria.customer.common.AppConstants;
 import com.ralleria.customer.control.AdvsHelper;
-import com.ralleria.customer.control.AppExitHelper;
+import com.ralleria.customer.control.ActivityHelper;
 import com.ralleria.customer.control.CityHelper;
 import com.ralleria.customer.control.ConfigHelper;
 import com.ralleria.customer.control.CountryHelper;
@@ -58,11 +58,11 @@ import com.ralleria.customer.ui.main.presenter.MainView;
 import com.ralleria.customer.ui.main.redpkg.RedPkgDialog;
 import com.ralleria.customer.ui.me.new_ui.MeFragmentV2;
 import com.ralleria.customer.ui.order.OrderFragment;
-import com.ralleria.customer.utils.ActionRouter;
-import com.ralleria.customer.utils.ColorParser;
-import com.ralleria.customer.utils.PageNavigator;
+import com.ralleria.customer.utils.ItemRouter;
+import com.ralleria.customer.utils.ColorUtils;
+import com.ralleria.customer.utils.SimpleBackNavigator;
 import com.ralleria.customer.utils.RxBus;
-import com.ralleria.customer.utils.UdeskStarter;
+import com.ralleria.customer.utils.ChatHelper;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sdata.Analytics;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity
     private void handlePushIntent(Intent intent) {
         if ("au.easi.com.action.PUSH".equals(intent.getAction()) ||
                 "au.com.ralleria.customer.ACTION_VIEW".equals(intent.getAction())) {
-            ActionRouter.open(this, intent.getData().toString());
+            ItemRouter.openItem(this, intent.getData().toString());
         }
         // The data uri was already dereferenced above for the PUSH action, so a push without data
         // fails before reaching here.
@@ -243,7 +243,7 @@ public class MainActivity extends BaseActivity
             Toast.makeText(this, getString(R.string.app_exit_hint), Toast.LENGTH_SHORT).show();
             lastBackPressTime = time;
         } else {
-            AppExitHelper.getInstance().exitApp();
+            ActivityHelper.getInstance().finishAll();
         }
     }
 
@@ -435,7 +435,7 @@ public class MainActivity extends BaseActivity
                                 }
                             });
                 } else if (!TextUtils.isEmpty(style.bg_color)) {
-                    bottomNav.setBackgroundColor(ColorParser.parse(style.bg_color));
+                    bottomNav.setBackgroundColor(ColorUtils.parseColor(style.bg_color));
                 }
             }
 
@@ -470,8 +470,8 @@ public class MainActivity extends BaseActivity
     }
 
     private void applyTabTextColor(MenuItem menuItem, String unClick, String click) {
-        int[] colors = new int[]{ColorParser.parse(unClick),
-                ColorParser.parse(click)
+        int[] colors = new int[]{ColorUtils.parseColor(unClick),
+                ColorUtils.parseColor(click)
         };
         int[][] states = new int[][]{
                 new int[]{-android.R.attr.state_selected},
@@ -514,7 +514,7 @@ public class MainActivity extends BaseActivity
     private void subscribeEvents() {
         if (boolEventSubscription == null || boolEventSubscription.isDisposed()) {
             boolEventSubscription = RxBus.getInstance()
-                    .toObservable(Boolean.class)
+                    .observe(Boolean.class)
                     .subscribe(new Consumer<Boolean>() {
 
                         @Override
@@ -529,12 +529,12 @@ public class MainActivity extends BaseActivity
         }
         if (tabEventSubscription == null || tabEventSubscription.isDisposed()) {
             tabEventSubscription = RxBus.getInstance()
-                    .toObservable(RxBus.TabEvent.class)
-                    .subscribe(new Consumer<RxBus.TabEvent>() {
+                    .observe(RxBus.QuantityEvent.class)
+                    .subscribe(new Consumer<RxBus.QuantityEvent>() {
                         @Override
-                        public void accept(RxBus.TabEvent event) {
+                        public void accept(RxBus.QuantityEvent event) {
                             if (event != null) {
-                                int toTab = event.tab;
+                                int toTab = event.quantity;
                                 // Only tab index 0 (home) is handled; other values are ignored.
                                 if (toTab == 0) {
                                     bottomNav.setSelectedItemId(R.id.menu_home);
@@ -641,14 +641,14 @@ public class MainActivity extends BaseActivity
                 String url = getIntent().getStringExtra(openUrlKey);
                 if (url != null && !TextUtils.isEmpty(url)) {
                     getIntent().removeExtra(openUrlKey);
-                    ActionRouter.open(MainActivity.this, url);
+                    ItemRouter.openItem(MainActivity.this, url);
                 }
             }
         });
 
         // config is dereferenced here without a null check, even though setupTabbar accepts null.
         if (config.udesk != null) {
-            UdeskStarter.init(this, config.udesk);
+            ChatHelper.initUdesk(this, config.udesk);
         }
     }
 
@@ -660,7 +660,7 @@ public class MainActivity extends BaseActivity
             country.code = config.city_info.country_code;
             country.name = config.city_info.country_name;
             country.abbr = config.city_info.country_abbr;
-            CountryHelper.getInstance().setCountry(country);
+            CountryHelper.getInstance().setSelectedCountry(country);
         }
     }
 
@@ -692,7 +692,7 @@ public class MainActivity extends BaseActivity
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    PageNavigator.showSimpleBackPage(MainActivity.this, (SimpleBackPage.DISCOUNT_SHOP));
+                    SimpleBackNavigator.startSimpleBack(MainActivity.this, (SimpleBackPage.DISCOUNT_SHOP));
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });

@@ -217,7 +217,7 @@ public class MainActivityV2 extends BaseActivity
     private void applyConfig(@Nullable Config mConfig) {
         hasConfig = mConfig != null;
         hideDefaultLoading();
-        stateLayout.h();
+        stateLayout.showContent();
         if (hasConfig) {
             dismissDialogs();
             setupTabsFromConfig(mConfig);
@@ -433,11 +433,11 @@ public class MainActivityV2 extends BaseActivity
             }
         }
         if ("au.easi.com.action.PUSH".equals(intent.getAction())) {
-            String pushTitle = intent.getStringExtra(BundleKeys.PUSH_TITLE);
+            String pushTitle = intent.getStringExtra(BundleKeys.pushTitle);
             if (TextUtils.isEmpty(pushTitle)) pushTitle = "";
-            String pushJobId = intent.getStringExtra(BundleKeys.PUSH_JOB_ID);
+            String pushJobId = intent.getStringExtra(BundleKeys.pushJobId);
             if (TextUtils.isEmpty(pushJobId)) pushJobId = "";
-            String pushChannel = intent.getStringExtra(BundleKeys.PUSH_CHANNEL);
+            String pushChannel = intent.getStringExtra(BundleKeys.pushChannel);
             if (TextUtils.isEmpty(pushChannel)) pushChannel = "";
             String pushUrl = "";
             if (intent.getDataString() != null) {
@@ -712,7 +712,7 @@ public class MainActivityV2 extends BaseActivity
                 case "home":
                     HomeFragmentV3 homeFragment = new HomeFragmentV3();
                     Bundle bundle = new Bundle();
-                    bundle.putString(BundleKeys.HOME_SCHEME_URL, url);
+                    bundle.putString(BundleKeys.homeSchemeUrl, url);
                     homeFragment.setArguments(bundle);
                     fragment = homeFragment;
                     break;
@@ -976,7 +976,7 @@ public class MainActivityV2 extends BaseActivity
         if (popupWindow != null && popupWindow.isShowing()) {
             CountdownView downText = popupWindow.getContentView().findViewById(R.id.countdown);
             if (downText != null) {
-                downText.g();
+                downText.stop();
             }
             try {
                 popupWindow.dismiss();

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ralleria.customer.App;
-import com.ralleria.customer.control.HomeDialogQueue;
+import com.ralleria.customer.control.PendingIdQueue;
 import com.ralleria.customer.sdk.http.callback.HttpOnNextListener;
 import com.ralleria.customer.sdk.http.provider.BaseProgressSubscriber;
 import com.ralleria.customer.sdk.http.provider.ProSub;
@@ -49,7 +49,7 @@ public class MainPresenterV2 extends BasePresenter<MainView> {
 
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                HomeDialogQueue.getInstance().add(2);
+                PendingIdQueue.getInstance().offer(2);
                 getRedPkg();
             }
         });
@@ -68,7 +68,7 @@ public class MainPresenterV2 extends BasePresenter<MainView> {
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // Dialog 3 is queued only when the header image is ready; a cleared load queues
                 // nothing.
-                HomeDialogQueue.getInstance().add(3);
+                PendingIdQueue.getInstance().offer(3);
             }
 
             @Override
@@ -256,7 +256,7 @@ public class MainPresenterV2 extends BasePresenter<MainView> {
 
         // Each queue change shows the next dialog unless one is already showing; the dialog that
         // is showing must call showNextDialog when it closes, or the queue stalls.
-        HomeDialogQueue.getInstance().setOnQueueChangedListener(() -> {
+        PendingIdQueue.getInstance().setListener(() -> {
             if (!isHomeDialogShowing) {
                 showNextDialog();
             }
@@ -270,7 +270,7 @@ public class MainPresenterV2 extends BasePresenter<MainView> {
             return;
         }
 
-        Integer type = HomeDialogQueue.getInstance().poll();
+        Integer type = PendingIdQueue.getInstance().poll();
         if (type == null || this.mBaseView == null) {
             this.isHomeDialogShowing = false;
             return;

@@ -29,9 +29,9 @@ import com.ralleria.customer.ui.base.BaseView2;
 import com.ralleria.customer.ui.base.SimpleBackPage;
 import com.ralleria.customer.ui.me.adapter.CouponAdapter;
 import com.ralleria.customer.ui.me.presenter.CouponPresenter;
-import com.ralleria.customer.utils.ActionRouter;
-import com.ralleria.customer.utils.PageNavigator;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.ItemRouter;
+import com.ralleria.customer.utils.SimpleBackNavigator;
+import com.ralleria.customer.utils.ToastHelper;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -155,7 +155,7 @@ public class CouponFragment extends BaseFragment implements CouponView, BaseView
       public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Coupon coupon = (Coupon) adapter.getData().get(position);
         // The child view opens the coupon's own use URL, whatever the list mode.
-        ActionRouter.route(CouponFragment.this.getContext(), coupon.getUseUrl());
+        ItemRouter.openItem(CouponFragment.this.getContext(), coupon.getUseUrl());
       }
     });
     LinearLayoutManager manager = new LinearLayoutManager(getContext());
@@ -231,7 +231,7 @@ public class CouponFragment extends BaseFragment implements CouponView, BaseView
   }
 
   @Override public void showToast(String message) {
-    ToastUtils.show(getContext(), message, Toast.LENGTH_SHORT);
+    ToastHelper.showToastIfNotEmpty(getContext(), message, Toast.LENGTH_SHORT);
   }
 
   /**
@@ -256,7 +256,7 @@ public class CouponFragment extends BaseFragment implements CouponView, BaseView
     if (shopId == -1) {
       Bundle bundle = new Bundle();
       bundle.putBoolean(HISTORY_STATUS_KEY, true);
-      PageNavigator.showSimpleBackWithArgs(getContext(), SimpleBackPage.HISTORY_COUPON_LIST, bundle);
+      SimpleBackNavigator.startSimpleBackWithArgs(getContext(), SimpleBackPage.HISTORY_COUPON_LIST, bundle);
     } else {
       Intent intent = new Intent();
       Bundle bundle = new Bundle();

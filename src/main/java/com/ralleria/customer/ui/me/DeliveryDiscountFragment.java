@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import easi.customer.statelayout.StateLayout;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -30,7 +30,7 @@ import com.ralleria.customer.ui.login.LoginActivity;
 import com.ralleria.customer.ui.me.presenter.MePresenter;
 import com.ralleria.customer.uiwest.photo.PhotoManagerActivity;
 import com.ralleria.customer.utils.ImageLoader;
-import com.ralleria.customer.utils.PageNavigator;
+import com.ralleria.customer.utils.SimpleBackNavigator;
 import com.ralleria.customer.web.WebActivity;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -159,7 +159,7 @@ public class MeFragment extends BaseFragment implements MeView, EasyPermissions.
   public void onActionClick(View v) {
     switch (v.getId()) {
       case R.id.set:
-        PageNavigator.showSimpleBack(getActivity(), SimpleBackPage.ME_SET);
+        SimpleBackNavigator.startSimpleBack(getActivity(), SimpleBackPage.ME_SET);
         break;
       case R.id.contact_online_service:
         mePresenter.contactOnlineService(getContext());
@@ -168,31 +168,31 @@ public class MeFragment extends BaseFragment implements MeView, EasyPermissions.
         // Address, promotion, collection and invoice need an account. Logged-out users are sent to
         // login instead.
         if (isLoggedIn()) {
-          PageNavigator.showSimpleBack(getActivity(), SimpleBackPage.ADDRESS_MNG);
+          SimpleBackNavigator.startSimpleBack(getActivity(), SimpleBackPage.ADDRESS_MNG);
         } else {
           LoginActivity.start(getContext());
         }
         break;
       case R.id.language:
-        PageNavigator.showSimpleBack(getContext(), SimpleBackPage.LANGUAGE);
+        SimpleBackNavigator.startSimpleBack(getContext(), SimpleBackPage.LANGUAGE);
         break;
       case R.id.promotion:
         if (isLoggedIn()) {
-          PageNavigator.showSimpleBack(getActivity(), SimpleBackPage.UI_PROMOTION_LIST);
+          SimpleBackNavigator.startSimpleBack(getActivity(), SimpleBackPage.UI_PROMOTION_LIST);
         } else {
           LoginActivity.start(getContext());
         }
         break;
       case R.id.collection:
         if (isLoggedIn()) {
-          PageNavigator.showSimpleBack(getActivity(), SimpleBackPage.COLLECTION_LIST);
+          SimpleBackNavigator.startSimpleBack(getActivity(), SimpleBackPage.COLLECTION_LIST);
         } else {
           LoginActivity.start(getContext());
         }
         break;
       case R.id.invoice:
         if (isLoggedIn()) {
-          PageNavigator.showSimpleBack(getActivity(), SimpleBackPage.INVOICE_LIST);
+          SimpleBackNavigator.startSimpleBack(getActivity(), SimpleBackPage.INVOICE_LIST);
         } else {
           LoginActivity.start(getContext());
         }
@@ -209,7 +209,7 @@ public class MeFragment extends BaseFragment implements MeView, EasyPermissions.
         WebActivity.start(getContext(), inviteUrl);
         break;
       case R.id.customer_info_layout_1:
-        PageNavigator.showSimpleBack(getContext(), SimpleBackPage.CUSTOMER_INFO);
+        SimpleBackNavigator.startSimpleBack(getContext(), SimpleBackPage.CUSTOMER_INFO);
         break;
       default:
         break;
@@ -264,7 +264,7 @@ public class MeFragment extends BaseFragment implements MeView, EasyPermissions.
   @Override public void showLoggedOutState() {
     mLogin.setVisibility(View.VISIBLE);
     mCustomerInfoLayout.setVisibility(View.GONE);
-    ImageLoader.loadResource(getContext(), R.drawable.default_cus_portrait,
+    ImageLoader.loadImageWithListener(getContext(), R.drawable.default_cus_portrait,
         R.drawable.default_cus_portrait, mUserIcon, null);
     stopRefreshing();
   }

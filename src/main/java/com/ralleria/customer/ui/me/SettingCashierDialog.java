@@ -27,8 +27,8 @@ public class SettingCashierDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         AlertDialog.Builder builder=
-                new AlertDialog.Builder(getLifecycleActivity(), R.style.CustomerAlertDialogStyle);
-        View dialogView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.setting_cashier_dialog, null);
+                new AlertDialog.Builder(getActivity(), R.style.CustomerAlertDialogStyle);
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.setting_cashier_dialog, null);
         inputView = dialogView.findViewById(R.id.cashier_input);
         builder.setView(dialogView)
                 .setPositiveButton(getString(R.string.common_ok),

@@ -32,8 +32,8 @@ public class SettingUrlDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         AlertDialog.Builder builder=
-                new AlertDialog.Builder(getLifecycleActivity(), R.style.CustomerAlertDialogStyle);
-        View dialogView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.server_config_dialog, null);
+                new AlertDialog.Builder(getActivity(), R.style.CustomerAlertDialogStyle);
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.server_config_dialog, null);
         urlInput = dialogView.findViewById(R.id.url_input);
         // The input is prefilled with the current base URL, so pressing OK without editing
         // re-applies the same value.
@@ -59,7 +59,7 @@ public class SettingUrlDialog extends DialogFragment {
                 SensorsDataAutoTrackHelper.trackViewOnClick(trackId);
             }
         });
-        dialogView.findViewById(com.stripe.android.R.id.test).setOnClickListener(new View.OnClickListener(){
+        dialogView.findViewById(com.ralleria.customer.R.id.test).setOnClickListener(new View.OnClickListener(){
             @Override
             @SensorsDataInstrumented
             public void onClick(View trackId) {

@@ -39,7 +39,7 @@ import com.ralleria.customer.utils.CashierUtil;
 import com.ralleria.customer.utils.CustomerPrefs;
 import com.ralleria.customer.utils.ItemRouter;
 import com.ralleria.customer.utils.PreferenceUtils;
-import com.ralleria.customer.utils.ScreenUtils;
+import com.ralleria.customer.sdk.util.DeviceIdUtil;
 import com.ralleria.customer.utils.SimpleBackNavigator;
 import com.ralleria.customer.utils.TextFormatUtils;
 import com.ralleria.customer.utils.ToastHelper;
@@ -306,11 +306,11 @@ public class SettingsFragment extends BaseFragment implements DialogInterface.On
     }
 
     /**
-     * Each tap produces a fresh id: a random UUID, passed through ScreenUtils.encode, hashed with
+     * Each tap produces a fresh id: a random UUID, passed through DeviceIdUtil.encode, hashed with
      * HashUtil.hash, then upper-cased. It is stored in the local context and shown.
      */
     private void resetDeviceId() {
-        String deviceId = ScreenUtils.encode(UUID.randomUUID().toString());
+        String deviceId = DeviceIdUtil.encode(UUID.randomUUID().toString());
         deviceId = HashUtil.hash(deviceId).toUpperCase();
         App.getInstance().getLocalContext().setDeviceId(deviceId);
         mDeviceId.setText(deviceId);

@@ -22,7 +22,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.List;
 
-import textkit.core.common.base.text.format.TextFormatter;
+import com.ralleria.customer.utils.HtmlUtils;
 
 /**
  * Screen for editing an order remark; on Done it returns the trimmed text to the caller under
@@ -86,7 +86,7 @@ public class AddOrderMarkActivity extends BaseActivity implements AddOrderMarkVi
         // The hint is only replaced when the extra is non-empty, so the layout's own hint stays
         // otherwise.
         if (!TextUtils.isEmpty(hint)) {
-            mMark.setHint(TextFormatter.format(hint));
+            mMark.setHint(HtmlUtils.fromHtml(hint));
         }
         presenter.getLabel();
     }

@@ -110,7 +110,7 @@ public class DeliveryFeeActivityV2 extends BaseActivity<ActivityDeliveryFeeDetai
                 }, 1000);
             }
         });
-        StatusBarUtil.d(this, getColor(R.color.color_white), 0);
+        StatusBarUtil.setColor(this, getColor(R.color.color_white), 0);
     }
 
     @Override
@@ -370,7 +370,7 @@ public class DeliveryFeeActivityV2 extends BaseActivity<ActivityDeliveryFeeDetai
 
     @Override
     public void onLoadDeliveryDataError(String error) {
-        ToastHelper.showToast(this, error, 0);
+        ToastHelper.showToastIfNotEmpty(this, error, 0);
     }
 
     /**
@@ -383,7 +383,7 @@ public class DeliveryFeeActivityV2 extends BaseActivity<ActivityDeliveryFeeDetai
         }
         chooseDialog = new DeliveryChooseDialog(this);
         chooseDialog.showFees(defaultDiscountId, dataDTOList);
-        chooseDialog.setOnChooseListener(dataDTO -> {
+        chooseDialog.setOnDeliveryChosenListener(dataDTO -> {
             deliveryFeeChange(dataDTO, defaultDiscountId);
             chooseDialog.cancel();
         });

@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import lib.text.html.format.core.util.HtmlUtils;
+import com.ralleria.customer.utils.HtmlUtils;
 
 /**
  * Group order screen. It shows the caller's own items followed by the other participants' items,
@@ -337,7 +337,7 @@ public class GroupOrderActivity extends BaseActivity implements GroupOrderView {
         // Shop id 0 means no shop was set, because shopId starts at 0. It is -1 when the intent
         // lacked the extra, and -1 still opens a shop page.
         if(getPageSize()!=0){
-            ShopNavigator.startShopPage(this,getPageSize(),0);
+            ShopNavigator.openShop(this,getPageSize(),0);
         }
         finish();
     }

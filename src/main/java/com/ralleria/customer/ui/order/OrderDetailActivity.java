@@ -53,15 +53,15 @@ import com.ralleria.customer.ui.order.presenter.IOrderDetailPresenter;
 import com.ralleria.customer.ui.order.presenter.OrderDetailPresenter;
 import com.ralleria.customer.ui.order.presenter.OrderDetailView;
 import com.ralleria.customer.uiwest.rate.RateActivity;
-import com.ralleria.customer.utils.CountDownHelper;
-import com.ralleria.customer.utils.CoordinateParser;
-import com.ralleria.customer.utils.ActionRouter;
-import com.ralleria.customer.utils.DensityUtils;
 import com.ralleria.customer.utils.ImageLoader;
-import com.ralleria.customer.utils.LocationHelper;
-import com.ralleria.customer.utils.PageNavigator;
-import com.ralleria.customer.utils.PriceFormatter;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.CountdownTimer;
+import com.ralleria.customer.utils.LatLngParser;
+import com.ralleria.customer.utils.ItemRouter;
+import com.ralleria.customer.utils.DimenUtils;
+import com.ralleria.customer.utils.DateUtils;
+import com.ralleria.customer.utils.SimpleBackNavigator;
+import com.ralleria.customer.utils.TextFormatUtils;
+import com.ralleria.customer.utils.ToastHelper;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -105,7 +105,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     private Marker courierMarker;
     private PopupWindow floaterWindow;
 
-    private CountDownHelper countDownTimer;
+    private CountdownTimer countDownTimer;
 
     @BindView(R.id.refresh)
     View refreshView;
@@ -442,21 +442,21 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                 bundle.putInt("mode", 11);
                 // The int order id is widened to a long for the rating pages.
                 bundle.putLong("id", orderId);
-                PageNavigator.open(this, 0, SimpleBackPage.UI_ADD_ROTE_SHOP, bundle);
+                SimpleBackNavigator.startSimpleBackForResult(this, 0, SimpleBackPage.UI_ADD_ROTE_SHOP, bundle);
             }
             break;
             case R.id.rate_modify_shop: {
                 Bundle bundle = new Bundle();
                 bundle.putInt("mode", 1);
                 bundle.putLong("id", orderId);
-                PageNavigator.open(this, 0, SimpleBackPage.UI_UPDATE_ROTE_SHOP, bundle);
+                SimpleBackNavigator.startSimpleBackForResult(this, 0, SimpleBackPage.UI_UPDATE_ROTE_SHOP, bundle);
             }
             break;
             case R.id.rate_modify_courier: {
                 Bundle bundle = new Bundle();
                 bundle.putInt("mode", 1);
                 bundle.putLong("id", orderId);
-                PageNavigator.open(this, 0, SimpleBackPage.UI_UPDATE_ROTE_COURIER, bundle);
+                SimpleBackNavigator.startSimpleBackForResult(this, 0, SimpleBackPage.UI_UPDATE_ROTE_COURIER, bundle);
             }
             break;
         }
@@ -504,13 +504,13 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                 SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
                 mapFragment.getMapAsync(this);
             } catch (Exception e) {
-                ToastUtils.show(this, "Map Error", 5);
+                ToastHelper.showToastIfNotEmpty(this, "Map Error", 5);
             }
         } else {
             BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(scrollView);
             // Without the map the sheet's peek height equals the whole coordinator, so the sheet
             // always covers the screen.
-            bottomSheetBehavior.setPeekHeight(findViewById(com.stripe.android.R.id.coordinator).getHeight());
+            bottomSheetBehavior.setPeekHeight(findViewById(com.ralleria.customer.R.id.coordinator).getHeight());
             // The slide callback is removed so later drags cannot fade the backgrounds again; they
             // are fixed at full opacity below.
             bottomSheetBehavior.setBottomSheetCallback(null);
@@ -545,7 +545,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             // and server time 400,000 leave 600,000.
             final long targetTime = data.order_info.pay_expire_time_ts - serverTime;
             if (targetTime > 0) {
-                countDownTimer = new CountDownHelper(targetTime, 1000) {
+                countDownTimer = new CountdownTimer(targetTime, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished, int progress) {
                         // The remaining milliseconds are added to a fixed base and formatted as
@@ -557,7 +557,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                         // Only tips holding the "{time}" placeholder get the time filled in; other
                         // tips are shown unchanged.
                         if (rawString != null && rawString.contains("{time}")) {
-                            tipString = tipString.replace("{time}", LocationHelper.formatTime(target, "mm:ss"));
+                            tipString = tipString.replace("{time}", DateUtils.formatTimestamp(target, "mm:ss"));
                         }
                         mOrderStatusDesc.setText(tipString);
                         if (receiverMarker != null) {
@@ -569,7 +569,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                                 if (originalTip == null) {
                                     originalTip = statesBean.tip;
                                 }
-                                statesBean.tip = originalTip.replace("{time}", LocationHelper.formatTime(target, "mm:ss"));
+                                statesBean.tip = originalTip.replace("{time}", DateUtils.formatTimestamp(target, "mm:ss"));
                                 // Re-showing the info window redraws it with the updated tip text.
                                 receiverMarker.showInfoWindow();
                             }
@@ -590,7 +590,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                 String rawString = data.order_info.order_states.tip;
                 String tipString = rawString;
                 if (rawString != null && rawString.contains("{time}")) {
-                    tipString = tipString.replace("{time}", LocationHelper.formatTime(1562515200000l, "mm:ss"));
+                    tipString = tipString.replace("{time}", DateUtils.formatTimestamp(1562515200000l, "mm:ss"));
                 }
                 mOrderStatusDesc.setText(tipString);
                 if (receiverMarker != null) {
@@ -599,7 +599,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                         if (originalTip == null) {
                             originalTip = statesBean.tip;
                         }
-                        statesBean.tip = originalTip.replace("{time}", LocationHelper.formatTime(1562515200000l, "mm:ss"));
+                        statesBean.tip = originalTip.replace("{time}", DateUtils.formatTimestamp(1562515200000l, "mm:ss"));
                         receiverMarker.showInfoWindow();
                     }
                 }
@@ -615,7 +615,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         if (data.activity != null && !TextUtils.isEmpty(data.activity.floater)) {
             View dialogView = LayoutInflater.from(this).inflate(R.layout.header_update, null, false);
             ImageView mUpload = (ImageView) dialogView.findViewById(R.id.iv_image);
-            ImageLoader.loadWithListener(this, data.activity.floater, mUpload, new RequestListener<Drawable>() {
+            ImageLoader.loadImageToWithListener(this, data.activity.floater, mUpload, new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // Returning true consumes the failure so no error image is set; the image
@@ -695,9 +695,9 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                     storeLocation = "0,0";
                 }
             }
-            receiverOptions = new MarkerOptions().position(CoordinateParser.parse(storeLocation)).icon(BitmapDescriptorFactory.fromResource(R.drawable.order_me));
-            shopOptions = new MarkerOptions().position(CoordinateParser.parse(data.shop_info.location)).icon(BitmapDescriptorFactory.fromResource(R.drawable.order_shop));
-            courierOptions = new MarkerOptions().position(CoordinateParser.parse(data.courier_info.location)).icon(BitmapDescriptorFactory.fromResource(R.drawable.order_courier));
+            receiverOptions = new MarkerOptions().position(LatLngParser.toGoogleLatLng(storeLocation)).icon(BitmapDescriptorFactory.fromResource(R.drawable.order_me));
+            shopOptions = new MarkerOptions().position(LatLngParser.toGoogleLatLng(data.shop_info.location)).icon(BitmapDescriptorFactory.fromResource(R.drawable.order_shop));
+            courierOptions = new MarkerOptions().position(LatLngParser.toGoogleLatLng(data.courier_info.location)).icon(BitmapDescriptorFactory.fromResource(R.drawable.order_courier));
             // Each map state picks its marker by target: 1 shop, 2 courier, 3 receiver. A repeated
             // target adds another marker and overwrites the field, so only the last one is
             // tracked.
@@ -997,7 +997,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                 public void onClick(View v) {
                     // Tips without a URL are shown but do nothing when tapped.
                     if (!TextUtils.isEmpty(tip.url)) {
-                        ActionRouter.open(OrderDetailActivity.this, tip.url, tip.notice);
+                        ItemRouter.openItemWithParam(OrderDetailActivity.this, tip.url, tip.notice);
                     }
                 }
             });
@@ -1021,7 +1021,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                 shopStar.setVisibility(View.VISIBLE);
                 shopScore.setVisibility(View.GONE);
             }
-            ImageLoader.load(this, data.shop_info.image, R.drawable.img_def_shop_list, shopImage, null);
+            ImageLoader.loadImageWithListener(this, data.shop_info.image, R.drawable.img_def_shop_list, shopImage, null);
         } else {
             shopGroup.setVisibility(View.GONE);
         }
@@ -1032,9 +1032,9 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             deliverGroup.setVisibility(View.VISIBLE);
             deliverName.setText(data.courier_info.name);
             deliverState.setText(data.courier_info.service_text);
-            ImageLoader.load(this, data.courier_info.head_icon,
+            ImageLoader.loadImageWithListener(this, data.courier_info.head_icon,
                     R.drawable.courier_default_head, deliverImg, null);
-            ImageLoader.loadIcon(this, data.courier_info.driving_type_icon, deliverTypeImg);
+            ImageLoader.loadImageTo(this, data.courier_info.driving_type_icon, deliverTypeImg);
         } else {
             deliverGroup.setVisibility(View.GONE);
         }
@@ -1068,19 +1068,19 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             switch (data.rate_info.courier_rate) {
                 case "1":
                     Drawable one = getDrawable(R.drawable.ic_emoji_one);
-                    one.setBounds(0, 0, DensityUtils.dpToPx(this, 26), DensityUtils.dpToPx(this, 26));
+                    one.setBounds(0, 0, DimenUtils.dpToPx(this, 26), DimenUtils.dpToPx(this, 26));
                     rateEmoji.setCompoundDrawables(one, null, null, null);
                     rateEmoji.setText(R.string.rate_emoji_one);
                     break;
                 case "3":
                     Drawable three = getDrawable(R.drawable.ic_emoji_three);
-                    three.setBounds(0, 0, DensityUtils.dpToPx(this, 26), DensityUtils.dpToPx(this, 26));
+                    three.setBounds(0, 0, DimenUtils.dpToPx(this, 26), DimenUtils.dpToPx(this, 26));
                     rateEmoji.setCompoundDrawables(three, null, null, null);
                     rateEmoji.setText(R.string.rate_emoji_three);
                     break;
                 case "5":
                     Drawable five = getDrawable(R.drawable.ic_emoji_five);
-                    five.setBounds(0, 0, DensityUtils.dpToPx(this, 26), DensityUtils.dpToPx(this, 26));
+                    five.setBounds(0, 0, DimenUtils.dpToPx(this, 26), DimenUtils.dpToPx(this, 26));
                     rateEmoji.setCompoundDrawables(five, null, null, null);
                     rateEmoji.setText(R.string.rate_emoji_five);
                     break;
@@ -1192,44 +1192,44 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         if (data.order_info.funding.menu_fee > 0) {
             findViewById(R.id.menu_fee_layout).setVisibility(View.VISIBLE);
             TextView menuFee = (TextView) findViewById(R.id.menu_fee);
-            menuFee.setText(PriceFormatter.format(data.order_info.currencySymbol, data.order_info.funding.menu_fee));
+            menuFee.setText(TextFormatUtils.formatDoubleWithPrefix(data.order_info.currencySymbol, data.order_info.funding.menu_fee));
         }
         float vatFee = data.order_info.funding.vat_fee;
         if (vatFee > 0) {
             TextView txt_vat_total = (TextView) findViewById(R.id.txt_vat_total);
-            txt_vat_total.setText(PriceFormatter.format(data.order_info.currencySymbol, vatFee));
+            txt_vat_total.setText(TextFormatUtils.formatDoubleWithPrefix(data.order_info.currencySymbol, vatFee));
             findViewById(R.id.group_total_vat).setVisibility(View.VISIBLE);
         }
-        mDeliveryFee.setText(PriceFormatter.format(data.order_info.currencySymbol, data.order_info.funding.delivery_fee));
+        mDeliveryFee.setText(TextFormatUtils.formatDoubleWithPrefix(data.order_info.currencySymbol, data.order_info.funding.delivery_fee));
         if (data.order_info.funding.coupon_fee > 0) {
             findViewById(R.id.coupon_layout).setVisibility(View.VISIBLE);
             TextView coupon = (TextView) findViewById(R.id.coupon_fee);
-            coupon.setText("-" + PriceFormatter.format(data.order_info.currencySymbol, data.order_info.funding.coupon_fee));
+            coupon.setText("-" + TextFormatUtils.formatDoubleWithPrefix(data.order_info.currencySymbol, data.order_info.funding.coupon_fee));
         }
         if (data.order_info.funding.merchant_coupon_fee > 0) {
             View merchantCouponLayout = findViewById(R.id.merchant_coupon_layout);
             TextView merchantCoupon = (TextView) findViewById(R.id.merchant_coupon_fee);
-            merchantCoupon.setText("-" + PriceFormatter.format(data.order_info.currencySymbol, data.order_info.funding.merchant_coupon_fee));
+            merchantCoupon.setText("-" + TextFormatUtils.formatDoubleWithPrefix(data.order_info.currencySymbol, data.order_info.funding.merchant_coupon_fee));
             merchantCouponLayout.setVisibility(View.VISIBLE);
         }
         double shopDiscount = data.order_info.funding.shop_order_fee_discount;
         if (shopDiscount > 0) {
             View shopDiscountGroup = findViewById(R.id.shop_discount_layout);
             TextView shopDiscountFee = findViewById(R.id.shop_discount_fee);
-            shopDiscountFee.setText("-" + PriceFormatter.formatDiscount(data.order_info.currencySymbol, shopDiscount));
+            shopDiscountFee.setText("-" + TextFormatUtils.formatDoubleWithPrefix(data.order_info.currencySymbol, shopDiscount));
             shopDiscountGroup.setVisibility(View.VISIBLE);
         }
         if (data.order_info.funding.refund_fee > 0) {
             View refundLayout = findViewById(R.id.refund_layout);
             TextView refund = (TextView) findViewById(R.id.refund_fee);
-            refund.setText("-" + PriceFormatter.format(data.order_info.currencySymbol, data.order_info.funding.refund_fee));
+            refund.setText("-" + TextFormatUtils.formatDoubleWithPrefix(data.order_info.currencySymbol, data.order_info.funding.refund_fee));
             refundLayout.setVisibility(View.VISIBLE);
         }
         if (data.order_info.isPaySuccess() && data.order_info.funding.order_transaction_fee > 0) {
             TextView transactionName = findViewById(R.id.transaction_fee_name);
             TextView transactionPrice = findViewById(R.id.transaction_fee);
             transactionName.setText(String.format(getString(R.string.order_tx_fee), data.order_info.pay_type));
-            transactionPrice.setText(PriceFormatter.format(data.order_info.currencySymbol, data.order_info.funding.order_transaction_fee));
+            transactionPrice.setText(TextFormatUtils.formatDoubleWithPrefix(data.order_info.currencySymbol, data.order_info.funding.order_transaction_fee));
             findViewById(R.id.group_transaction_fee).setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(data.order_info.funding.addValue)) {
@@ -1246,7 +1246,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             }
             mGroupAdded.setVisibility(View.VISIBLE);
         }
-        mTotalFee.setText(String.format(getString(R.string.order_total_fee), PriceFormatter.format(data.order_info.currencySymbol, data.order_info.funding.actual_pay_fee)));
+        mTotalFee.setText(String.format(getString(R.string.order_total_fee), TextFormatUtils.formatDoubleWithPrefix(data.order_info.currencySymbol, data.order_info.funding.actual_pay_fee)));
 
         mId.setText(String.valueOf(data.order_info.id));
         mPayment.setText(data.order_info.pay_type);
@@ -1267,7 +1267,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
     private ViewGroup.LayoutParams createButtonLayoutParams() {
         // Buttons wrap their width and are 28 dp tall.
-        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(this, 28));
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DimenUtils.dpToPx(this, 28));
     }
 
     @Override

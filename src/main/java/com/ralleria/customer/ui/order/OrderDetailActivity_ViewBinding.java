@@ -136,9 +136,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.mReceiveTime = Utils.findRequiredViewAsType(source, R.id.receive_time, "field 'mReceiveTime'", TextView.class);
     target.mReceiveAddress = Utils.findRequiredViewAsType(source, R.id.receive_address, "field 'mReceiveAddress'", TextView.class);
     target.mShopInfo = Utils.findRequiredViewAsType(source, R.id.shop_info, "field 'mShopInfo'", TextView.class);
-    // This id is read from cn.udesk.R, not the app's R. The layout's scroll view must use the id
-    // as that class defines it, or this required lookup throws.
-    target.scrollView = Utils.findRequiredViewAsType(source, cn.udesk.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, com.ralleria.customer.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
     target.bg1 = Utils.findRequiredView(source, R.id.bg1, "field 'bg1'");
     target.bg2 = Utils.findRequiredView(source, R.id.bg2, "field 'bg2'");
     target.bg3 = Utils.findRequiredView(source, R.id.bg3, "field 'bg3'");

@@ -98,7 +98,7 @@ public class PaymentDetailActivity extends Activity {
 
   @Override
   public void applyOverrideConfiguration(Configuration overrideConfiguration) {
-    LanguageUtil.a(overrideConfiguration);
+    LanguageUtil.applyLanguage(overrideConfiguration);
     super.applyOverrideConfiguration(overrideConfiguration);
   }
 
@@ -106,12 +106,12 @@ public class PaymentDetailActivity extends Activity {
   protected void attachBaseContext(Context newBase) {
     // applyOverrideConfiguration exists from API 17 onward and must run before
     // super.attachBaseContext creates the resources. Older devices skip this and rely only on
-    // LanguageUtil.b.
+    // LanguageUtil.wrapContext.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
       Configuration overrideConfiguration = newBase.getResources().getConfiguration();
-      LanguageUtil.a(overrideConfiguration);
+      LanguageUtil.applyLanguage(overrideConfiguration);
       applyOverrideConfiguration(overrideConfiguration);
     }
-    super.attachBaseContext(LanguageUtil.b(newBase));
+    super.attachBaseContext(LanguageUtil.wrapContext(newBase));
   }
 }

@@ -61,13 +61,13 @@ import com.ralleria.customer.ui.order.presenter.EASIEphemeralKeyProvider;
 import com.ralleria.customer.ui.order.presenter.PaymentOnlinePresenter;
 import com.ralleria.customer.ui.order.presenter.PaymentPresenter;
 import com.ralleria.customer.ui.order.presenter.PaymentView;
-import com.ralleria.customer.utils.ActionRouter;
+import com.ralleria.customer.utils.ItemRouter;
 import com.ralleria.customer.utils.LanguageUtil;
-import com.ralleria.customer.utils.LocationHelper;
-import com.ralleria.customer.utils.PriceFormatter;
+import com.ralleria.customer.utils.DateUtils;
+import com.ralleria.customer.utils.TextFormatUtils;
 import com.ralleria.customer.utils.RxBus;
-import com.ralleria.customer.utils.SpUtils;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.CustomerPrefs;
+import com.ralleria.customer.utils.ToastHelper;
 import com.ralleria.customer.web.PoliWebActivity;
 import com.beltenix.cashier.payment.wechat.WechatAppRegister;
 import com.beltenix.cashier.payment.wechat.WechatPayCallback;
@@ -108,8 +108,8 @@ import com.stripe.android.view.BillingAddressFields;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.unionpay.UPPayAssistEx;
 
-import common.res.library.widget.CommonDialog;
-import common.res.library.widget.DialogClickListener;
+import au.com.ralleria.component.design.widget.CommonDialog;
+import au.com.ralleria.component.design.widget.CommonDialogCallback;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -203,9 +203,9 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
                     AliPayResult payResult = new AliPayResult((Map<String, String>) message.obj);
                     payResult.getResult();
                     if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
-                        ToastUtils.show(PaymentOnlineActivity.this, getString(2131887004) + payResult, Toast.LENGTH_SHORT);
+                        ToastHelper.showToastIfNotEmpty(PaymentOnlineActivity.this, getString(2131887004) + payResult, Toast.LENGTH_SHORT);
                     } else {
-                        ToastUtils.show(PaymentOnlineActivity.this, getString(2131887003) + payResult, Toast.LENGTH_SHORT);
+                        ToastHelper.showToastIfNotEmpty(PaymentOnlineActivity.this, getString(2131887003) + payResult, Toast.LENGTH_SHORT);
                     }
                 }
             }
@@ -407,25 +407,25 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
 
         // This subscription is not added to alipayDisposables, so onDestroy does not cancel it.
         Observable
-                .create((ObservableOnSubscribe<RxBus.PayEvent>) emitter -> {
+                .create((ObservableOnSubscribe<RxBus.AliPayEvent>) emitter -> {
                     PayTask alipay = new PayTask(getActivity());
                     Map<String, String> result = alipay.payV2(dataString, true);
-                    RxBus.PayEvent payEvent = new RxBus.PayEvent(String.valueOf(orderId), result);
+                    RxBus.AliPayEvent payEvent = new RxBus.AliPayEvent(String.valueOf(orderId), result);
                     emitter.onNext(payEvent);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<RxBus.PayEvent>() {
+                .subscribe(new Observer<RxBus.AliPayEvent>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         showLoading();
                     }
 
                     @Override
-                    public void onNext(RxBus.PayEvent payEvent) {
+                    public void onNext(RxBus.AliPayEvent payEvent) {
                         hideLoading();
-                        AliPayResult aliPayResult = new AliPayResult(payEvent.resultMap);
-                        Map<String, String> finalResult = payEvent.resultMap;
+                        AliPayResult aliPayResult = new AliPayResult(payEvent.result);
+                        Map<String, String> finalResult = payEvent.result;
                         String result = finalResult.get("result");
                         String resultStatus = finalResult.get("resultStatus");
                         // Status "9000" submits the source. "6001" is dropped without a message.
@@ -434,7 +434,7 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
                             presenter.submitSourceOnly(source.getId());
                         } else if (!TextUtils.equals(resultStatus, "6001")) {
                             // show error message
-                            ToastUtils.show(PaymentOnlineActivity.this, result, Toast.LENGTH_SHORT);
+                            ToastHelper.showToastIfNotEmpty(PaymentOnlineActivity.this, result, Toast.LENGTH_SHORT);
                         }
                     }
 
@@ -486,7 +486,7 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
             public void onChannelChosen(int pos, double amount, String name, String payKey) {
                 PaymentOnlineActivity.this.selectedPaymentId = payKey;
                 PaymentOnlineActivity.this.selectedPaymentName = name;
-                PaymentOnlineActivity.this.formattedAmount = PriceFormatter.format(
+                PaymentOnlineActivity.this.formattedAmount = TextFormatUtils.formatDoubleWithPrefix(
                         payMethod.currencySymbol,
                         amount);
                 PaymentOnlineActivity.this.amount = amount;
@@ -521,11 +521,11 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
                 break;
             case R.id.helpView:
                 // payMethod is not null-checked here, unlike the rule link below.
-                ActionRouter.open(this, payMethod.help_url);
+                ItemRouter.openItem(this, payMethod.help_url);
                 break;
             case R.id.mRule:
                 if (payMethod == null) {
-                    ToastUtils.show(this, getString(R.string.error_no_pay_methods), 2);
+                    ToastHelper.showToastIfNotEmpty(this, getString(R.string.error_no_pay_methods), 2);
                     return;
                 }
                 presenter.openWebPage(payMethod.term_url);
@@ -539,7 +539,7 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
      */
     public void submitPayment() {
         if (paymentListAdapter.getChoosePosition() == -1) {
-            ToastUtils.show(this, getString(2131886555), Toast.LENGTH_SHORT);
+            ToastHelper.showToastIfNotEmpty(this, getString(2131886555), Toast.LENGTH_SHORT);
             return;
         }
         if (checkAgreement()) {
@@ -653,7 +653,7 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
                     if (item == null || TextUtils.isEmpty(item.officialUrl)) {
                         return;
                     }
-                    ActionRouter.open(PaymentOnlineActivity.this, item.officialUrl);
+                    ItemRouter.openItem(PaymentOnlineActivity.this, item.officialUrl);
                 } catch (Exception e) {
                 }
             }
@@ -678,7 +678,7 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
         String serverTime = App.getInstance().getServerConfig().getServerTime();
         // payMethod must already be set. onPayMethodsLoaded assigns it before calling this method.
         long expireTimeMillis = payMethod.expire_time_ts;
-        long diff = LocationHelper.getTimeDiff(Long.valueOf(serverTime), expireTimeMillis);
+        long diff = DateUtils.getTimeDiff(Long.valueOf(serverTime), expireTimeMillis);
         long remaining = getIntent().getLongExtra("countdownTime", -1);
 
         if (remaining == -1) {
@@ -745,14 +745,14 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
         payMethod = method;
         setupPaymentChannels(method.channels, method.serviceProviders);
         mPaymentTerm.setText(method.term_text);
-        formattedAmount = PriceFormatter.format(method.currencySymbol, method.order_fee);
+        formattedAmount = TextFormatUtils.formatDoubleWithPrefix(method.currencySymbol, method.order_fee);
         amount = method.order_fee;
         mPayOnline.setText(String.format(getString(R.string.ppay_now), formattedAmount));
         mPaymentFee.setText(formattedAmount);
 
         // Any stored value, whatever its content, pre-checks the agreement. Only a missing key
         // leaves it unchecked.
-        Object isAgree = SpUtils.get(PaymentOnlineActivity.this, "IS_AGREE_ONLINE_RULE");
+        Object isAgree = CustomerPrefs.getStringWithDefault(PaymentOnlineActivity.this, "IS_AGREE_ONLINE_RULE", null);
 
         if (isAgree == null) {
             mAgree.setChecked(false);
@@ -817,22 +817,22 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
         // payV2 blocks, so it runs on the io scheduler and the result is delivered on the main
         // thread.
         Observable
-                .create((ObservableOnSubscribe<RxBus.PayEvent>) emitter -> {
+                .create((ObservableOnSubscribe<RxBus.AliPayEvent>) emitter -> {
                     PayTask alipay = new PayTask(getActivity());
                     Map<String, String> result = alipay.payV2(stripeStr, true);
-                    RxBus.PayEvent payEvent = new RxBus.PayEvent(stripeStr, result);
+                    RxBus.AliPayEvent payEvent = new RxBus.AliPayEvent(stripeStr, result);
                     emitter.onNext(payEvent);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<RxBus.PayEvent>() {
+                .subscribe(new Observer<RxBus.AliPayEvent>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
-                    public void onNext(RxBus.PayEvent payEvent) {
-                        AliPayResult aliPayResult = new AliPayResult(payEvent.resultMap);
+                    public void onNext(RxBus.AliPayEvent payEvent) {
+                        AliPayResult aliPayResult = new AliPayResult(payEvent.result);
                         String result = aliPayResult.getResult();
                         if (!TextUtils.equals(aliPayResult.getResultStatus(), "6001")) {
                             presenter.submitAlipayResult(aliPayResult);
@@ -886,7 +886,7 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
     @Override
     public void startUnionPay(String payResultNumber, String orderId) {
         if (TextUtils.isEmpty(payResultNumber) || TextUtils.isEmpty(orderId)) {
-            ToastUtils.show(this, getString(R.string.error), Toast.LENGTH_LONG);
+            ToastHelper.showToastIfNotEmpty(this, getString(R.string.error), Toast.LENGTH_LONG);
         } else {
             UPPayAssistEx.startPay(this, null, null, payResultNumber, orderId);
         }
@@ -903,7 +903,7 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
             jsonObject = new JSONObject(resp.original_data);
         } catch (JSONException ex) {
             ex.printStackTrace();
-            ToastUtils.show(this, getString(R.string.sys_error), 2);
+            ToastHelper.showToastIfNotEmpty(this, getString(R.string.sys_error), 2);
             return;
         }
         PaymentMethodsApiResponse apiResponse = PaymentMethodsApiResponse.SERIALIZER.deserialize(jsonObject);
@@ -958,7 +958,7 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
             jsonObject = new JSONObject(str);
         } catch (JSONException e) {
             e.printStackTrace();
-            ToastUtils.show(this, getString(R.string.sys_error), 2);
+            ToastHelper.showToastIfNotEmpty(this, getString(R.string.sys_error), 2);
             return;
         }
         wechatPayComponent = WeChatPayActionComponent.PROVIDER.get(this);
@@ -1049,21 +1049,21 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
         CommonDialog.Builder builder = new CommonDialog.Builder(this, 0);
         builder.setTitle(getString(R.string.make_sure));
         builder.setContent(getString(R.string.if_exit_pay));
-        builder.setPositiveListener(new DialogClickListener() {
+        builder.setPositiveListener(new CommonDialogCallback() {
             @Override
-            public void onClick(CommonDialog dialog) {
+            public void onDialogEvent(CommonDialog dialog) {
                 if (dialog != null)
                     dialog.dismiss();
-                RxBus.getDefault().post(Boolean.TRUE);
-                RxBus.getDefault().post(new RxBus.OrderRefreshEvent("" + getOrderId()));
+                RxBus.getInstance().post(Boolean.TRUE);
+                RxBus.getInstance().post(new RxBus.MessageEvent("" + getOrderId()));
                 com.ralleria.customer.uiwest.order.OrderDetailActivity.start(PaymentOnlineActivity.this, getOrderId());
                 finish();
             }
         });
 
-        builder.setNegativeListener(new DialogClickListener() {
+        builder.setNegativeListener(new CommonDialogCallback() {
             @Override
-            public void onClick(CommonDialog dialog) {
+            public void onDialogEvent(CommonDialog dialog) {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -1089,7 +1089,7 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
         if (mAgree.isChecked()) {
             return true;
         }
-        ToastUtils.show(this, getString(R.string.need_agree), Toast.LENGTH_LONG);
+        ToastHelper.showToastIfNotEmpty(this, getString(R.string.need_agree), Toast.LENGTH_LONG);
         return false;
     }
 
@@ -1259,7 +1259,7 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
             } else if (resultCode == 2) {
                 Log.i("",
                         "An invalid Payment or PayPalConfiguration was submitted. Please see the docs.");
-                ToastUtils.show(PaymentOnlineActivity.this, "An invalid Payment or PayPalConfiguration was submitted", Toast.LENGTH_SHORT);
+                ToastHelper.showToastIfNotEmpty(PaymentOnlineActivity.this, "An invalid Payment or PayPalConfiguration was submitted", Toast.LENGTH_SHORT);
             }
             return;
         }
@@ -1330,7 +1330,7 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
                     wechatPayComponent.handleResultIntent(data);
                 } catch (ComponentException e) {
                     e.printStackTrace();
-                    ToastUtils.show(this, getString(R.string.sys_error), 2);
+                    ToastHelper.showToastIfNotEmpty(this, getString(R.string.sys_error), 2);
                 }
             } else {
                 // A result with no component to consume it cannot be matched to a pending action,
@@ -1367,7 +1367,7 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
     @Override
     public void onPaymentSuccess() {
         if (isReturnToH5()) {
-            String amountValue = PriceFormatter.format(paymentListAdapter.getCurrency(), paymentListAdapter.getActualPrice());
+            String amountValue = TextFormatUtils.formatDoubleWithPrefix(paymentListAdapter.getCurrency(), paymentListAdapter.getActualPrice());
             PaymentSuccessH5Activity.start(this, amountValue);
         } else {
             // The amount is narrowed from double to float for the purchase event.

@@ -90,7 +90,7 @@ public class RefundOrderListFragment extends BaseFragment implements RefundListV
     adapter.setOrderListListener(new RefundOrderListAdapter.OnOrderClickListener() {
       @Override
       public void onOrderClick(int orderId) {
-        OrderDetailActivity.start(getContext(), orderId);
+        com.ralleria.customer.uiwest.order.OrderDetailActivity.launchOrderDetail(getContext(), orderId);
       }
     });
 
@@ -108,7 +108,7 @@ public class RefundOrderListFragment extends BaseFragment implements RefundListV
 
   // Reload the first page whenever the selected city changes.
   private void observeRefundEvents() {
-    eventDisposable = RxBus.getInstance().toObservable(RxBus.CityChangedEvent.class).subscribe(new Consumer<RxBus.CityChangedEvent>() {
+    eventDisposable = RxBus.getInstance().observe(RxBus.CityChangedEvent.class).subscribe(new Consumer<RxBus.CityChangedEvent>() {
       @Override
       public void accept(RxBus.CityChangedEvent refundOrderEvent) {
         Log.d("dirty", "observerCity: refundOrder");

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ralleria.customer.R;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.ToastHelper;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -62,7 +62,7 @@ public class ShopAddressActivity extends FragmentActivity implements OnMapReadyC
     String mShopPhone = getIntent().getStringExtra(EXTRA_SHOP_PHONE);
     if (TextUtils.isEmpty(mShopPhone)) {
       // With no phone number, a toast is shown instead of opening the dialer.
-      ToastUtils.show(this, getString(R.string.common_no_phone), 3);
+      ToastHelper.showToastIfNotEmpty(this, getString(R.string.common_no_phone), 3);
     } else {
       try {
         // ACTION_DIAL only opens the dialer with the number filled in, so no call-phone permission
@@ -94,7 +94,7 @@ public class ShopAddressActivity extends FragmentActivity implements OnMapReadyC
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_shop_address);
     ButterKnife.bind(this);
-    StatusBarUtil.e(this, getColor(R.color.white), 0);
+    StatusBarUtil.setColor(this, getColor(R.color.white), 0);
     SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
         .findFragmentById(R.id.map);
     // The map loads asynchronously, so the marker is placed in onMapReady while the text fields
@@ -112,13 +112,13 @@ public class ShopAddressActivity extends FragmentActivity implements OnMapReadyC
     // Expected format: "lat,lng"
     String shopLatLng = getIntent().getStringExtra(EXTRA_SHOP_LATLNG);
     if (TextUtils.isEmpty(shopLatLng)) {
-      ToastUtils.show(this, getString(R.string.common_no_address), 1);
+      ToastHelper.showToastIfNotEmpty(this, getString(R.string.common_no_address), 1);
     } else {
       String[] LatLngs = shopLatLng.split(",");
       // Anything other than exactly two comma-separated parts counts as no address. For example,
       // "1.5,2.5" gives a marker at latitude 1.5, longitude 2.5.
       if (LatLngs.length != 2) {
-        ToastUtils.show(this, getString(R.string.common_no_address), 1);
+        ToastHelper.showToastIfNotEmpty(this, getString(R.string.common_no_address), 1);
         return;
       }
       LatLng latLng = new LatLng(Double.valueOf(LatLngs[0]), Double.valueOf(LatLngs[1]));

@@ -30,9 +30,9 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralleria.customer.R;
-import com.ralleria.customer.constant.CouponArgs;
-import com.ralleria.customer.control.CartManager;
-import com.ralleria.customer.control.SessionManager;
+import com.ralleria.customer.args.CouponArgs;
+import com.ralleria.customer.control.OrderCartManager;
+import com.ralleria.customer.sdk.model.shop.order.FoodClickManager;
 import com.ralleria.customer.control.location.CusLocationManager;
 import com.ralleria.customer.model.order.SubmitOrderV2;
 import com.ralleria.customer.sdk.model.order.Distance;
@@ -55,17 +55,17 @@ import com.ralleria.customer.ui.shop.ShopActivity;
 import com.ralleria.customer.uiwest.order.OrderListAdapter;
 import com.ralleria.customer.uiwest.shop.SubmitPriceAdapter;
 import com.ralleria.customer.utils.GenderUtils;
-import com.ralleria.customer.utils.NumberUtils;
-import com.ralleria.customer.utils.PageNavigator;
-import com.ralleria.customer.utils.PrefUtils;
-import com.ralleria.customer.utils.SchemeRouter;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.TextFormatUtils;
+import com.ralleria.customer.utils.SimpleBackNavigator;
+import com.ralleria.customer.utils.CustomerPrefs;
+import com.ralleria.customer.utils.ItemRouter;
+import com.ralleria.customer.utils.ToastHelper;
 import com.ralleria.customer.widget.DineInDescDialog;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonObject;
 
-import common.res.library.text.TextFormatter;
+import com.ralleria.customer.utils.HtmlUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -244,11 +244,11 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
       // also needs a phone number on the order.
       case R.id.activity_submit_order__choose_address:
         if (usingLastOrder) {
-          ToastUtils.show(this, getString(R.string.order_using_last), 0);
+          ToastHelper.showToastIfNotEmpty(this, getString(R.string.order_using_last), 0);
           return;
         }
         if (isThirdPartyDelivery() && TextUtils.isEmpty(submitOrder.getPhoneNumber())) {
-          ToastUtils.show(this, getString(R.string.null_phone_error), 0);
+          ToastHelper.showToastIfNotEmpty(this, getString(R.string.null_phone_error), 0);
           return;
         }
         openAddressPage();
@@ -256,7 +256,7 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
       case R.id.delivery_time_layout:
         // Only delivery times are locked to the last order. Pick-up orders can still pick a time.
         if (usingLastOrder && getDeliveryType().equals("0")) {
-          ToastUtils.show(this, getString(R.string.order_using_last), 0);
+          ToastHelper.showToastIfNotEmpty(this, getString(R.string.order_using_last), 0);
           return;
         }
         presenter.loadDeliveryTimes();
@@ -266,11 +266,11 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
         break;
       case R.id.receive_address_layout:
         if (usingLastOrder) {
-          ToastUtils.show(this, getString(R.string.order_using_last), 0);
+          ToastHelper.showToastIfNotEmpty(this, getString(R.string.order_using_last), 0);
           return;
         }
         if (isThirdPartyDelivery() && TextUtils.isEmpty(submitOrder.getPhoneNumber())) {
-          ToastUtils.show(this, getString(R.string.null_phone_error), 0);
+          ToastHelper.showToastIfNotEmpty(this, getString(R.string.null_phone_error), 0);
           return;
         }
         openAddressPage();
@@ -291,7 +291,7 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
         if (TextUtils.isEmpty(helpUrl)){
           presenter.contactService();
         }else{
-          SchemeRouter.route(this, helpUrl);
+          ItemRouter.openItem(this, helpUrl);
         }
         break;
       case R.id.pick_up_dine_in_info:
@@ -328,15 +328,15 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
         autoCalcCoupon = 0;
         // type 1 coupons need a delivery address
         if (receiveAddress==null && coupon.getType() == 1) {
-          ToastUtils.show(this, getString(R.string.no_choose_address), 0);
+          ToastHelper.showToastIfNotEmpty(this, getString(R.string.no_choose_address), 0);
           coupon= null;
         }
       }
 
-      submitOrder.setCoupon(coupon);
+      submitOrder.setPlatformCoupon(coupon);
       if (submitOrder.getCouponFee() > 0) {
         mCouponTip.setVisibility(View.INVISIBLE);
-        deliveryCouponText.setText("-" + NumberUtils.formatMoney(submitOrder.currencySymbol, submitOrder.getCouponFee()));
+        deliveryCouponText.setText("-" + TextFormatUtils.formatDoubleWithPrefix(submitOrder.currencySymbol, submitOrder.getCouponFee()));
       } else {
         if (couponCount > 0) {
           mCouponTip.setVisibility(View.VISIBLE);
@@ -348,7 +348,7 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
         mCouponTip.setVisibility(View.VISIBLE);
       }
       autoCalcCoupon = 0;
-      submitOrder.setCoupon(null);
+      submitOrder.setPlatformCoupon(null);
     }
     syncPreOrder();
   }
@@ -370,14 +370,14 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
 
         // As with platform coupons, a type 1 coupon with no address is dropped.
         if (receiveAddress==null && coupon.getType() == 1) {
-          ToastUtils.show(this, getString(R.string.no_choose_address), 0);
+          ToastHelper.showToastIfNotEmpty(this, getString(R.string.no_choose_address), 0);
           coupon= null;
         }
       }
       submitOrder.setMerchantCoupon(coupon);
       if (submitOrder.getMerchantCouponFee() > 0) {
         mCouponShopTip.setVisibility(View.INVISIBLE);
-        couponShopText.setText("-" + NumberUtils.formatMoney(submitOrder.currencySymbol,submitOrder.getMerchantCouponFee()));
+        couponShopText.setText("-" + TextFormatUtils.formatDoubleWithPrefix(submitOrder.currencySymbol,submitOrder.getMerchantCouponFee()));
       } else {
         if (merchantCouponCount > 0) {
           mCouponShopTip.setVisibility(View.VISIBLE);
@@ -401,7 +401,7 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
    */
   @Override
   public void setCouponCount(int couponCount) {
-    submitOrder.setCoupon(null);
+    submitOrder.setPlatformCoupon(null);
     this.couponCount = couponCount;
     this.mCouponTip.setVisibility(View.VISIBLE);
     this.deliveryCouponText.setVisibility(View.INVISIBLE);
@@ -435,11 +435,11 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
    */
   public void onDeliveryFeeClick() {
     if (distance == null) {
-      ToastUtils.show(this, getString(R.string.delivery_address_tips), 4);
+      ToastHelper.showToastIfNotEmpty(this, getString(R.string.delivery_address_tips), 4);
       return;
     }
     if (distance.getFee_data_info() == null) {
-      ToastUtils.show(this, getString(R.string.delivery_error), 4);
+      ToastHelper.showToastIfNotEmpty(this, getString(R.string.delivery_error), 4);
       return;
     }
     if (getDeliveryType() == "0") {
@@ -459,7 +459,7 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
       tempTotal = submitOrder.getDeliveryFee();
       lay.setVisibility(View.INVISIBLE);
       deliveryFeeText.setVisibility(View.VISIBLE);
-      deliveryFeeText.setText(NumberUtils.formatPrice(submitOrder.currencySymbol,tempTotal));
+      deliveryFeeText.setText(TextFormatUtils.formatDoubleWithPrefix(submitOrder.currencySymbol,tempTotal));
     }else {
       if (submitOrder.getDeliveryType().equals("0")) {
         // For delivery orders where the original and actual fee differ, both fees are shown, with
@@ -468,13 +468,13 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
           lay.setVisibility(View.INVISIBLE);
           deliveryFeeText.setVisibility(View.VISIBLE);
           tempTotal = submitOrder.getDeliveryFee();
-          deliveryFeeText.setText(NumberUtils.formatPrice(submitOrder.currencySymbol,tempTotal));
+          deliveryFeeText.setText(TextFormatUtils.formatDoubleWithPrefix(submitOrder.currencySymbol,tempTotal));
         } else {
           TextView actual = (TextView) findViewById(R.id.actual_delivery_fee);
           TextView original = (TextView) findViewById(R.id.original_delivery_fee);
           actual.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-          actual.setText(NumberUtils.formatMoney(submitOrder.currencySymbol,submitOrder.getOriginalDeliveryFee()));
-          original.setText(NumberUtils.formatMoney(submitOrder.currencySymbol,submitOrder.getDeliveryFee()));
+          actual.setText(TextFormatUtils.formatDoubleWithPrefix(submitOrder.currencySymbol,submitOrder.getOriginalDeliveryFee()));
+          original.setText(TextFormatUtils.formatDoubleWithPrefix(submitOrder.currencySymbol,submitOrder.getDeliveryFee()));
           lay.setVisibility(View.VISIBLE);
           deliveryFeeText.setVisibility(View.INVISIBLE);
         }
@@ -482,13 +482,13 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
         lay.setVisibility(View.INVISIBLE);
         deliveryFeeText.setVisibility(View.VISIBLE);
         tempTotal = submitOrder.getDeliveryFee();
-        deliveryFeeText.setText(NumberUtils.formatMoney(submitOrder.currencySymbol,tempTotal));
+        deliveryFeeText.setText(TextFormatUtils.formatDoubleWithPrefix(submitOrder.currencySymbol,tempTotal));
       }
     }
     tempTotal=submitOrder.getTotalPrice();
     this.totalFee = tempTotal;
-    mTotalFeeText.setText(NumberUtils.formatPrice(submitOrder.currencySymbol,tempTotal));
-    shopCartPrice.setText(NumberUtils.formatPrice(submitOrder.currencySymbol,tempTotal));
+    mTotalFeeText.setText(TextFormatUtils.formatDoubleWithPrefix(submitOrder.currencySymbol,tempTotal));
+    shopCartPrice.setText(TextFormatUtils.formatDoubleWithPrefix(submitOrder.currencySymbol,tempTotal));
     refreshPriceList();
 
   }
@@ -597,7 +597,7 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
     LinearLayoutManager manager = new LinearLayoutManager(this);
     this.mList.setLayoutManager(manager);
     this.mList.setAdapter(adapter);
-    adapter.initShopData(submitOrder.getShopItems());
+    adapter.initShopData(submitOrder.getCartData());
   }
 
 
@@ -627,7 +627,7 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
   protected void onCreate(Bundle savedInstanceState) {
     setImmersiveMode(false);
     shop = (Shop) getIntent().getSerializableExtra("shop_item_info");
-    preOrderResult = CartManager.getInstance().getPreOrderResult();
+    preOrderResult = OrderCartManager.getInstance().getPreOrderResult();
     super.onCreate(savedInstanceState);
   }
 
@@ -657,8 +657,8 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
         dialog.dismiss();
         if (errorCode == 900) {
           // clear the session and this shop's cart, then reopen the shop
-          SessionManager.getInstance().logout();
-          CartManager.getInstance().removeShop(shop.getId());
+          FoodClickManager.clear();
+          OrderCartManager.getInstance().removeShopCart(shop.getId());
           ShopActivity.startShopDetail(SubmitOrderActivity.this, shop.getId(), 0);
           finish();
         }
@@ -672,7 +672,7 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
     if (submitOrder==null){
       return "";
     }
-    return NumberUtils.formatMoney("",submitOrder.getItemFee());
+    return TextFormatUtils.formatDoubleWithPrefix("",submitOrder.getItemFee());
   }
 
   @Override
@@ -928,7 +928,7 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
 
         // A coupon returned by the server replaces the local one and updates the known count.
         if (orderCalc.coupon_ret!=null) {
-          submitOrder.setCoupon(orderCalc.coupon_ret);
+          submitOrder.setPlatformCoupon(orderCalc.coupon_ret);
           couponCount = orderCalc.couponCount;
         }
         // A count of -1 means no count is known yet, so the first result always resets the coupon
@@ -939,7 +939,7 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
           if (orderCalc.couponFee > 0) {
             deliveryCouponText.setVisibility(View.VISIBLE);
             mCouponTip.setVisibility(View.INVISIBLE);
-            deliveryCouponText.setText("- " + NumberUtils.formatMoney(submitOrder.currencySymbol, orderCalc.couponFee));
+            deliveryCouponText.setText("- " + TextFormatUtils.formatDoubleWithPrefix(submitOrder.currencySymbol, orderCalc.couponFee));
           }
         }
         if (orderCalc.merchant_coupon_ret!=null) {
@@ -952,20 +952,20 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
           if (orderCalc.merchantCouponFee > 0) {
             couponShopText.setVisibility(View.VISIBLE);
             mCouponShopTip.setVisibility(View.INVISIBLE);
-            couponShopText.setText("- " + NumberUtils.formatMoney(submitOrder.currencySymbol, orderCalc.merchantCouponFee));
+            couponShopText.setText("- " + TextFormatUtils.formatDoubleWithPrefix(submitOrder.currencySymbol, orderCalc.merchantCouponFee));
           }
         }
 
         if (orderCalc.tatalVatFee>0) {
           vatLayout.setVisibility(View.VISIBLE);
-          vatValue.setText(NumberUtils.formatMoney(submitOrder.currencySymbol, orderCalc.tatalVatFee));
+          vatValue.setText(TextFormatUtils.formatDoubleWithPrefix(submitOrder.currencySymbol, orderCalc.tatalVatFee));
         }else {
           vatLayout.setVisibility(View.GONE);
         }
 
         if (orderCalc.fullOff > 0) {
           mFullDownLayout.setVisibility(View.VISIBLE);
-          mFullDownText.setText("- " + NumberUtils.formatMoney(submitOrder.currencySymbol, orderCalc.fullOff));
+          mFullDownText.setText("- " + TextFormatUtils.formatDoubleWithPrefix(submitOrder.currencySymbol, orderCalc.fullOff));
         } else {
           mFullDownLayout.setVisibility(View.GONE);
         }
@@ -999,7 +999,7 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
    * recalculate. If no PreOrderBody is cached for this shop, nothing is sent.
    */
   private void syncPreOrder(){
-    PreOrderBody preOrderBody = CartManager.getInstance().getPreOrderBody(getShopId());
+    PreOrderBody preOrderBody = OrderCartManager.getInstance().buildPreOrderBody(getShopId());
     if (preOrderBody == null) {
       return;
     }
@@ -1015,7 +1015,7 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
       preOrderBody.delivery_fee = submitOrder.getDeliveryFee();
       preOrderBody.phone_number = receiveAddress.phone_number;
     }
-    preOrderBody.coupon = submitOrder.getCoupon();
+    preOrderBody.coupon = submitOrder.getPlatformCoupon();
     preOrderBody.merchant_coupon = submitOrder.getMerchantCoupon();
     preOrderBody.shop_is_registered_for_gst=shop.getIs_vat_included() ? 1:0;
     preOrderBody.delivery_fee_discount = shop.getDeliveryFeeDiscount();
@@ -1077,17 +1077,17 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
   public SubmitOrderV2 getSubmitOrder() {
     if (submitOrder.getDeliveryType().equals("0")) {
       if (receiveAddress == null) {
-        ToastUtils.show(this, getString(R.string.no_choose_address), 2);
+        ToastHelper.showToastIfNotEmpty(this, getString(R.string.no_choose_address), 2);
         return null;
       }
       if (distance==null|| distance.getFee_data_info()==null){
-        ToastUtils.show(this, getString(R.string.delivery_error), 4);
+        ToastHelper.showToastIfNotEmpty(this, getString(R.string.delivery_error), 4);
         return null;
       }
       submitOrder.setAddressId(receiveAddress.getId());
     }
     submitOrder.setDeliveryTime(selectedDeliveryTime);
-    String phoneNumber = PrefUtils.get(this, "phone_number");
+    String phoneNumber = CustomerPrefs.getString2(this, "phone_number");
     submitOrder.setPhoneNumber(phoneNumber);
     return submitOrder;
   }
@@ -1143,9 +1143,9 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
         }
       }
     });
-    builder.c(Color.BLACK);
-    builder.d(Color.BLACK);
-    builder.b(16);
+    builder.setSubmitColor(Color.BLACK);
+    builder.setTextColorCenter(Color.BLACK);
+    builder.setContentTextSize(16);
     pickerView = builder.build();
     pickerView.setPicker(categoryList, descList);
     pickerView.show();
@@ -1157,7 +1157,7 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
     // finish() does not stop the rest of setup, so later hooks still run with the missing shop or
     // pre-order.
     if (this.shop==null || this.preOrderResult==null) {
-      ToastUtils.show(this, getString(R.string.shop_null), 0);
+      ToastHelper.showToastIfNotEmpty(this, getString(R.string.shop_null), 0);
       finish();
     }
   }
@@ -1182,7 +1182,7 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
       @Override
       public void onTipChanged(OrderCalc.OrderFeeTipItem item, String key, boolean isChange) {
         if (isChange) {
-          submitOrder.setDeliveryTip(new SubmitOrderV2.DeliveryTip(key, item.value, item.type));
+          submitOrder.addDeliveryTip(new SubmitOrderV2.DeliveryTip(key, item.value, item.type));
         } else {
           submitOrder.removeDeliveryTip(key);
         }
@@ -1194,8 +1194,8 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
         // server. For example, a total of 30.00 whose tip goes from 2.00 to 3.50 becomes 31.50.
         // totalFee must already hold the total from refreshFeeDisplay for this to be correct.
         totalFee = totalFee-oldFee+newFee;
-        mTotalFeeText.setText(NumberUtils.formatPrice(submitOrder.currencySymbol,totalFee));
-        shopCartPrice.setText(NumberUtils.formatPrice(submitOrder.currencySymbol,totalFee));
+        mTotalFeeText.setText(TextFormatUtils.formatDoubleWithPrefix(submitOrder.currencySymbol,totalFee));
+        shopCartPrice.setText(TextFormatUtils.formatDoubleWithPrefix(submitOrder.currencySymbol,totalFee));
       }
 
       @Override
@@ -1260,7 +1260,7 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
     });
 
     mPaymentText.setText(this.shop.getPaymentInfo().getPayment_type_name());
-    mSelfContact.setText(PrefUtils.get(this, "phone_number"));
+    mSelfContact.setText(CustomerPrefs.getString2(this, "phone_number"));
     initDeliveryType();
     showTips(preOrderResult.tip_delivery);
     setHelpUrl(preOrderResult.help_url);
@@ -1299,7 +1299,7 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
       mOrderMark.setHint(getString(R.string.remark));
     }else {
       mOrderMark
-          .setHint(TextFormatter.format(tip));
+          .setHint(HtmlUtils.fromHtml(tip));
     }
   }
 
@@ -1345,7 +1345,7 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
       Bundle bundle = new Bundle();
       bundle.putInt("data", shop.getId());
       bundle.putInt("id", receiveAddress ==null?0: receiveAddress.id);
-      PageNavigator.startSimpleBackWithTitle(this, 2, SimpleBackPage.ADDRESS_FOR_SHOP, bundle,
+      SimpleBackNavigator.startSimpleBackForResultWithRedirect(this, 2, SimpleBackPage.ADDRESS_FOR_SHOP, bundle,
           getString(R.string.select_address), null);
     }
   }
@@ -1362,7 +1362,7 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
     bundle.putString(CouponFragment.ARG_ORDER_TYPE, submitOrder.getDeliveryType());
     bundle.putString(CouponArgs.ORDER_TYPE, submitOrder.getDeliveryType());
 
-    Coupon coupon = submitOrder.getCoupon();
+    Coupon coupon = submitOrder.getPlatformCoupon();
     if (isMerchant) {
       coupon = submitOrder.getMerchantCoupon();
     }
@@ -1385,10 +1385,10 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
 
     if (isMerchant) {
 
-      PageNavigator.startSimpleBack(SubmitOrderActivity.this, 16,
+      SimpleBackNavigator.startSimpleBackForResult(SubmitOrderActivity.this, 16,
           SimpleBackPage.UI_SHOW_Merchant_Coupon, bundle);
     } else {
-      PageNavigator.startSimpleBack(this, 4, SimpleBackPage.UI_SHOW_Platform_Coupon, bundle);
+      SimpleBackNavigator.startSimpleBackForResult(this, 4, SimpleBackPage.UI_SHOW_Platform_Coupon, bundle);
     }
   }
 }

@@ -81,10 +81,10 @@ public class TakeOrderSuccessActivity extends BaseActivity implements TakeOrderV
     // Subscribers are told before the detail screen opens. The refresh event carries the id as a
     // string, for example "42".
     RxBus.getInstance().post(true);
-    RxBus.getInstance().post(new RxBus.OrderRefreshEvent(""+getOrderId()));
+    RxBus.getInstance().post(new RxBus.MessageEvent(""+getOrderId()));
     // This opens the detail screen from the uiwest package, not the OrderDetailActivity in this
     // package.
-    com.ralleria.customer.uiwest.order.OrderDetailActivity.start(this,getOrderId());
+    com.ralleria.customer.uiwest.order.OrderDetailActivity.launchOrderDetail(this,getOrderId());
     finish();
 
   }

@@ -35,7 +35,7 @@ import com.ralleria.customer.utils.DateUtils;
 import com.ralleria.customer.utils.ToastHelper;
 
 import app.image.ImageCallback;
-import imagekit.core.load.base.api.request.builder.ImageRequestBuilder;
+import app.image.ImageRequest;
 
 import java.io.File;
 import java.util.Date;
@@ -101,10 +101,10 @@ public class UploadWechatFragment extends BaseFragment implements UploadWechatVi
         // Showing an error also drops the running transfer, so a later COMPLETED state from it
         // cannot trigger uploadWechat.
         if (transferObserver != null) {
-            transferObserver.d();
+            transferObserver.cleanTransferListener();
             transferObserver = null;
         }
-        ToastHelper.showDurationToast(getContext(), errorMsg, 0);
+        ToastHelper.showToastIfNotEmpty(getContext(), errorMsg, 0);
     }
 
 
@@ -226,7 +226,7 @@ public class UploadWechatFragment extends BaseFragment implements UploadWechatVi
         // The observer is detached in onPause but kept, so showError can still detach it later.
         super.onPause();
         if (transferObserver != null) {
-            transferObserver.d();
+            transferObserver.cleanTransferListener();
         }
     }
 
@@ -240,12 +240,12 @@ public class UploadWechatFragment extends BaseFragment implements UploadWechatVi
         File file = new File(filePath);
         // The bucket name here must match the one in the URL built in showOfflineDiscount, or an
         // uploaded image cannot be loaded back.
-        transferObserver = transferUtility.f("ordering-upload", uploadFileName, file);
+        transferObserver = transferUtility.upload("ordering-upload", uploadFileName, file);
         transferObserver.setTransferListener(new UploadTransferListener());
     }
 
     public void loadImage(String url) {
-        ImageRequestBuilder builder = ImageLoader.with(getContext());
+        ImageRequest.Builder builder = ImageLoader.with(getContext());
         builder.setUrl(url);
         builder.setPriority(R.drawable.place_holder_320X480);
         // Both callbacks only hide the loading dialog

@@ -21,8 +21,8 @@ import com.ralleria.customer.sdk.model.order.Order;
 import com.ralleria.customer.ui.base.BaseActivity;
 import com.ralleria.customer.utils.ImageLoader;
 import com.ralleria.customer.utils.RxBus;
-import com.ralleria.customer.utils.SpUtils;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.CustomerPrefs;
+import com.ralleria.customer.utils.ToastHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -89,7 +89,7 @@ public class WaitingReviewActivity extends BaseActivity {
     order = (Order) getIntent().getSerializableExtra("item_order");
     // Without an order there is nothing to review, so the screen closes.
     if (order==null){
-      ToastUtils.show(this,getString(R.string.review_illegal_empty),0);
+      ToastHelper.showToastIfNotEmpty(this,getString(R.string.review_illegal_empty),0);
       finish();
       return;
     }
@@ -102,14 +102,14 @@ public class WaitingReviewActivity extends BaseActivity {
     // Same guard as in initView. finish() only schedules closing, so each use of order needs its
     // own null check.
     if (null == order){
-      ToastUtils.show(this,getString(R.string.review_illegal_empty),0);
+      ToastHelper.showToastIfNotEmpty(this,getString(R.string.review_illegal_empty),0);
       finish();
       return;
     }
     textShopname.setText(order.getShopName());
     mDeliveryName.setText(order.getCourierName());
     mDeliveryType.setText(order.getCourierDrivingType());
-    ImageLoader.load(this, order.getCourierHeadIcon(), R.drawable.delivery_boy, mDeliveryPhoto, null);
+    ImageLoader.loadImageWithListener(this, order.getCourierHeadIcon(), R.drawable.delivery_boy, mDeliveryPhoto, null);
   }
 
   public void submitReview() {
@@ -126,16 +126,16 @@ public class WaitingReviewActivity extends BaseActivity {
       reviewParams.put("delivery_man_attitude", (int) reviewCourattitude.getRating());
     }
     // The user id and phone number come from stored preferences, not from the order.
-    reviewParams.put("user_id", SpUtils.get(this, "user_id"));
+    reviewParams.put("user_id", CustomerPrefs.getString2(this, "user_id"));
     reviewParams.put("order_id", order.getId());
     reviewParams.put("shop_id", order.getShopId());
-    reviewParams.put("phone_number", SpUtils.get(this, "phone_number"));
+    reviewParams.put("phone_number", CustomerPrefs.getString2(this, "phone_number"));
     // The courier text is sent even for self pick-up orders.
     reviewParams.put("courier_review", reviewDelivery.getText().toString());
     ((App) getApplication()).getSdk().getOrderService().makeReview(new ProSub<>(new HttpOnNextListener<Result>() {
       @Override
       public void onError(Throwable e) {
-        ToastUtils.show(WaitingReviewActivity.this, e.getMessage(), 2);
+        ToastHelper.showToastIfNotEmpty(WaitingReviewActivity.this, e.getMessage(), 2);
       }
 
       @Override
@@ -145,12 +145,12 @@ public class WaitingReviewActivity extends BaseActivity {
           // RESULT_OK is set for a caller waiting on a result. The refresh event lets other
           // screens reload this order.
           setResult(RESULT_OK);
-          RxBus.getInstance().post(new RxBus.OrderRefreshEvent(""+order.getId()));
+          RxBus.getInstance().post(new RxBus.MessageEvent(""+order.getId()));
           finish();
-          ToastUtils.show(WaitingReviewActivity.this, getString(R.string.review_submit_success),
+          ToastHelper.showToastIfNotEmpty(WaitingReviewActivity.this, getString(R.string.review_submit_success),
                   1);
         } else {
-          ToastUtils.show(WaitingReviewActivity.this, result.getMessage(), 2);
+          ToastHelper.showToastIfNotEmpty(WaitingReviewActivity.this, result.getMessage(), 2);
         }
       }
     }, this, true), reviewParams);

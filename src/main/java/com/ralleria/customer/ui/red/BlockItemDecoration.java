@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralleria.customer.utils.DensityUtils;
+import com.ralleria.customer.utils.DimenUtils;
 
 /**
  * Adds vertical gaps around list items: 16dp above the first item, 10dp above the others, and 16dp
@@ -32,13 +32,13 @@ public class BlockItemDecoration extends RecyclerView.ItemDecoration {
         // 当前位置
         int position = parent.getLayoutManager().getPosition(view);
         if (position == 0) {
-            offset = DensityUtils.dpToPx(view.getContext(), 16);
+            offset = DimenUtils.dpToPx(view.getContext(), 16);
         } else {
-            offset = DensityUtils.dpToPx(view.getContext(), 10);
+            offset = DimenUtils.dpToPx(view.getContext(), 10);
         }
         // The last item also gets bottom space so it does not touch the list's end.
         if (position == parent.getAdapter().getItemCount() - 1) {
-            outRect.set(0, (int) offset, 0, DensityUtils.dpToPx(view.getContext(), 16));
+            outRect.set(0, (int) offset, 0, DimenUtils.dpToPx(view.getContext(), 16));
         } else {
             outRect.set(0, (int) offset, 0, 0);
         }

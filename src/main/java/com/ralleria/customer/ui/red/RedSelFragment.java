@@ -15,7 +15,7 @@ import com.ralleria.customer.ui.base.BasePresenter;
 import com.ralleria.customer.ui.base.BaseView2;
 import com.ralleria.customer.ui.base.SimpleBackPage;
 import com.ralleria.customer.ui.base.TabPage;
-import com.ralleria.customer.utils.PageNavigator;
+import com.ralleria.customer.utils.SimpleBackNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class RedSelFragment extends BaseFragment implements TabPage, BaseView2 {
         Bundle data = new Bundle();
         data.putCharSequence("title", "");
         data.putBoolean("invalid", true);
-        PageNavigator.openSimpleBackPage(getContext(), SimpleBackPage.RED_LIST_INVALID, data);
+        SimpleBackNavigator.startSimpleBackWithArgs(getContext(), SimpleBackPage.RED_LIST_INVALID, data);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class RedSelFragment extends BaseFragment implements TabPage, BaseView2 {
             public void run() {
                 title += "(10)";
                 if (listener != null) {
-                    listener.onTitleChanged();
+                    listener.refreshPages();
                 }
             }
         }, 5000);

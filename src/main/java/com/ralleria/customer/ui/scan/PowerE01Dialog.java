@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.ralleria.customer.R;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.ToastHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -50,7 +50,7 @@ public class PowerE01Dialog extends DialogFragment {
 
                         PowerE01Dialog.this.dismiss();
                     } else {
-                        ToastUtils.show(PowerE01Dialog.this.getContext(), PowerE01Dialog.this.getString(R.string.enter_pin_message), Toast.LENGTH_SHORT);
+                        ToastHelper.showToastIfNotEmpty(PowerE01Dialog.this.getContext(), PowerE01Dialog.this.getString(R.string.enter_pin_message), Toast.LENGTH_SHORT);
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ralleria.customer.R;
-import com.ralleria.customer.control.CartManager;
+import com.ralleria.customer.control.OrderCartManager;
 import com.ralleria.customer.control.location.CusLocationManager;
 import com.ralleria.customer.model.order.Cart;
 import com.ralleria.customer.model.order.FoodNode;
@@ -32,8 +32,8 @@ import com.ralleria.customer.ui.shop.presenter.FoodDetailPresenterContract;
 import com.ralleria.customer.ui.shop.presenter.FoodDetailView;
 import com.ralleria.customer.ui.shop.view.OptionsSelectDialogV2;
 import com.ralleria.customer.ui.shop.widget.ShopCart;
-import com.ralleria.customer.utils.NumberUtils;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.TextFormatUtils;
+import com.ralleria.customer.utils.ToastHelper;
 import com.ralleria.customer.widget.AmountView;
 import com.ralleria.customer.widget.BottomSheetView;
 import com.ralleria.customer.widget.banner.FixBanner;
@@ -48,7 +48,7 @@ import java.util.List;
  * through the presenter.
  */
 @Deprecated
-public class FoodDetailActivity extends BaseActivity implements FoodDetailView, BottomSheetView.BottomSheetDismissListener, ShopCart.ShopCartPreOrderListener {
+public class FoodDetailActivity extends BaseActivity implements FoodDetailView, BottomSheetView.BottomSheetDismissListener, ShopCart.PreOrderListener {
 
     @BindView(R.id.img_food_image)
     FixBanner foodImg;
@@ -89,7 +89,7 @@ public class FoodDetailActivity extends BaseActivity implements FoodDetailView, 
      */
     private int foodId = -1;
     private ShopFood selectedFood;
-    private CartManager cartManager;
+    private OrderCartManager cartManager;
 
     /**
      * With no shop known, the dialog gets an empty currency symbol.
@@ -111,7 +111,7 @@ public class FoodDetailActivity extends BaseActivity implements FoodDetailView, 
         }
         CusLocationManager.getInstance().setSelectedFood(food);
         Intent intent = new Intent(activity, FoodDetailActivity.class);
-        Shop item = CusLocationManager.getInstance().getCurrentShop();
+        Shop item = CusLocationManager.getInstance().getShop();
         intent.putExtra("shop_item_is_second_order",item != null && item.getHasDeliveryFeeDiscount() == 1);
         if (itemView != null && Build.VERSION.SDK_INT > 21) {
             ActivityOptionsCompat activityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, itemView, activity.getString(R.string.transition_shared_image));
@@ -168,7 +168,7 @@ public class FoodDetailActivity extends BaseActivity implements FoodDetailView, 
             }
         }
         if (foodDetailShopCart != null) {
-            foodDetailShopCart.refreshCart();
+            foodDetailShopCart.refreshSummary();
         }
     }
 
@@ -240,10 +240,10 @@ public class FoodDetailActivity extends BaseActivity implements FoodDetailView, 
         presenter = new FoodDetailPresenter(this, this);
         foodId = parseFoodId();
         selectedFood = CusLocationManager.getInstance().getSelectedFood();
-        cartManager = CartManager.getInstance();
-        StatusBarUtil.e(this, getColor(com.just.agentweb.R.color.white), 0);
-        if (null != CusLocationManager.getInstance().getCurrentShop()) {
-            shop = CusLocationManager.getInstance().getCurrentShop();
+        cartManager = OrderCartManager.getInstance();
+        StatusBarUtil.setColor(this, getColor(com.ralleria.customer.R.color.white), 0);
+        if (null != CusLocationManager.getInstance().getShop()) {
+            shop = CusLocationManager.getInstance().getShop();
         }else if (savedInstanceState!=null&& savedInstanceState.containsKey("key_shop")) {
             shop = savedInstanceState.getParcelable("key_shop");
         }
@@ -278,7 +278,7 @@ public class FoodDetailActivity extends BaseActivity implements FoodDetailView, 
             if(selectedFood.hasStock()) {
                 showOptionsDialog(selectedFood);
             }else{
-                ToastUtils.show(this,getString(R.string.msg_sku_stock_not_enough),Toast.LENGTH_SHORT);
+                ToastHelper.showToastIfNotEmpty(this,getString(R.string.msg_sku_stock_not_enough),Toast.LENGTH_SHORT);
             }
         });
 
@@ -317,9 +317,9 @@ public class FoodDetailActivity extends BaseActivity implements FoodDetailView, 
         // Multi-SKU foods with options show the "from" price format. Both branches use
         // getPrice(true).
         if (selectedFood.hasOption()&&selectedFood.is_mult_sku) {
-            foodDetailPrice.setText(shop==null?"":getString(R.string.from_price_to_price_spec, NumberUtils.formatPrice(shop.currencySymbol, this.selectedFood.getPrice(true))));
+            foodDetailPrice.setText(shop==null?"":getString(R.string.from_price_to_price_spec, TextFormatUtils.formatDoubleWithPrefix(shop.currencySymbol, this.selectedFood.getPrice(true))));
         } else {
-            foodDetailPrice.setText(NumberUtils.formatPrice(shop==null?"":shop.currencySymbol, this.selectedFood.getPrice(true)));
+            foodDetailPrice.setText(TextFormatUtils.formatDoubleWithPrefix(shop==null?"":shop.currencySymbol, this.selectedFood.getPrice(true)));
         }
         actLimitDesc.setText(getString(R.string.act_limit_desc,this.selectedFood.act_limit));
         actDesc.setText(this.selectedFood.act_text);
@@ -332,10 +332,10 @@ public class FoodDetailActivity extends BaseActivity implements FoodDetailView, 
         layoutActDesc.setVisibility((selectedFood.act_limit <= 0 || !selectedFood.hasAct()) ? View.GONE : View.VISIBLE);
         // During a promotion the plain price is shown struck through beside the promotion price.
         if (selectedFood.hasAct()) {
-            price.setText(NumberUtils.formatPrice(shop !=null ? shop.currencySymbol : "", this.selectedFood.price));
+            price.setText(TextFormatUtils.formatDoubleWithPrefix(shop !=null ? shop.currencySymbol : "", this.selectedFood.price));
             price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         }
-        int orderCount = cartManager.getFoodCount(selectedFoodNode);
+        int orderCount = cartManager.getRemainingCount(selectedFoodNode);
         // Foods without option groups change their count inline. Foods with option groups go
         // through the spec dialog instead.
         if (this.selectedFood.option_groups == null || this.selectedFood.option_groups.isEmpty()) {
@@ -357,15 +357,15 @@ public class FoodDetailActivity extends BaseActivity implements FoodDetailView, 
             public void onAmountChanged(View view, int amount, int action) {
                 if (action == AmountView.ACTION_ADD) {
                     if (FoodDetailActivity.this.selectedFood.hasAct() && FoodDetailActivity.this.foodCountSelector.getOrderCount() > FoodDetailActivity.this.selectedFood.act_stock) {
-                        ToastUtils.show(FoodDetailActivity.this,getString(R.string.err_stock_limit), Toast.LENGTH_SHORT);
+                        ToastHelper.showToastIfNotEmpty(FoodDetailActivity.this,getString(R.string.err_stock_limit), Toast.LENGTH_SHORT);
                         
                     }
                     if (FoodDetailActivity.this.selectedFood.hasAct() && FoodDetailActivity.this.foodCountSelector.getOrderCount() > FoodDetailActivity.this.selectedFood.act_limit && FoodDetailActivity.this.selectedFood.act_limit > 0) {
-                        ToastUtils.show(FoodDetailActivity.this,getString(R.string.err_purchase_limit, FoodDetailActivity.this.selectedFood.act_limit, FoodDetailActivity.this.selectedFood.act_limit), Toast.LENGTH_SHORT);
+                        ToastHelper.showToastIfNotEmpty(FoodDetailActivity.this,getString(R.string.err_purchase_limit, FoodDetailActivity.this.selectedFood.act_limit, FoodDetailActivity.this.selectedFood.act_limit), Toast.LENGTH_SHORT);
                         
                     }
                     // Each add or remove builds a fresh FoodNode from the current food.
-                    cartManager.addFood(foodCountSelector, new FoodNode(FoodDetailActivity.this.selectedFood));
+                    cartManager.addFoodWithAnimation(foodCountSelector, new FoodNode(FoodDetailActivity.this.selectedFood));
                 } else if (action == AmountView.ACTION_REMOVE) {
                     cartManager.removeFood(new FoodNode(FoodDetailActivity.this.selectedFood));
                 }
@@ -373,8 +373,8 @@ public class FoodDetailActivity extends BaseActivity implements FoodDetailView, 
         });
 
         foodDetailShopCart.setShopId(this.selectedFood.shop_id);
-        // Lets CartManager update this cart bar. onDestroy unregisters it.
-        cartManager.registerShopCart(foodDetailShopCart);
+        // Lets OrderCartManager update this cart bar. onDestroy unregisters it.
+        cartManager.addListener(foodDetailShopCart);
         Cart cartItem = cartManager.getCart(this.selectedFood.shop_id);
         updateCartItem(this.selectedFood, cartItem);
     }
@@ -394,7 +394,7 @@ public class FoodDetailActivity extends BaseActivity implements FoodDetailView, 
         // initData.
         CusLocationManager.getInstance().setSelectedFood(null);
         if(cartManager!=null) {
-            cartManager.unregisterShopCart(foodDetailShopCart);
+            cartManager.removeListener(foodDetailShopCart);
         }
         CusLocationManager.getInstance().setSelectedFood(null);
     }
@@ -427,7 +427,7 @@ public class FoodDetailActivity extends BaseActivity implements FoodDetailView, 
      */
     @Override
     public void onDismiss() {
-        foodCountSelector.setOrderCount(cartManager.getFoodCount(new FoodNode(selectedFood)));
+        foodCountSelector.setOrderCount(cartManager.getRemainingCount(new FoodNode(selectedFood)));
     }
 
     public Context getContext() {

@@ -27,9 +27,9 @@ import com.ralleria.customer.sdk.model.shop.order.ShopData;
 import com.ralleria.customer.sdk.model.shop.order.ShopFood;
 import com.ralleria.customer.ui.base.BaseActivity;
 import com.ralleria.customer.ui.shop.adapter.SearchFoodAdapter;
-import com.ralleria.customer.utils.ExposureHelper;
-import com.ralleria.customer.utils.SearchDebouncer;
-import com.ralleria.customer.utils.SessionUtils;
+import com.ralleria.customer.utils.ViewExposureTracker;
+import com.ralleria.customer.utils.DebouncedCallback;
+import com.ralleria.customer.utils.DateUtils;
 import com.jaeger.library.StatusBarUtil;
 import com.sdata.ShopEventTracker;
 
@@ -40,7 +40,7 @@ import java.util.List;
  * Searches the current shop's menu held in CusLocationManager entirely on the device. Tapping a
  * result opens FoodDetailActivity.
  */
-public class SearchFoodActivity extends BaseActivity implements ExposureHelper.ExposureListener{
+public class SearchFoodActivity extends BaseActivity implements ViewExposureTracker.ExposureListener{
     @BindView(R.id.edt_search_input)
     EditText mSearchText;
     @BindView(R.id.lst_searched_food)
@@ -48,7 +48,7 @@ public class SearchFoodActivity extends BaseActivity implements ExposureHelper.E
     SearchFoodAdapter adapter;
     public static String EXTRA_CURRENCY_KEY = "Bundle_Search_Currency";
 
-    SearchDebouncer searchDebouncer;
+    DebouncedCallback searchDebouncer;
     @Override
     protected int getLayoutResId() {
         return R.layout.search_food_page;
@@ -75,7 +75,7 @@ public class SearchFoodActivity extends BaseActivity implements ExposureHelper.E
             return;
         }
         // The search is tracked before filtering, even when nothing matches.
-        SearchTracker.trackSearch(input, SessionUtils.getSessionId(),data.shop_info.getId());
+        SearchTracker.trackSearch(input, DateUtils.now(),data.shop_info.getId());
 
         List<ShopFood> list = new ArrayList<>();
         for (Object obj : data.categories) {
@@ -94,14 +94,14 @@ public class SearchFoodActivity extends BaseActivity implements ExposureHelper.E
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        StatusBarUtil.e(this, getColor(com.just.agentweb.R.color.white), 0);
+        StatusBarUtil.setColor(this, getColor(com.ralleria.customer.R.color.white), 0);
         // Edits go through the debouncer. An empty keyword clears the list, and a non-empty one
         // searches and drops focus from the input.
-        searchDebouncer = new SearchDebouncer(getMainLooper());
+        searchDebouncer = new DebouncedCallback(getMainLooper());
 
-        searchDebouncer.setCallback(new SearchDebouncer.SearchCallback() {
+        searchDebouncer.setListener(new DebouncedCallback.Listener() {
                                 @Override
-                                public void onSearch(String keyword) {
+                                public void onResult(String keyword) {
                                     if(TextUtils.isEmpty(keyword)){
                                             adapter.setNewData(null);
                                     }else {
@@ -127,7 +127,7 @@ public class SearchFoodActivity extends BaseActivity implements ExposureHelper.E
                 // The text is trimmed, so input of only spaces counts as empty and clears the
                 // results.
                 String input = mSearchText.getText().toString().trim();
-                searchDebouncer.submit(input);
+                searchDebouncer.schedule(input);
             }
         });
         // The currency extra may be null, since start accepts a null currency.
@@ -160,8 +160,8 @@ public class SearchFoodActivity extends BaseActivity implements ExposureHelper.E
         adapter.bindToRecyclerView(mSearchList);
         adapter.setEmptyView(R.layout.empty_view);
         // Each visible row position is reported to onViewShow for exposure tracking.
-        exposureTracker = new ExposureHelper(this,this::onViewShow);
-        exposureTracker.attach(mSearchList);
+        exposureTracker = new ViewExposureTracker(this,this::onViewShow);
+        exposureTracker.attachToRecyclerView(mSearchList);
 
         // The tracking fields are set last. Without shop data they stay null, and tracking sends
         // nulls.
@@ -173,7 +173,7 @@ public class SearchFoodActivity extends BaseActivity implements ExposureHelper.E
         shopName = data.shop_info.getName();
         shopType = data.shop_info.getShop_type();
     }
-    ExposureHelper exposureTracker;
+    ViewExposureTracker exposureTracker;
     String shopId;
     String shopName;
     String shopType;

@@ -33,7 +33,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.ralleria.customer.R;
-import com.ralleria.customer.constants.AppConstants;
+import com.ralleria.customer.common.AppConstants;
 import com.ralleria.customer.model.SearchHistory;
 import com.ralleria.customer.model.shop.SearchShopV2;
 import com.ralleria.customer.sdk.model.shop.SearchKey;
@@ -44,11 +44,11 @@ import com.ralleria.customer.ui.shop.adapter.SearchShopAdapterV2;
 import com.ralleria.customer.ui.shop.presenter.SearchActions;
 import com.ralleria.customer.ui.shop.presenter.SearchShopPresenter;
 import com.ralleria.customer.ui.shop.presenter.SearchShopView;
-import com.ralleria.customer.utils.ColorParser;
-import com.ralleria.customer.utils.DensityUtils;
-import com.ralleria.customer.utils.ExposureTracker;
-import com.ralleria.customer.utils.LocationHelper;
-import com.ralleria.customer.utils.SearchDebouncer;
+import com.ralleria.customer.utils.ColorUtils;
+import com.ralleria.customer.utils.DimenUtils;
+import com.ralleria.customer.utils.ViewExposureTracker;
+import com.ralleria.customer.utils.DateUtils;
+import com.ralleria.customer.utils.DebouncedCallback;
 import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -63,7 +63,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Deprecated
-public class SearchShopActivity extends BaseActivity implements SearchShopView, ExposureTracker.ExposureListener {
+public class SearchShopActivity extends BaseActivity implements SearchShopView, ViewExposureTracker.ExposureListener {
 
     @BindView(R.id.search_text)
     EditText mSearchText;
@@ -86,8 +86,8 @@ public class SearchShopActivity extends BaseActivity implements SearchShopView, 
     SearchShopAdapterV2 adapter;
     LayoutInflater inflater;
     SearchActions presenter;
-    SearchDebouncer debouncer;
-    ExposureTracker exposureTracker;
+    DebouncedCallback debouncer;
+    ViewExposureTracker exposureTracker;
 
     private int searchType = Analytics.SEARCH_TYPE_INPUT;
 
@@ -113,10 +113,10 @@ public class SearchShopActivity extends BaseActivity implements SearchShopView, 
         inflater = LayoutInflater.from(this);
 
         Looper looper = getMainLooper();
-        debouncer = new SearchDebouncer(looper);
-        debouncer.setListener(new SearchDebouncer.DebounceListener() {
+        debouncer = new DebouncedCallback(looper);
+        debouncer.setListener(new DebouncedCallback.Listener() {
             @Override
-            public void onDebounce(String key) {
+            public void onResult(String key) {
                 // Clearing the box hides results and empties the list rather than searching for an
                 // empty key.
                 if (TextUtils.isEmpty(key)) {
@@ -149,7 +149,7 @@ public class SearchShopActivity extends BaseActivity implements SearchShopView, 
                 // Text set programmatically by a hot or history tag has searchType already
                 // changed, so it skips the debouncer and is searched by autoRefresh instead.
                 if (searchType == Analytics.SEARCH_TYPE_INPUT) {
-                    debouncer.debounce(keyword);
+                    debouncer.schedule(keyword);
                 }
             }
         });
@@ -201,8 +201,8 @@ public class SearchShopActivity extends BaseActivity implements SearchShopView, 
             }
         });
 
-        exposureTracker = new ExposureTracker(this, this::onViewShow);
-        exposureTracker.attachTo(mSearchList);
+        exposureTracker = new ViewExposureTracker(this, this::onViewShow);
+        exposureTracker.attachToRecyclerView(mSearchList);
 
         mSearchText.requestFocus();
         mSearchText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -274,7 +274,7 @@ public class SearchShopActivity extends BaseActivity implements SearchShopView, 
                     mSearchText.setSelection(searchKeys.get(position).getValue().length());
                     refreshLayout.autoRefresh();
                 } else {
-                    String userId = LocationHelper.getCurrentId();
+                    String userId = DateUtils.now();
                     // Saves whatever is currently in the search box, not the tapped hot key's
                     // text.
                     SearchHistoryStore.saveHistory(mSearchText.getText().toString().trim(), userId);
@@ -411,10 +411,10 @@ public class SearchShopActivity extends BaseActivity implements SearchShopView, 
             if (viewType == 1) {
                 // Heights are stored in fields because onDraw reuses them to place each band above
                 // the child's top.
-                headerHeight = DensityUtils.dpToPx(view.getContext(), 10f);
+                headerHeight = DimenUtils.dpToPx(view.getContext(), 10f);
                 outRect.set(0, (int) headerHeight, 0, 0);
             } else {
-                dividerHeight = DensityUtils.dpToPx(view.getContext(), 1f);
+                dividerHeight = DimenUtils.dpToPx(view.getContext(), 1f);
                 outRect.set(0, (int) dividerHeight, 0, 0);
             }
         }
@@ -445,10 +445,10 @@ public class SearchShopActivity extends BaseActivity implements SearchShopView, 
                     // Line dividers start at the child's left padding; header bands span the full
                     // width.
                     left = view.getLeft() + view.getPaddingLeft();
-                    dividerPaint.setColor(ColorParser.parse("#ECECEC"));
+                    dividerPaint.setColor(ColorUtils.parseColor("#ECECEC"));
                 } else {
                     top = view.getTop() - headerHeight;
-                    dividerPaint.setColor(ColorParser.parse("#f7f7fa"));
+                    dividerPaint.setColor(ColorUtils.parseColor("#f7f7fa"));
                 }
 
                 c.drawRect(left, top, right, bottom, dividerPaint);

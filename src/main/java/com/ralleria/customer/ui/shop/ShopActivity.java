@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.ralleria.customer.R;
-import com.ralleria.customer.control.CartManager;
+import com.ralleria.customer.control.OrderCartManager;
 import com.ralleria.customer.control.location.CusLocationManager;
 import com.ralleria.customer.model.order.FoodNode;
 import com.ralleria.customer.sdk.model.shop.Shop;
@@ -45,10 +45,10 @@ import com.ralleria.customer.ui.shop.widget.ShopCart;
 import com.ralleria.customer.uiwest.shop.ShopDetailActivityV2;
 import com.ralleria.customer.uiwest.shop.ShopFoodFilter;
 import com.ralleria.customer.utils.ColorUtils;
-import com.ralleria.customer.utils.ImageUtils;
-import com.ralleria.customer.utils.NumberUtils;
-import com.ralleria.customer.utils.RoundedCornersTransform;
-import com.ralleria.customer.utils.SchemeRouter;
+import com.ralleria.customer.utils.ImageLoader;
+import com.ralleria.customer.utils.TextFormatUtils;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.ralleria.customer.utils.ItemRouter;
 import com.ralleria.customer.widget.AppBarStateChangeListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -241,10 +241,10 @@ public class ShopActivity extends BaseActivity implements ShopView {
             Glide.with(this)
                     .load(shop.getImage())
                     .placeholder(R.drawable.img_loading)
-                    .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(25)))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(25)))
                     .into(mShopPhoto);
 
-            ImageUtils.loadImage(this, shop.getImage(), R.drawable.default_shop_logo, mShopImgSmall, null);
+            ImageLoader.loadImageWithListener(this, shop.getImage(), R.drawable.default_shop_logo, mShopImgSmall, null);
 
             ShopEventTracker.trackShopView(shop.getShop_type(), String.valueOf(shop.getId()), shop.getName(), shop.getPoints(), shop.sold_volume, shop
                     .hasCoupon(), shop.isDeliveryFeeDiscount(), shop.has_discount);
@@ -332,8 +332,8 @@ public class ShopActivity extends BaseActivity implements ShopView {
             // This runs after the shop is shown, so the food detail opens on top of the shop
             // screen. A non-numeric food_id is ignored.
             Uri uri = Uri.parse(shopUrl);
-            String foodId = uri.getQueryParameter(SchemeRouter.PARAM_FOOD_ID);
-            if (!TextUtils.isEmpty(foodId) && NumberUtils.isNumeric(foodId)) {
+            String foodId = uri.getQueryParameter(ItemRouter.itemIdKey);
+            if (!TextUtils.isEmpty(foodId) && TextFormatUtils.isDigitsOnly(foodId)) {
                 FoodDetailActivity.startFoodDetail(this, Integer.valueOf(foodId));
             }
         }
@@ -344,8 +344,8 @@ public class ShopActivity extends BaseActivity implements ShopView {
         if (shopData == null || shopData.order_items == null) {
             return;
         }
-        // Ties the cart to this shop before any item is added.
-        CartManager.getInstance().setShopId(shopData.shop_info.getId());
+        // Empties this shop's cart before the order's items are put back.
+        OrderCartManager.getInstance().clearShopCart(shopData.shop_info.getId());
         if (!TextUtils.isEmpty(shopData.order_items.changes_text)) {
             showErrorDialog(shopData.order_items.changes_text);
         }
@@ -387,7 +387,7 @@ public class ShopActivity extends BaseActivity implements ShopView {
                     continue;
                 }
 
-                CartManager.getInstance().addFood(foodNode);
+                OrderCartManager.getInstance().addFood(foodNode);
             }
         }
     }

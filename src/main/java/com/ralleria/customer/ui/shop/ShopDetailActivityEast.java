@@ -33,7 +33,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralleria.customer.R;
-import com.ralleria.customer.control.CartManager;
+import com.ralleria.customer.control.OrderCartManager;
 import com.ralleria.customer.model.order.Cart;
 import com.ralleria.customer.model.order.FoodNode;
 import com.ralleria.customer.sdk.model.shop.Shop;
@@ -57,14 +57,14 @@ import com.ralleria.customer.uiwest.shop.ShopDetailView;
 import com.ralleria.customer.uiwest.shop.ShopRateInfoActivity;
 import com.ralleria.customer.uiwest.shop.TagFlowAdapter;
 import com.ralleria.customer.utils.ColorUtils;
-import com.ralleria.customer.utils.DensityUtils;
-import com.ralleria.customer.utils.ExposureHelper;
-import com.ralleria.customer.utils.ImageUtils;
-import com.ralleria.customer.utils.NumberUtils;
-import com.ralleria.customer.utils.RoundedCornersTransform;
+import com.ralleria.customer.utils.DimenUtils;
+import com.ralleria.customer.utils.ViewExposureTracker;
+import com.ralleria.customer.utils.ImageLoader;
+import com.ralleria.customer.utils.TextFormatUtils;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.ralleria.customer.utils.RxBus;
-import com.ralleria.customer.utils.SchemeRouter;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.ItemRouter;
+import com.ralleria.customer.utils.ToastHelper;
 import com.ralleria.customer.web.TobaccoWebActivity;
 import com.ralleria.customer.widget.AppBarStateChangeListener;
 import com.ralleria.customer.widget.BottomSheetView;
@@ -75,8 +75,8 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import common.res.library.widget.BaseButton;
-import common.res.library.widget.CommonBottomSheetDialog;
+import au.com.ralleria.component.design.widget.BaseButton;
+import au.com.ralleria.component.design.widget.CommonBottomSheetDialog;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -92,10 +92,10 @@ import java.util.List;
 @Deprecated
 public class ShopDetailActivityEast extends BaseActivity
         implements ShopDetailView,
-        CartManager.CartListener,
+        OrderCartManager.CartChangeListener,
         ShopCart.PreOrderListener,
         BottomSheetView.OnDismissListener,
-        ExposureHelper.ExposureListener {
+        ViewExposureTracker.ExposureListener {
     @BindView(R.id.app_bar)
     AppBarLayout appBarLayout;
     @BindView(R.id.shop_logo)
@@ -178,8 +178,8 @@ public class ShopDetailActivityEast extends BaseActivity
     private LinearLayoutManager layoutManager;
     private boolean firstScrollPending = true;
 
-    /** ExposureHelper */
-    ExposureHelper menuExposureHelper, foodExposureHelper;
+    /** ViewExposureTracker */
+    ViewExposureTracker menuExposureHelper, foodExposureHelper;
     private Disposable subscription;
     /** 优惠券弹窗 */
     private CouponListDialog couponDialog;
@@ -231,7 +231,7 @@ public class ShopDetailActivityEast extends BaseActivity
                     case COLLAPSED:
                         //滑动到运动停止是需要判断显示出来的分类是哪个
                         if (menuExposureHelper != null) {
-                            menuExposureHelper.checkExposure(shopMenus);
+                            menuExposureHelper.reportVisibleItems(shopMenus);
                         }
                         break;
                 }
@@ -253,9 +253,9 @@ public class ShopDetailActivityEast extends BaseActivity
                 collapsToolbar.setVisibility(1 + 2 * alp > 0 ? View.INVISIBLE : View.VISIBLE);
             }
         });
-        subscription = RxBus.getInstance().toObservable(RxBus.FoodAddEvent.class).subscribe(new Consumer<RxBus.FoodAddEvent>() {
+        subscription = RxBus.getInstance().observe(RxBus.FoodSelectedEvent.class).subscribe(new Consumer<RxBus.FoodSelectedEvent>() {
             @Override
-            public void accept(final RxBus.FoodAddEvent addEvent) {
+            public void accept(final RxBus.FoodSelectedEvent addEvent) {
                 openFoodDetail(addEvent.food, 1);
             }
         });
@@ -383,10 +383,10 @@ public class ShopDetailActivityEast extends BaseActivity
     @Override
     public void onFullOffGodFoodsLoaded(List<ShopFood> foods) {
         if (foods.size() > 0) {
-            mShopCart.setFullOffVisible(true);
+            mShopCart.setFullOffBadgeVisible(true);
             mShopCart.setFullOffGodFoods(foods);
         } else {
-            mShopCart.setFullOffVisible(false);
+            mShopCart.setFullOffBadgeVisible(false);
         }
     }
 
@@ -448,7 +448,7 @@ public class ShopDetailActivityEast extends BaseActivity
     }
 
     @Override
-    public void onAdapterRefresh(View view, int categoryId, int num) {
+    public void onFoodAdded(View view, int categoryId, int num) {
         if (foodAdapter != null) {
             foodAdapter.notifyDataSetChanged();
         }
@@ -460,7 +460,7 @@ public class ShopDetailActivityEast extends BaseActivity
         // Request code 110 matches openTobaccoWeb. Only a successful result marks the cart as
         // verified.
         if (requestCode == 110 && resultCode == RESULT_OK) {
-            mShopCart.onTobaccoVerified();
+            mShopCart.placeOrder();
         }
     }
 
@@ -475,8 +475,8 @@ public class ShopDetailActivityEast extends BaseActivity
         setupFoodList(data.categories);
         updateCartView(data.shop_info);
         // Runs on every shop load. Whether adding the same listener twice is ignored depends on
-        // CartManager.
-        CartManager.getInstance().addCartListener(this);
+        // OrderCartManager.
+        OrderCartManager.getInstance().addListener(this);
         // Must run after setupFoodList, because it searches the food adapter and categoryIds for
         // the target product and category.
         handleDeepLink();
@@ -489,19 +489,19 @@ public class ShopDetailActivityEast extends BaseActivity
         if (data != null && data.order_items != null) {
             // A reorder replaces this shop's cart with the past order's items. Any changes text
             // from the server is shown first, in a dialog that cannot be cancelled.
-            CartManager.getInstance().clearCart(data.shop_info.getId());
+            OrderCartManager.getInstance().clearShopCart(data.shop_info.getId());
             if (!TextUtils.isEmpty(data.order_items.changes_text)) {
                 showChangesDialog(data.order_items.changes_text);
             }
             if (data.order_items.items != null) {
-                CartManager.getInstance().addOrderItems(this, data.order_items.items);//复购
+                OrderCartManager.getInstance().addFoodsToCart(this, data.order_items.items);//复购
             }
         }
     }
 
     @Override
     public void showError(String msg) {
-        ToastUtils.show(this, msg, Toast.LENGTH_SHORT);
+        ToastHelper.showToastIfNotEmpty(this, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -524,7 +524,7 @@ public class ShopDetailActivityEast extends BaseActivity
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
-        CartManager.getInstance().removeCartListener(this);
+        OrderCartManager.getInstance().removeListener(this);
         if (danmaView != null) {
             danmaView.release();
         }
@@ -554,10 +554,10 @@ public class ShopDetailActivityEast extends BaseActivity
     }
 
     private void bindShopHeader(ShopEn shop) {
-        ImageUtils.loadRoundedImage(this, ImageUtils.resizeUrl(shop.getImage(), 100), R.drawable.ic_default_cover, shopLogo, 5);
-        Glide.with(this).load(ImageUtils.resizeUrl(shop.image_main, 300))
+        ImageLoader.loadImageWithOptions(this, ImageLoader.getResizedImageUrl(shop.getImage(), 100), R.drawable.ic_default_cover, shopLogo, 5);
+        Glide.with(this).load(ImageLoader.getResizedImageUrl(shop.image_main, 300))
                 .centerCrop()
-                .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(16)))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(16)))
                 .placeholder(R.drawable.ic_store_cover)
                 .into(shopBg);
         shopName.setText(shop.getName());
@@ -625,7 +625,7 @@ public class ShopDetailActivityEast extends BaseActivity
                         } else {
                             if (TextUtils.equals(tasks.getTask_type(), "image")) {
                                 //直接跳转
-                                SchemeRouter.open(ShopDetailActivityEast.this, tasks.getScheme_url(), "");
+                                ItemRouter.openItemWithParam(ShopDetailActivityEast.this, tasks.getScheme_url(), "");
                             } else if (tasks.isIs_take_act()) {
                                 //活动进行中，打开活动详情
                                 showActDetail(tasks.getAct_details(), shop.currencySymbol);
@@ -698,7 +698,7 @@ public class ShopDetailActivityEast extends BaseActivity
             // is dereferenced without that check.
             mShopCart.setVisibility(shopInfo.getBusinessInfo().is_can_make_order ? View.VISIBLE : View.GONE);
         }
-        CartManager.getInstance().setShopDiscount(shopId, shop.getDeliveryFeeDiscountType(), shop.getDeliveryFeeDiscount(), shop.getDeliveryFeeDiscountCondition(), shop.getShopOrderFeeDiscount(), shop.getThresholdAmount());
+        OrderCartManager.getInstance().updateItemPrice(shopId, shop.getDeliveryFeeDiscountType(), shop.getDeliveryFeeDiscount(), shop.getDeliveryFeeDiscountCondition(), shop.getShopOrderFeeDiscount(), shop.getThresholdAmount());
         if (mShopCart != null) {
             mShopCart.setCurrencySymbol(currencySymbol);
             mShopCart.setShopTrackInfo(shopInfo.getName(), shopInfo.getShop_type(), shopInfo.currency_symbol_iso);
@@ -706,7 +706,7 @@ public class ShopDetailActivityEast extends BaseActivity
             mShopCart.setBusiness(shop.getBusinessInfo().is_can_make_order);
             mShopCart.setBooking(!TextUtils.isEmpty(shop.getBusinessInfo().business_text));
             mShopCart.setEditGroupOrderId(getGroupOrderId());
-            mShopCart.refresh();
+            mShopCart.refreshSummary();
         }
     }
 
@@ -763,7 +763,7 @@ public class ShopDetailActivityEast extends BaseActivity
         // instanceof.
         foodAdapter.setNewData(sortList);
         foodAdapter.expandAll();
-        Cart cart = CartManager.getInstance().getCart(shopId);
+        Cart cart = OrderCartManager.getInstance().getCart(shopId);
         if (cart != null) {
             syncCart(foods, cart);
         }
@@ -785,11 +785,11 @@ public class ShopDetailActivityEast extends BaseActivity
                     //门店详情页，加号点击直接加购
                     showFoodDetail(food, true, 1);
                 } else {
-                    ToastUtils.show(ShopDetailActivityEast.this, getString(R.string.food_out_of_stock), Toast.LENGTH_SHORT);
+                    ToastHelper.showToastIfNotEmpty(ShopDetailActivityEast.this, getString(R.string.food_out_of_stock), Toast.LENGTH_SHORT);
                 }
             }
         });
-        ExposureHelper.ExposureListener listener3 = new ExposureHelper.ExposureListener() {
+        ViewExposureTracker.ExposureListener listener3 = new ViewExposureTracker.ExposureListener() {
             @Override
             public void onViewShow(final int position) {
                 try {
@@ -802,7 +802,7 @@ public class ShopDetailActivityEast extends BaseActivity
                 }
             }
         };
-        foodExposureHelper = new ExposureHelper(ShopDetailActivityEast.this, listener3);
+        foodExposureHelper = new ViewExposureTracker(ShopDetailActivityEast.this, listener3);
         // 菜品
         shopFoods.clearOnScrollListeners();
         shopFoods.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -811,7 +811,7 @@ public class ShopDetailActivityEast extends BaseActivity
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (foodExposureHelper != null) {
-                        foodExposureHelper.checkExposure(shopFoods);
+                        foodExposureHelper.reportVisibleItems(shopFoods);
                     }
                 }
             }
@@ -836,14 +836,14 @@ public class ShopDetailActivityEast extends BaseActivity
                 //兼顾首次进入曝光本能在数据加载完成后曝光
                 if (firstScrollPending && foodExposureHelper != null) {
                     firstScrollPending = false;
-                    foodExposureHelper.checkExposure(shopFoods);
+                    foodExposureHelper.reportVisibleItems(shopFoods);
                 }
             }
         });
 
         // 分类
-        ExposureHelper.ExposureListener listener2 = this;
-        menuExposureHelper = new ExposureHelper(this, listener2);
+        ViewExposureTracker.ExposureListener listener2 = this;
+        menuExposureHelper = new ViewExposureTracker(this, listener2);
         menuExposureHelper.attachToRecyclerView(shopMenus);
     }
 
@@ -977,7 +977,7 @@ public class ShopDetailActivityEast extends BaseActivity
                 popupXOffset = popupXOffset * -1;
             }
             // Lifts the popup 20 dp so that it overlaps the anchor.
-            popupYOffset = -1 * DensityUtils.dp2px(this, 20.0f);
+            popupYOffset = -1 * DimenUtils.dpToPx(this, 20.0f);
         }
     }
 
@@ -1077,11 +1077,11 @@ public class ShopDetailActivityEast extends BaseActivity
             return;
         }
         Uri uri = Uri.parse(shopUrl);
-        String targetProductId = uri.getQueryParameter(SchemeRouter.FOOD_ID_PARAM);
+        String targetProductId = uri.getQueryParameter(ItemRouter.itemIdKey);
         String targetTabId = uri.getQueryParameter("tab");
         String targetCatId = uri.getQueryParameter("cate_id");
         String needCheckAct = uri.getQueryParameter("check_act");
-        if (!TextUtils.isEmpty(targetProductId) && NumberUtils.isNumeric(targetProductId)) {
+        if (!TextUtils.isEmpty(targetProductId) && TextFormatUtils.isDigitsOnly(targetProductId)) {
             //详情
             if (foodAdapter != null && foodAdapter.getData() != null) {
                 List<Object> datas = foodAdapter.getData();
@@ -1095,7 +1095,7 @@ public class ShopDetailActivityEast extends BaseActivity
                         if (food.id == Integer.parseInt(targetProductId)) {
                             if (TextUtils.equals("1", needCheckAct)) {
                                 if (!food.hasAct()) {
-                                    ToastUtils.showRes(this, R.string.cant_join_act);
+                                    ToastHelper.showToastRes(this, R.string.cant_join_act);
                                 }
                             }
                             openFoodDetail(food, 0);
@@ -1105,7 +1105,7 @@ public class ShopDetailActivityEast extends BaseActivity
                     }
                 }
                 if (!found) {
-                    ToastUtils.showRes(this, R.string.no_product);
+                    ToastHelper.showToastRes(this, R.string.no_product);
                 }
             }
         }
@@ -1124,7 +1124,7 @@ public class ShopDetailActivityEast extends BaseActivity
                 }
             }
         }
-        if (!TextUtils.isEmpty(targetCatId) && NumberUtils.isNumeric(targetCatId)) {
+        if (!TextUtils.isEmpty(targetCatId) && TextFormatUtils.isDigitsOnly(targetCatId)) {
             // cate_id is matched against the sorted category ids. An unknown id leaves the
             // selection unchanged.
             int targetIndex = categoryIds != null ? categoryIds.indexOf(Integer.valueOf(targetCatId)) : -1;
@@ -1195,11 +1195,11 @@ public class ShopDetailActivityEast extends BaseActivity
             }
         }
         if (!TextUtils.isEmpty(deleteName.toString())) {
-            ToastUtils.show(this, deleteName.append(getString(R.string.cart_sync_tip)).toString(), Toast.LENGTH_SHORT);
+            ToastHelper.showToastIfNotEmpty(this, deleteName.append(getString(R.string.cart_sync_tip)).toString(), Toast.LENGTH_SHORT);
         }
         // Listeners are notified even when nothing was removed, because node data may have been
         // replaced above.
-        CartManager.getInstance().notifyCartChanged(shopId);//同步购物车
+        OrderCartManager.getInstance().notifyCartChanged(shopId);//同步购物车
     }
 
     @Override

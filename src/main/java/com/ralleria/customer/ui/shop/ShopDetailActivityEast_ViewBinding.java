@@ -20,7 +20,7 @@ import com.ralleria.customer.ui.shop.widget.ShopCart;
 import com.google.android.material.appbar.AppBarLayout;
 import com.youth.banner.Banner;
 
-import common.res.library.widget.BaseButton;
+import au.com.ralleria.component.design.widget.BaseButton;
 
 /**
  * Binds the views of ShopDetailActivityEast from one inflated layout and clears them again in

@@ -13,6 +13,10 @@ public class ShopNavigator {
         ShopDetailActivityV2.startWithOrder(context, shopId, orderId);
     }
 
+    public static void openShop(Context context, Shop shop) {
+        openShopFromModel(context, shop);
+    }
+
     /**
      * shop must be non-null, because its id is read directly.
      */

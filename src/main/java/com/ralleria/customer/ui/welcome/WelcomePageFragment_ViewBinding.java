@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.adyen.threeds2.R;
+import com.ralleria.customer.R;
 
 /**
  * Binds the image and the five background views to WelcomePageFragment.

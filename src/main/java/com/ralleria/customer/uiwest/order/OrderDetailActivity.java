@@ -41,7 +41,7 @@ import au.com.ralleria.component.design.widget.CommonDialogCallback;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.adyen.threeds2.R;
+import com.ralleria.customer.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralleria.customer.App;
 import com.ralleria.customer.config.ServerConfig;
@@ -74,7 +74,7 @@ import easi.customer.statelayout.StateLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import html.text.span.parser.support.util.HtmlUtils;
+import com.ralleria.customer.utils.HtmlUtils;
 
 /**
  * Screen showing one order: status header, shop and courier cards, items, fee breakdown, rating,
@@ -1346,7 +1346,7 @@ public abstract class OrderDetailActivity extends BaseActivity implements OrderD
     }
 
     @Override
-    public void reloadOrder() {
+    public void onOrderUpdated() {
         // The refresh button stays disabled for 5 s (message 112) to stop repeated taps from
         // stacking reloads.
         refreshView.setEnabled(false);
@@ -1363,7 +1363,7 @@ public abstract class OrderDetailActivity extends BaseActivity implements OrderD
         switch (view.getId()) {
 
             case R.id.refresh: {
-                reloadOrder();
+                onOrderUpdated();
                 break;
             }
             case R.id.order_number: {

@@ -33,7 +33,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
-import lib.html.text.core.support.util.HtmlUtils;
+import com.ralleria.customer.utils.HtmlUtils;
 
 /**
  * Order list cards; the holder type is MapViewHolder so each card can carry a map and its own

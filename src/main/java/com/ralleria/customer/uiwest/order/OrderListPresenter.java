@@ -24,7 +24,7 @@ import com.ralleria.customer.uiwest.rate.RateActivity;
 import com.ralleria.customer.utils.CashierUtil;
 import com.ralleria.customer.utils.ItemRouter;
 import com.ralleria.customer.utils.RxBus;
-import com.ralleria.customer.utils.ScreenUtils;
+import com.ralleria.customer.utils.TextFormatUtils;
 import com.ralleria.customer.utils.ToastHelper;
 import com.fbdata.FaceBookFoodBean;
 import com.fbdata.FaceBookManager;
@@ -240,7 +240,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
         if (mBaseView == null) {
             return;
         }
-        ShopNavigator.start(mBaseView.getRootActivity(), orderID, type);
+        ShopNavigator.openShop(mBaseView.getRootActivity(), orderID, type);
     }
 
     /**
@@ -353,7 +353,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
                     long now = System.currentTimeMillis();
                     long serverTime = now;
                     String sTime = App.instance.getLocalContext().getServerTime();
-                    if (!TextUtils.isEmpty(sTime) && ScreenUtils.isNumeric(sTime)) {
+                    if (!TextUtils.isEmpty(sTime) && TextFormatUtils.isDigitsOnly(sTime)) {
                         serverTime = Long.parseLong(sTime);
                     }
                     for (OrderEn orderEn : orderEnResults.getData()) {

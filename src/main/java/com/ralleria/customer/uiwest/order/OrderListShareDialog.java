@@ -35,7 +35,7 @@ public class OrderListShareDialog extends BottomSheetDialog implements View.OnCl
         setContentView(getLayoutView());
         // Looks up the sheet container by the material design id so its default background can be
         // made transparent, letting the layout's own shape show.
-        View layout = findViewById(com.stripe.android.R.id.design_bottom_sheet);
+        View layout = findViewById(com.ralleria.customer.R.id.design_bottom_sheet);
         BottomSheetBehavior.from(layout);
         if (layout != null) layout.setBackgroundColor(Color.TRANSPARENT);
         titleText = findViewById(R.id.title);

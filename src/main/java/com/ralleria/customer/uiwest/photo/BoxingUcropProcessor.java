@@ -24,8 +24,8 @@ public class BoxingUcropProcessor implements CropProcessor {
         UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.PNG);
         // Passes the option's maximum width and height and its aspect ratio to the UCrop options.
-        options.d(cropOption.getMaxWidth(), cropOption.getMaxHeight());
-        options.c(cropOption.getAspectRatioX(), cropOption.getAspectRatioY());
+        options.withMaxResultSize(cropOption.getMaxWidth(), cropOption.getMaxHeight());
+        options.withAspectRatio(cropOption.getAspectRatioX(), cropOption.getAspectRatioY());
 
         UCrop ucrop = UCrop.of(sourceUri, cropOption.getDestination());
         ucrop.withOptions(options);

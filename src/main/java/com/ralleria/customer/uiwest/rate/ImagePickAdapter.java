@@ -32,7 +32,7 @@ public class ImagePickAdapter extends BaseMultiItemQuickAdapter<ImagePickAdapter
             case 0:
                 ImageView imageView = helper.getView(R.id.image);
 
-                ImageLoader.loadImage(mContext, item.imagePath, R.drawable.inline_placeholder, imageView, null);
+                ImageLoader.loadImageWithListener(mContext, item.imagePath, R.drawable.inline_placeholder, imageView, null);
 
                 // The remove icon's visibility follows the removable flag.
                 if (item.removable) {

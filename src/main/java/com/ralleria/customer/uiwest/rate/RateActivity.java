@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ralleria.customer.R;
-import com.ralleria.customer.R2;
+import com.ralleria.customer.R;
 import com.ralleria.customer.ui.base.BaseActivity;
 import com.ralleria.customer.utils.RxBus;
 
@@ -32,13 +32,13 @@ import java.util.List;
 import java.util.Map;
 
 public class RateActivity extends BaseActivity implements RateActionCallback, RateResultView {
-    @BindView(R2.id.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager2 viewPager;
-    @BindView(R2.id.indicator)
+    @BindView(R.id.indicator)
     TextView indicator;
-    @BindView(R2.id.rateThanks)
+    @BindView(R.id.rateThanks)
     View rateThanks;
-    @BindView(R2.id.stateLayout)
+    @BindView(R.id.stateLayout)
     StateLayout stateLayout;
 
     private RateStateAdapter pagerAdapter;
@@ -171,7 +171,7 @@ public class RateActivity extends BaseActivity implements RateActionCallback, Ra
         }
     }
 
-    @OnClick({R2.id.back, R2.id.rateFinish, R2.id.view_back})
+    @OnClick({R.id.back, R.id.rateFinish, R.id.view_back})
     public void onAction(View view) {
         int id = view.getId();
         if (id == R.id.rateFinish || id == R.id.view_back || id == R.id.back) {

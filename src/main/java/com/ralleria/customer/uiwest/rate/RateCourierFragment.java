@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralleria.customer.R;
-import com.ralleria.customer.R2;
+import com.ralleria.customer.R;
 import com.ralleria.customer.sdk.model.order.OrderCalc;
 import com.ralleria.customer.sdk.model.order.RateCourier;
 import com.ralleria.customer.ui.base.BaseFragment;
@@ -52,35 +52,35 @@ import java.util.Set;
 
 public class RateCourierFragment extends BaseFragment implements RateCourierView, Releasable {
 
-    @BindView(R2.id.tv_name)
+    @BindView(R.id.tv_name)
     TextView name;
-    @BindView(R2.id.tv_desc)
+    @BindView(R.id.tv_desc)
     TextView desc;
-    @BindView(R2.id.iv_avatar)
+    @BindView(R.id.iv_avatar)
     ImageView avatar;
-    @BindView(R2.id.def_1)
+    @BindView(R.id.def_1)
     EmojiView defEmoji1;
-    @BindView(R2.id.def_2)
+    @BindView(R.id.def_2)
     EmojiView defEmoji2;
-    @BindView(R2.id.def_3)
+    @BindView(R.id.def_3)
     EmojiView defEmoji3;
-    @BindView(R2.id.eidt_comment)
+    @BindView(R.id.eidt_comment)
     EditText editText;
-    @BindView(R2.id.btn_done)
+    @BindView(R.id.btn_done)
     TextView done;
-    @BindView(R2.id.modify_tip)
+    @BindView(R.id.modify_tip)
     View modifyTip;
-    @BindView(R2.id.tag_list)
+    @BindView(R.id.tag_list)
     TagFlowLayout tags;
-    @BindView(R2.id.radio_group)
+    @BindView(R.id.radio_group)
     RadioLayout radioLayout;
-    @BindView(R2.id.adjust_view)
+    @BindView(R.id.adjust_view)
     View adjustView;
-    @BindView(R2.id.adjust_icon)
+    @BindView(R.id.adjust_icon)
     ImageView adjustIcon;
-    @BindView(R2.id.adjust_info)
+    @BindView(R.id.adjust_info)
     TextView adjustInfo;
-    @BindView(R2.id.state_layout)
+    @BindView(R.id.state_layout)
     StateLayout stateLayout;
 
     private int attitudeId = -1;
@@ -98,15 +98,15 @@ public class RateCourierFragment extends BaseFragment implements RateCourierView
     private Set<Integer> selectedTags;
 
 
-    @BindView(R2.id.layout_tip)
+    @BindView(R.id.layout_tip)
     View tipLayout;
-    @BindView(R2.id.tv_tip_reward)
+    @BindView(R.id.tv_tip_reward)
     TextView tipReward;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tipTitle;
-    @BindView(R2.id.tv_desc_tip)
+    @BindView(R.id.tv_desc_tip)
     TextView tipDesc;
-    @BindView(R2.id.rv)
+    @BindView(R.id.rv)
     RecyclerView tipValue;
 
     private SubmitPriceAdapter.DeliveryTipListener tipListener;
@@ -406,7 +406,7 @@ public class RateCourierFragment extends BaseFragment implements RateCourierView
         return true;
     }
 
-    @OnClick(R2.id.btn_done)
+    @OnClick(R.id.btn_done)
     public void onActionClick(View v) {
         if (v.getId() == R.id.btn_done) {
             //支付小费

@@ -333,7 +333,7 @@ public class RateShopFragment extends BaseFragment implements RateShopView, Rele
         // Retrying shows the init state and then waits 1.5 s before RetryRunnable runs.
         stateLayout.setErrorAction(view -> {
             stateLayout.showInit();
-            stateLayout.postDelayed(new RetryRunnable(this),1500);
+            stateLayout.postDelayed(new RateShopInitRunnable(this),1500);
         });
 
         // Meaning of mode: 0 or below is a new rating handed to the callback, 1 to 10 updates an

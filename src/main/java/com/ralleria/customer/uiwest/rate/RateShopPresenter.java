@@ -38,12 +38,12 @@ public class RateShopPresenter extends BasePresenter<RateShopView> {
         transferUtility = AwsS3Clients.getTransferUtility(mBaseView.getRootActivity());
     }
 
-    public void upLoadImg(List<ImagePickAdapter.ImageItem> existsImages) {
+    public void upLoadImg(List<ImagePickAdapter.PickImageItem> existsImages) {
         mBaseView.showUploadProgress(0);
         // uploadCount is set to the batch size but nothing here counts completions; each file
         // reports on its own through onFileUploaded.
         uploadCount = existsImages.size();
-        for(ImagePickAdapter.ImageItem exists : existsImages) {
+        for(ImagePickAdapter.PickImageItem exists : existsImages) {
             upLoadImg(exists.imagePath);
         }
     }

@@ -21,8 +21,8 @@ import com.ralleria.customer.utils.RxBus;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import common.android.base.ui.view.helper.AmountButtonClickListener;
-import common.android.base.ui.view.helper.HtmlUtils;
+import au.com.ralleria.component.design.widget.DebouncedClickListener;
+import com.ralleria.customer.utils.HtmlUtils;
 
 /**
  * Bottom sheet that shows an offer and sends the user either to its link or to login.
@@ -49,7 +49,7 @@ public class EASIPlusOpenDialog extends BaseBottomSheetDialog {
         topTextView = findViewById(R.id.tv_top_text);
         imageView = findViewById(R.id.image_view);
         bottomTextView = findViewById(R.id.tv_bottom_text);
-        bottomTextView.setOnClickListener(new AmountButtonClickListener(new View.OnClickListener() {
+        bottomTextView.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {

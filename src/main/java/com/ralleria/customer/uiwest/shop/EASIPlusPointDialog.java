@@ -28,8 +28,8 @@ import com.ralleria.customer.widget.tagtextview.TagTextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import common.android.base.ui.view.helper.AmountButtonClickListener;
-import common.android.base.ui.view.helper.HtmlUtils;
+import au.com.ralleria.component.design.widget.DebouncedClickListener;
+import com.ralleria.customer.utils.HtmlUtils;
 
 /**
  * Bottom sheet listing bonus items that can be exchanged for coupons, with a task link at the top.
@@ -57,7 +57,7 @@ public class EASIPlusPointDialog extends BaseBottomSheetDialog {
         topTextView = findViewById(R.id.tv_top_text);
         taskTextView = findViewById(R.id.tv_task_text);
         bonusList = findViewById(R.id.rv_bonus);
-        taskTextView.setOnClickListener(new AmountButtonClickListener(new View.OnClickListener() {
+        taskTextView.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {

@@ -48,13 +48,13 @@ import com.google.gson.GsonBuilder;
 import com.sdata.ShopCartTracker;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.stripe.android.R;
+import com.ralleria.customer.R;
 import com.youth.banner.indicator.RectangleIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import support.ui.view.widget.click.listener.AmountButtonClickListener;
+import au.com.ralleria.component.design.widget.DebouncedClickListener;
 
 public class FoodDetailActivity extends BaseBottomSheetDialog implements FoodDetailOptionAdapter.PriceListener,
         AmountViewWest.AmountChangeListener,
@@ -150,8 +150,8 @@ public class FoodDetailActivity extends BaseBottomSheetDialog implements FoodDet
         resetView = findViewById(R.id.resetButton);
         topCloseView.setOnClickListener(this);
         bottomCloseView.setOnClickListener(this);
-        addButton.setOnClickListener(new AmountButtonClickListener(this::onClick));
-        resetView.setOnClickListener(new AmountButtonClickListener(this::onClick));
+        addButton.setOnClickListener(new DebouncedClickListener(this::onClick));
+        resetView.setOnClickListener(new DebouncedClickListener(this::onClick));
         shareButton.setOnClickListener(this);
         shareButtonAlt.setOnClickListener(this);
         if (shop != null && shop.share_shop) {
@@ -630,7 +630,7 @@ public class FoodDetailActivity extends BaseBottomSheetDialog implements FoodDet
                 break;
             case R.id.shareButton:
             case R.id.shareButtonAlt:
-                ShareActivity.launch(getContext(), currentNode.shopId, currentNode.id, captureScreen());
+                ShareActivity.start(getContext(), currentNode.shopId, currentNode.id, captureScreen());
                 dismiss();
                 break;
             case R.id.btn_add:

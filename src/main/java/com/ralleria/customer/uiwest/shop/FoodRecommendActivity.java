@@ -201,7 +201,7 @@ public class FoodRecommendActivity extends BottomSheetDialog implements ShopCart
     }
 
     @Override
-    public void onCartChanged(FoodSelection selection, String text, boolean showDetail) {
+    public void onFoodSelected(FoodSelection selection, String text, boolean showDetail) {
         // showDetail opens the edit view of the cart item; otherwise the normal detail page opens.
         if (showDetail) {
             showFoodDetail(selection.food,1,"shop_cart");

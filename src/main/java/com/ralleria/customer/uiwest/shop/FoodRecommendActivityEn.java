@@ -25,7 +25,7 @@ import com.ralleria.customer.widget.BottomSheetView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.stripe.android.R;
+import com.ralleria.customer.R;
 
 import java.util.List;
 

@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralleria.customer.R;
-import com.ralleria.customer.control.CartManager;
+import com.ralleria.customer.control.OrderCartManager;
 import com.ralleria.customer.model.MenuSection;
 import com.ralleria.customer.model.order.Cart;
 import com.ralleria.customer.model.order.FoodNode;
@@ -45,14 +45,14 @@ import com.ralleria.customer.ui.shop.ShareActivity;
 import com.ralleria.customer.ui.shop.adapter.ShopBannerAdapter;
 import com.ralleria.customer.ui.shop.view.TaskProgressDialog;
 import com.ralleria.customer.uiwest.search.ShopSearchFragmentV2;
-import com.ralleria.customer.utils.ImageUtils;
+import com.ralleria.customer.utils.ImageLoader;
 import com.ralleria.customer.utils.ColorUtils;
-import com.ralleria.customer.utils.ExposureHelper;
-import com.ralleria.customer.utils.NumberUtils;
-import com.ralleria.customer.utils.RoundedCornersTransform;
+import com.ralleria.customer.utils.ViewExposureTracker;
+import com.ralleria.customer.utils.TextFormatUtils;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.ralleria.customer.utils.RxBus;
-import com.ralleria.customer.utils.SchemeRouter;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.ItemRouter;
+import com.ralleria.customer.utils.ToastHelper;
 import com.ralleria.customer.web.TobaccoWebActivity;
 import com.ralleria.customer.widget.CateFilterDecorationHome;
 import com.ralleria.customer.widget.banner.FixBanner;
@@ -62,8 +62,8 @@ import com.sdata.ShopEventTracker;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import common.res.library.widget.BaseButton;
-import common.res.library.widget.CommonBottomSheetDialog;
+import au.com.ralleria.component.design.widget.BaseButton;
+import au.com.ralleria.component.design.widget.CommonBottomSheetDialog;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -74,14 +74,14 @@ import java.util.Comparator;
 import java.util.List;
 
 @Deprecated
-public class ShopDetailActivity extends BaseActivity implements ShopDetailView, CartManager.CartListener, WestShopCart.PreOrderListener,
-        ExposureHelper.ExposureListener, ShopDetailMenuList.MenuSelectListener {
+public class ShopDetailActivity extends BaseActivity implements ShopDetailView, OrderCartManager.CartChangeListener, WestShopCart.PreOrderListener,
+        ViewExposureTracker.ExposureListener, ShopDetailMenuList.MenuSelectListener {
     private static String shopIdKey = "SHOP_ID";
     private static String orderIdKey = "ORDER_ID";
     private static String groupOrderIdKey = "GROUP_ORDER_ID";
     private static String shopUrlKey = "SHOP_URL";
     ShopDetailAdapter adapter;
-    ExposureHelper exposureTracker;
+    ViewExposureTracker exposureTracker;
     private int orderId, shopId;
     private int groupOrderId = 0;
     private String shopUrl = "";
@@ -247,7 +247,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
         adapter.expandAll();
         // A cart left over for this shop is checked against the freshly loaded foods before the
         // user can act on it.
-        Cart cart = CartManager.getInstance().getCart(shopId);
+        Cart cart = OrderCartManager.getInstance().getCart(shopId);
         if (cart != null) {
             removeUnavailableItems(foods, cart);
         }
@@ -313,7 +313,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
             }
         });
 
-        exposureTracker = new ExposureHelper(this, this::onViewShow);
+        exposureTracker = new ViewExposureTracker(this, this::onViewShow);
         shopFoods.clearOnScrollListeners();
         shopFoods.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
@@ -336,7 +336,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
                 // layout are reported before any idle state.
                 if (firstScrollPending && null != exposureTracker) {
                     firstScrollPending = false;
-                    exposureTracker.checkVisibleItems(shopFoods);
+                    exposureTracker.reportVisibleItems(shopFoods);
                 }
             }
 
@@ -347,7 +347,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
                 // keeps the reports to one per rest position.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (null != exposureTracker) {
-                        exposureTracker.checkVisibleItems(shopFoods);
+                        exposureTracker.reportVisibleItems(shopFoods);
                     }
                 }
             }
@@ -363,11 +363,11 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
     }
 
     private void bindShopInfo(ShopEn shop) {
-        ImageUtils.load(this, ImageUtils.getImageUrl(shop.getImage(), 100), R.mipmap.bg_user_avatar, shopLogo, 5);
+        ImageLoader.loadImageWithOptions(this, ImageLoader.getResizedImageUrl(shop.getImage(), 100), R.mipmap.bg_user_avatar, shopLogo, 5);
         Glide.with(this)
-                .load(ImageUtils.getImageUrl(shop.image_main, 300))
+                .load(ImageLoader.getResizedImageUrl(shop.image_main, 300))
                 .centerCrop()
-                .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(16)))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(16)))
                 .placeholder(R.mipmap.ic_place_road)
                 .into(shopBg);
         shopName.setText(shop.getName());
@@ -472,7 +472,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
                             }
                         } else {
                             if (TextUtils.equals(tasks.getTask_type(), "image")) {
-                                SchemeRouter.open(ShopDetailActivity.this, tasks.getScheme_url(), "");
+                                ItemRouter.openItemWithParam(ShopDetailActivity.this, tasks.getScheme_url(), "");
                             } else {
                                 if (tasks.isIs_take_act()) {
                                     showTaskProgress(tasks.getAct_details(), shop.currencySymbol);
@@ -505,7 +505,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
             String tab = url.getQueryParameter("tab");
             String cateId = url.getQueryParameter("cate_id");
             String checkAct = url.getQueryParameter("check_act");
-            if (!TextUtils.isEmpty(itemId) && NumberUtils.isNumeric(itemId)) {
+            if (!TextUtils.isEmpty(itemId) && TextFormatUtils.isDigitsOnly(itemId)) {
                 if (adapter != null && adapter.getData() != null) {
                     List data = adapter.getData();
                     boolean hasFind = false;
@@ -517,7 +517,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
                             if (f.id == Integer.parseInt(itemId)) {
                                 if (TextUtils.equals("1", checkAct)) {
                                     if (!f.hasAct()) {
-                                        ToastUtils.showMessage(this, R.string.no_act_tip);
+                                        ToastHelper.showToastRes(this, R.string.no_act_tip);
                                     }
                                 }
                                 openFoodDetail(f, 0);
@@ -529,7 +529,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
                     // The not-found tip is shown only when item_id is numeric and no food in the
                     // adapter matches it.
                     if (!hasFind) {
-                        ToastUtils.showMessage(this, R.string.d_f_tip);
+                        ToastHelper.showToastRes(this, R.string.d_f_tip);
                     }
                 }
             }
@@ -549,7 +549,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
                     }
                 }
             }
-            if (!TextUtils.isEmpty(cateId) && NumberUtils.isNumeric(cateId)) {
+            if (!TextUtils.isEmpty(cateId) && TextFormatUtils.isDigitsOnly(cateId)) {
                 // When the category list was empty, categoryIds is still null, so this line needs
                 // bindCategories to have filled it.
                 int index = categoryIds.indexOf(Integer.valueOf(cateId));
@@ -809,11 +809,11 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
         }
         if (!TextUtils.isEmpty(stringBuilder.toString())) {
             stringBuilder.append(getString(R.string.changes_offline_later));
-            ToastUtils.showToast(this, stringBuilder.toString(), Toast.LENGTH_SHORT);
+            ToastHelper.showToastIfNotEmpty(this, stringBuilder.toString(), Toast.LENGTH_SHORT);
         }
         // The cached cart for this shop is cleared after the check, whether or not anything was
         // removed.
-        CartManager.getInstance().clearCart(shopId);
+        OrderCartManager.getInstance().clearShopCart(shopId);
     }
 
     @Override
@@ -876,12 +876,12 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
         }
         // The cart of this shop is reset before restoring order items, so old items never mix with
         // the restored ones.
-        CartManager.getInstance().resetCart(data.shop_info.getId());
+        OrderCartManager.getInstance().clearShopCart(data.shop_info.getId());
         if (!TextUtils.isEmpty(data.order_items.changes_text)) {
             showChangesAlert(data.order_items.changes_text);
         }
         if (data.order_items.items != null) {
-            CartManager.getInstance().restoreItems(this, data.order_items.items);
+            OrderCartManager.getInstance().addFoodsToCart(this, data.order_items.items);
         }
     }
 
@@ -962,10 +962,10 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
         shopFoods.setLayoutManager(layoutManager);
         // Food add events from anywhere in the app open the detail here until onDestroy disposes
         // the subscription.
-        subscription = RxBus.getInstance().toObservable(RxBus.FoodAddEvent.class)
-                .subscribe(new Consumer<RxBus.FoodAddEvent>() {
+        subscription = RxBus.getInstance().observe(RxBus.FoodSelectedEvent.class)
+                .subscribe(new Consumer<RxBus.FoodSelectedEvent>() {
                     @Override
-                    public void accept(RxBus.FoodAddEvent event) throws Exception {
+                    public void accept(RxBus.FoodSelectedEvent event) throws Exception {
                         openFoodDetail(event.food, 1);
                     }
                 });
@@ -1091,7 +1091,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
-        CartManager.getInstance().removeCartListener(this);
+        OrderCartManager.getInstance().removeListener(this);
         if (danmaView != null) {
             danmaView.release();
         }
@@ -1127,7 +1127,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
     }
 
     @Override
-    public void onCartItemChanged(View view, int position, int qty) {
+    public void onFoodAdded(View view, int position, int qty) {
         shopCart.refreshCart();
         adapter.notifyDataSetChanged();
     }
@@ -1143,7 +1143,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
         bindCategories(data.categories);
         bindCart(data.shop_info);
         // The cart listener is added on every data load, while onDestroy removes it only once.
-        CartManager.getInstance().addCartListener(this);
+        OrderCartManager.getInstance().addListener(this);
         handleDeepLink();
         // 埋点
         ShopEventTracker.trackShopView(
@@ -1169,7 +1169,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
 
     @Override
     public void showError(String message) {
-        ToastUtils.showToast(this, message, Toast.LENGTH_SHORT);
+        ToastHelper.showToastIfNotEmpty(this, message, Toast.LENGTH_SHORT);
     }
 
     @BindView(R.id.share1)

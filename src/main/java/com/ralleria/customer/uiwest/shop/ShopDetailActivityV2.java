@@ -1,5 +1,6 @@
 package com.ralleria.customer.uiwest.shop;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,7 +20,7 @@ import au.com.ralleria.component.track.model.shop.ViewShopTrackBean;
 
 import butterknife.BindView;
 
-import com.adyen.threeds2.R;
+import com.ralleria.customer.R;
 import com.ralleria.customer.App;
 import com.ralleria.customer.config.BundleKeys;
 import com.ralleria.customer.control.OrderCartManager;
@@ -255,7 +256,7 @@ public class ShopDetailActivityV2 extends BaseActivity implements ShopDetailView
         TypedValue tv = new TypedValue();
         // The pin height is the theme action bar height plus 28dp. If the attribute does not
         // resolve, no pin height is set and the layout keeps its own default.
-        if (getTheme().resolveAttribute(com.adyen.threeds2.R.attr.actionBarSize, tv, true)) {
+        if (getTheme().resolveAttribute(com.ralleria.customer.R.attr.actionBarSize, tv, true)) {
             int actionBarHeight = TypedValue.complexToDimensionPixelSize(tv.data, getResources().getDisplayMetrics());
             int pinScrollH = actionBarHeight + DimenUtils.dpToPx(this, 28f);
             shopNestedScrollLayout.setPinScrollH(pinScrollH);
@@ -314,7 +315,7 @@ public class ShopDetailActivityV2 extends BaseActivity implements ShopDetailView
                 if (shopId <= 0) {
                     return;
                 }
-                ShareActivity.launch(ShopDetailActivityV2.this, shopId, getPageName());
+                ShareActivity.start(ShopDetailActivityV2.this, shopId, null);
             }
 
             @Override
@@ -354,6 +355,11 @@ public class ShopDetailActivityV2 extends BaseActivity implements ShopDetailView
     @Override
     public int getCartCount() {
         return groupOrderId;
+    }
+
+    @Override
+    public Activity getRootActivity() {
+        return this;
     }
 
     /**

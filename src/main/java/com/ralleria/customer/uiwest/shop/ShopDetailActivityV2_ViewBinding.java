@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.adyen.threeds2.R;
+import com.ralleria.customer.R;
 import com.ralleria.customer.ui.shop.widget.MultiShopCart;
 import com.ralleria.customer.ui.shop.widget.ShopHeaderView;
 import com.ralleria.customer.ui.shop.widget.ShopHotSaleView;

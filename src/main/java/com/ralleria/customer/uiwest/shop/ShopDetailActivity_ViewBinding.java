@@ -19,7 +19,7 @@ import com.ralleria.customer.widget.banner.FixBanner;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import common.res.library.widget.BaseButton;
+import au.com.ralleria.component.design.widget.BaseButton;
 
 /**
  * Binds views in the shop detail layout to ShopDetailActivity fields and routes their clicks to

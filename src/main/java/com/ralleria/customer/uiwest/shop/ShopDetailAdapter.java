@@ -87,8 +87,8 @@ public class ShopDetailAdapter<T extends MultiItemEntity> extends BaseMultiItemQ
         helper.setText(R.id.addition, count + "");
 
         if (food.hasAct()) {//活动价格[后面是有删除线的原价]
-            String actPrice = TextFormatUtils.formatPrice(currencySymbol, food.group_price_exclusive_packaging_cost);
-            String price = TextFormatUtils.formatPrice(currencySymbol, food.price_exclusive_packaging_cost);
+            String actPrice = TextFormatUtils.formatDoubleWithPrefix(currencySymbol, food.group_price_exclusive_packaging_cost);
+            String price = TextFormatUtils.formatDoubleWithPrefix(currencySymbol, food.price_exclusive_packaging_cost);
             if (food.hasOption() && food.is_mult_sku) {
                 actPrice = mContext.getString(R.string.mall_shop_up_price, actPrice);
             }
@@ -111,11 +111,11 @@ public class ShopDetailAdapter<T extends MultiItemEntity> extends BaseMultiItemQ
             // Foods with options and multiple SKUs show the price through the mall_shop_up_price
             // string.
             if (food.hasOption() && food.is_mult_sku) {
-                String price = TextFormatUtils.formatPrice(currencySymbol, food.price_exclusive_packaging_cost);
+                String price = TextFormatUtils.formatDoubleWithPrefix(currencySymbol, food.price_exclusive_packaging_cost);
                 String actPrice = mContext.getString(R.string.mall_shop_up_price, price);
                 helper.setText(R.id.food_price, actPrice);
             } else {
-                String price = TextFormatUtils.formatPrice(currencySymbol, food.price_exclusive_packaging_cost);
+                String price = TextFormatUtils.formatDoubleWithPrefix(currencySymbol, food.price_exclusive_packaging_cost);
                 helper.setText(R.id.food_price, price);
             }
         }
@@ -127,8 +127,8 @@ public class ShopDetailAdapter<T extends MultiItemEntity> extends BaseMultiItemQ
         } else {
             helper.setGone(R.id.pic_container, true);
             ImageView icon = helper.getView(R.id.pic_icon);
-            String url = ImageLoader.buildSizedUrl(food.images.get(0), 100);
-            ImageLoader.loadImage(mContext, url, R.drawable.gallery_placeholder_small, icon, null);
+            String url = ImageLoader.getResizedImageUrl(food.images.get(0), 100);
+            ImageLoader.loadImageWithListener(mContext, url, R.drawable.gallery_placeholder_small, icon, null);
         }
 
         ImageView userFavIcon = helper.getView(R.id.shop_user_fav_icon);
@@ -138,7 +138,7 @@ public class ShopDetailAdapter<T extends MultiItemEntity> extends BaseMultiItemQ
             userFavIcon.setVisibility(View.GONE);
         } else {
             userFavIcon.setVisibility(View.VISIBLE);
-            ImageLoader.loadImageWithoutPlaceholder(mContext, food.user_favorite_tag, userFavIcon, null);
+            ImageLoader.loadImageToWithListener(mContext, food.user_favorite_tag, userFavIcon, null);
         }
     }
 }

@@ -283,7 +283,7 @@ public class ShopDetailPresenterV2 extends BasePresenter<ShopDetailView> {
         if (mBaseView == null) {
             return;
         }
-        PreItemBody preCode = OrderCartManager.getInstance().getPreItemBody(shopId);
+        PreItemBody preCode = OrderCartManager.getInstance().buildPreItemBody(shopId);
         App.getInstance().getSessionContext().getOAuthContext().getShopHotSaleInfo(new ProSub<>(new HttpOnNextListener<Result<ShopHotSaleInfo>>() {
 
             @Override
@@ -321,9 +321,9 @@ public class ShopDetailPresenterV2 extends BasePresenter<ShopDetailView> {
             return;
         }
 
-        PreOrderBody order = OrderCartManager.getInstance().buildSplitPreOrderBody(mBaseView.getShopId());
+        PreOrderBody order = OrderCartManager.getInstance().buildSplitPreOrderBody(mBaseView.getFoodTypeCount());
         if (order == null) {
-            order = new PreOrderBody<>(mBaseView.getShopId());
+            order = new PreOrderBody<>(mBaseView.getFoodTypeCount());
         }
 
         App.getInstance().getSessionContext().getOrderContext().createGroupOrder(new ProSub<>(new HttpOnNextListener<Result<GroupOrder>>() {

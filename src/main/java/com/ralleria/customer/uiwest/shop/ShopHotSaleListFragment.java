@@ -277,9 +277,9 @@ public class ShopHotSaleListFragment extends BaseFragment implements OrderCartMa
                 // moving disabled. The button text is applied after the dialog may have been
                 // created.
                 if (clickCart) {
-                    showCartFoodDetail(foodSelection.shopFood, 1, "shop_cart");
+                    showCartFoodDetail(foodSelection.food, 1, "shop_cart");
                 } else {
-                    showFoodDetail(foodSelection.shopFood, true, 1, "shop_cart");
+                    showFoodDetail(foodSelection.food, true, 1, "shop_cart");
                 }
 
                 if (foodDetailDialog != null) {

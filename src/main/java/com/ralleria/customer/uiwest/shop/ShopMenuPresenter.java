@@ -98,7 +98,7 @@ public class ShopMenuPresenter extends BasePresenter<ShopFoodView> {
         // Only the latest subscription is kept. A replace disposes the previous one, while paging
         // loads just overwrite the reference.
         mDisposable = App.getInstance().getSessionContext().getOAuthContext().getShopFoodByPageObservable(shopId, key)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(shopFoods -> {
                     if (mBaseView == null) return;

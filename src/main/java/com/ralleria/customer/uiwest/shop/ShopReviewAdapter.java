@@ -85,9 +85,9 @@ public class ShopReviewAdapter extends BaseQuickAdapter<ShopReview.ReviewsBean, 
                             .setData((ArrayList<String>) review.images)
                             .setCurrentPage(position)
                             .setImgContainer(reviewRecyclerView)
-                            .setShowImageViewInterface(new PhotoViewer.c() {
+                            .setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                                 @Override
-                                public void a(@NotNull ImageView imageView, @NotNull String url) {
+                                public void show(@NotNull ImageView imageView, @NotNull String url) {
                                     ImageLoader.loadImageTo(imageView.getContext() , url, imageView);
                                 }
                             }).start(fragment);
@@ -113,9 +113,9 @@ public class ShopReviewAdapter extends BaseQuickAdapter<ShopReview.ReviewsBean, 
                             .setData((ArrayList<String>) review.addImages)
                             .setCurrentPage(position)
                             .setImgContainer(moreReviewRecyclerView)
-                            .setShowImageViewInterface(new PhotoViewer.c() {
+                            .setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                                 @Override
-                                public void a(@NotNull ImageView imageView, @NotNull String url) {
+                                public void show(@NotNull ImageView imageView, @NotNull String url) {
                                     ImageLoader.loadImageTo(imageView.getContext() , url, imageView);
                                 }
                             }).start(fragment);

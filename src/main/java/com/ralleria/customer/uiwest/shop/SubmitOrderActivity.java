@@ -30,8 +30,8 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralleria.customer.R;
 import com.ralleria.customer.args.CouponArgs;
-import com.ralleria.customer.control.CartManager;
-import com.ralleria.customer.control.SessionManager;
+import com.ralleria.customer.control.OrderCartManager;
+import com.ralleria.customer.sdk.model.shop.order.FoodClickManager;
 import com.ralleria.customer.control.location.CusLocationManager;
 import com.ralleria.customer.model.order.FoodNode;
 import com.ralleria.customer.model.order.SubmitOrderV2;
@@ -52,21 +52,21 @@ import com.ralleria.customer.ui.order.new_ui.AddOrderMarkFragment;
 import com.ralleria.customer.ui.shop.ShopActivity;
 import com.ralleria.customer.uiwest.order.OrderListAdapter;
 import com.ralleria.customer.utils.ColorUtils;
-import com.ralleria.customer.utils.NumberUtils;
-import com.ralleria.customer.utils.PageNavigator;
-import com.ralleria.customer.utils.PrefUtils;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.TextFormatUtils;
+import com.ralleria.customer.utils.SimpleBackNavigator;
+import com.ralleria.customer.utils.CustomerPrefs;
+import com.ralleria.customer.utils.ToastHelper;
 import com.ralleria.customer.widget.DeliverTimeDescDialog;
 import com.ralleria.customer.widget.DineInDescDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonObject;
 
-import common.res.library.text.TextFormatter;
+import com.ralleria.customer.utils.HtmlUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView, CartManager.CartListener {
+public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView, OrderCartManager.CartChangeListener {
 
     @BindView(R.id.sop_choose_address_layout)
     View chooseAddressLayout;
@@ -186,7 +186,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
     }
 
     private void initFoodList() {
-        CartManager.getInstance().addListener(this);
+        OrderCartManager.getInstance().addListener(this);
 
         foodAdapter = new SubmitCartFoodAdapter(R.layout.item_submit_cart_food, shop.currencySymbol);
         foodAdapter.bindToRecyclerView(foodRecycler);
@@ -208,7 +208,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
         priceAdapter.bindToRecyclerView(priceRecycler);
 
         SubmitPriceAdapter.PriceItem subTotal = new SubmitPriceAdapter.PriceItem("Subtotal",
-                NumberUtils.formatPrice(shop.currencySymbol, order.getCartData().totalPrice));
+                TextFormatUtils.formatDoubleWithPrefix(shop.currencySymbol, order.getCartData().totalPrice));
 
         List<SubmitPriceAdapter.PriceItem> list = new ArrayList<>();
         list.add(subTotal);
@@ -245,8 +245,8 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
             @Override
             public void onTipFeeChanged(float value, float value1) {
                 totalAmount = totalAmount - value + value1;
-                totalPrice.setText(NumberUtils.formatPrice(order.currencySymbol, totalAmount));
-                bottomPrice.setText(NumberUtils.formatPrice(order.currencySymbol, totalAmount));
+                totalPrice.setText(TextFormatUtils.formatDoubleWithPrefix(order.currencySymbol, totalAmount));
+                bottomPrice.setText(TextFormatUtils.formatDoubleWithPrefix(order.currencySymbol, totalAmount));
             }
 
             @Override
@@ -264,7 +264,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
         if (distance == null) {return;}
         float dynamicFee = distance.getFee_data_info().computeDynamic();
         if (dynamicFee > 0) {
-            String full = deliveryFeeItem.title + getString(R.string.dynamic_delivery_fee_label, NumberUtils.formatPrice(order.currencySymbol, dynamicFee));
+            String full = deliveryFeeItem.title + getString(R.string.dynamic_delivery_fee_label, TextFormatUtils.formatDoubleWithPrefix(order.currencySymbol, dynamicFee));
             SpannableString spannable = new SpannableString(full);
 
             OrderListAdapter.HelpIconSpan helpSpan =
@@ -339,7 +339,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
     }
 
     private void requestOrderCalc() {
-        PreOrderBody cache = CartManager.getInstance().getPreOrderBody(getShopId());
+        PreOrderBody cache = OrderCartManager.getInstance().buildPreOrderBody(getShopId());
         if (cache == null) {
             return;
         }
@@ -399,7 +399,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
                     }
                 }
             }
-        }).c(Color.BLACK).d(Color.BLACK).b(16).build();
+        }).setSubmitColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(16).build();
 
         pvOptions.setPicker(days, times);
         pvOptions.show();
@@ -539,12 +539,12 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
                 if (!calc.isClearCoupon && calc.couponFee > 0) {
                     couponValue.setVisibility(View.VISIBLE);
                     couponCount.setVisibility(View.INVISIBLE);
-                    couponValue.setText("-" + NumberUtils.formatPrice(order.currencySymbol, order.getCouponFee(false)));
+                    couponValue.setText("-" + TextFormatUtils.formatDoubleWithPrefix(order.currencySymbol, order.getCouponFee(false)));
                 }
                 if (!calc.isClearMerchantCoupon && calc.merchantCouponFee > 0) {
                     couponShopValue.setVisibility(View.VISIBLE);
                     couponShopCount.setVisibility(View.INVISIBLE);
-                    couponShopValue.setText("-" + NumberUtils.formatPrice(order.currencySymbol, order.getCouponFee(true)));
+                    couponShopValue.setText("-" + TextFormatUtils.formatDoubleWithPrefix(order.currencySymbol, order.getCouponFee(true)));
                 }
             }
         }
@@ -571,7 +571,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
         if (TextUtils.isEmpty(hint)) {
             mOrderRemark.setHint(getString(R.string.sop_remark_content_hint));
         } else {
-            mOrderRemark.setHint(TextFormatter.format(hint));
+            mOrderRemark.setHint(HtmlUtils.fromHtml(hint));
         }
 
     }
@@ -670,9 +670,9 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
 
 
         if (merchant) {
-            PageNavigator.startForResult(this, 16, SimpleBackPage.UI_SHOW_Merchant_Coupon, args);
+            SimpleBackNavigator.startSimpleBackForResult(this, 16, SimpleBackPage.UI_SHOW_Merchant_Coupon, args);
         } else {
-            PageNavigator.startForResult(this, 4, SimpleBackPage.UI_SHOW_Platform_Coupon, args);
+            SimpleBackNavigator.startSimpleBackForResult(this, 4, SimpleBackPage.UI_SHOW_Platform_Coupon, args);
         }
     }
 
@@ -705,12 +705,12 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
         }
 
         list.add(new SubmitPriceAdapter.PriceItem("Subtotal",
-                NumberUtils.formatPrice(shop.currencySymbol, order.getCartData().totalPrice)));
+                TextFormatUtils.formatDoubleWithPrefix(shop.currencySymbol, order.getCartData().totalPrice)));
 
         if (distance != null && order.getDeliveryType() != "1") {
             if (distance != null && distance.getFee_data_info().computeDynamic() < 0) {
-                String original = NumberUtils.formatPrice(order.currencySymbol, order.getOriginalDeliveryFee());
-                String current = NumberUtils.formatPrice(order.currencySymbol, order.getDeliveryFee());
+                String original = TextFormatUtils.formatDoubleWithPrefix(order.currencySymbol, order.getOriginalDeliveryFee());
+                String current = TextFormatUtils.formatDoubleWithPrefix(order.currencySymbol, order.getDeliveryFee());
                 SpannableString spannable = new SpannableString(original + " " + current);
                 StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorUtils.parseColor("#CDCBC7"));
@@ -720,21 +720,21 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
                 spannable.setSpan(colorSpan, 0, original.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 deliveryFeeItem.setValueSpan(spannable);
             }
-            deliveryFeeItem.value = NumberUtils.formatPrice(order.currencySymbol, order.getDeliveryFee());
+            deliveryFeeItem.value = TextFormatUtils.formatDoubleWithPrefix(order.currencySymbol, order.getDeliveryFee());
             deliveryFeeItem.type = 1;
             list.add(deliveryFeeItem);
             updateDeliveryFeeLine();
         }
         if (order.getFullOff() > 0) {
             offDiscount = order.getFullOff();
-            discountItem.value = "-" + NumberUtils.formatPrice(order.currencySymbol, order.getFullOff());
+            discountItem.value = "-" + TextFormatUtils.formatDoubleWithPrefix(order.currencySymbol, order.getFullOff());
             list.add(discountItem);
         } else {
             offDiscount = 0;
         }
 
         if (order.getServiceFee() > 0) {
-            serviceFeeItem.value = NumberUtils.formatPrice(order.currencySymbol, order.getServiceFee());
+            serviceFeeItem.value = TextFormatUtils.formatDoubleWithPrefix(order.currencySymbol, order.getServiceFee());
             list.add(serviceFeeItem);
         }
 
@@ -776,12 +776,12 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
 
         if (order.getCartData().getTotalPrice() < shop.getThresholdAmount()) {
             setBottomEnabled(false);
-            bottomPrice.setText("Min." + NumberUtils.formatPrice(shop.currencySymbol, shop.getThresholdAmount()));
+            bottomPrice.setText("Min." + TextFormatUtils.formatDoubleWithPrefix(shop.currencySymbol, shop.getThresholdAmount()));
         } else {
             setBottomEnabled(true);
-            bottomPrice.setText(NumberUtils.formatPrice(order.currencySymbol, order.getTotalAmount()));
+            bottomPrice.setText(TextFormatUtils.formatDoubleWithPrefix(order.currencySymbol, order.getTotalAmount()));
         }
-        totalPrice.setText(NumberUtils.formatPrice(order.currencySymbol, order.getTotalAmount()));
+        totalPrice.setText(TextFormatUtils.formatDoubleWithPrefix(order.currencySymbol, order.getTotalAmount()));
 
     }
 
@@ -804,7 +804,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
                 return;
             }
             if (isThirdPartyDelivery() && TextUtils.isEmpty(order.getDeliveryTime())) {
-                ToastUtils.show(this, getString(R.string.toast_add_address_WC), android.widget.Toast.LENGTH_SHORT);
+                ToastHelper.showToastIfNotEmpty(this, getString(R.string.toast_add_address_WC), android.widget.Toast.LENGTH_SHORT);
                 return;
             }
 
@@ -812,7 +812,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
             args.putInt("data", shop.getId());
             args.putInt("id", receiveAddressInfo != null ? receiveAddressInfo.id : 0);
 
-            PageNavigator.startForResultWithTitle(this, 2,
+            SimpleBackNavigator.startSimpleBackForResultWithRedirect(this, 2,
                     SimpleBackPage.ADDRESS_FOR_SHOP, args, getString(R.string.oms_choose_address_title), null);
         } else if (viewId == R.id.csa_dining_tip) {
             new DineInDescDialog(this).show();
@@ -832,7 +832,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
             Bundle args = new Bundle();
             args.putString(AddOrderMarkFragment.ARG_REMARK, mOrderRemark.getText().toString());
             args.putString(AddOrderMarkFragment.ARG_PLACEHOLDER, preOrderResult.remark_placehold);
-            PageNavigator.startForResult(this, 8, SimpleBackPage.UI_ADD_ORDER_REMARK, args);
+            SimpleBackNavigator.startSimpleBackForResult(this, 8, SimpleBackPage.UI_ADD_ORDER_REMARK, args);
         }
     }
 
@@ -884,7 +884,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
             if (coupon != null) {
                 autoCalcCoupon = 0;
                 if (receiveAddressInfo == null && coupon.getType() == 1) { // need deliver address for delivery coupon.
-                    ToastUtils.show(this, getString(R.string.oms_choose_delivery_coupon), android.widget.Toast.LENGTH_SHORT);
+                    ToastHelper.showToastIfNotEmpty(this, getString(R.string.oms_choose_delivery_coupon), android.widget.Toast.LENGTH_SHORT);
                     coupon = null;
                 }
             }
@@ -908,7 +908,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
             if (coupon != null) {
                 autoCalcMerchantCoupon = 0;
                 if (receiveAddressInfo == null && coupon.getType() == 1) { // need deliver address for delivery coupon.
-                    ToastUtils.show(this, getString(R.string.oms_choose_delivery_coupon), android.widget.Toast.LENGTH_SHORT);
+                    ToastHelper.showToastIfNotEmpty(this, getString(R.string.oms_choose_delivery_coupon), android.widget.Toast.LENGTH_SHORT);
                     coupon = null;
                 }
             }
@@ -934,12 +934,12 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.show(this, msg, android.widget.Toast.LENGTH_SHORT);
+        ToastHelper.showToastIfNotEmpty(this, msg, android.widget.Toast.LENGTH_SHORT);
     }
 
     @Override
-    public void refreshBottomState(View view, int totalCount, int totalPrice) {
-        if (CartManager.getInstance().getCart(shop.getId()) == null) return;
+    public void onFoodAdded(View view, int totalCount, int totalPrice) {
+        if (OrderCartManager.getInstance().getCart(shop.getId()) == null) return;
 
         needRefresh = true;
         if (isThirdPartyDelivery() && order.getDeliveryType() == "0") {
@@ -964,7 +964,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
                     emptyLayout.setVisibility(View.VISIBLE);
                 }
                 if (order.getCartData().getTotalPrice() < shop.getThresholdAmount()) {
-                    bottomPrice.setText("Min." + NumberUtils.formatPrice(shop.currencySymbol, shop.getThresholdAmount()));
+                    bottomPrice.setText("Min." + TextFormatUtils.formatDoubleWithPrefix(shop.currencySymbol, shop.getThresholdAmount()));
                 }
             }
         }
@@ -975,7 +975,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
         if (presenter != null) {
             presenter.detachView();
         }
-        CartManager.getInstance().removeListener(this);
+        OrderCartManager.getInstance().removeListener(this);
         super.onDestroy();
     }
 
@@ -1007,7 +1007,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
     @Override
     protected void loadData() {
         if (shop == null || preOrderResult == null) {
-            ToastUtils.show(this, getString(R.string.base_netbaduseful), android.widget.Toast.LENGTH_SHORT);
+            ToastHelper.showToastIfNotEmpty(this, getString(R.string.base_netbaduseful), android.widget.Toast.LENGTH_SHORT);
             finish();
             return;
         }
@@ -1019,8 +1019,8 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
         }
 
         if (receiveAddressInfo == null) {
-            if (CusLocationManager.getInstance().getCurrentAddress() != null && CusLocationManager.getInstance().getCurrentAddress().getId() != -1) {
-                receiveAddressInfo = CusLocationManager.getInstance().getCurrentAddress();
+            if (CusLocationManager.getInstance().getSelectedAddress() != null && CusLocationManager.getInstance().getSelectedAddress().getId() != -1) {
+                receiveAddressInfo = CusLocationManager.getInstance().getSelectedAddress();
                 if (receiveAddressInfo != null && !receiveAddressInfo.is_verified) {
                     receiveAddressInfo = null;
                 }
@@ -1037,7 +1037,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
             return;
         }
         order.prepare();
-        order.setPhoneNumber(PrefUtils.getString(this, "phone_number"));
+        order.setPhoneNumber(CustomerPrefs.getString2(this, "phone_number"));
         mOrderDeliveryGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -1089,7 +1089,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
         if (order == null) {
             return "";
         }
-        return NumberUtils.formatPrice("", order.getItemFee());
+        return TextFormatUtils.formatDoubleWithPrefix("", order.getItemFee());
     }
 
     @Override
@@ -1104,8 +1104,8 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
                         dialog.dismiss();
 
                         if (type == 900) {
-                            SessionManager.getInstance().reset();
-                            CartManager.getInstance().clearCart(shop.getId());
+                            FoodClickManager.clear();
+                            OrderCartManager.getInstance().clearShopCart(shop.getId());
                             ShopActivity.startShopDetail(SubmitOrderActivity.this, shop.getId(), 0);
                             finish();
                         }

@@ -34,7 +34,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalretra.utils.GsonUtils;
-import com.bigkoo.pickerview.c.d;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralleria.customer.App;
@@ -334,7 +334,7 @@ public class SubmitOrderActivityV3 extends BaseActivity implements SubmitOrderVi
             initUtensils();
             initTradeIn();
             subscribeEvents();
-            submitOrderData.setServerTime(serverTime);
+            submitOrderData.setOrderPreTime(serverTime);
             presenter.setShopType(shop.getShop_type());
 
             presenter.setShopCurrencyISO(shop.currency_symbol_iso);
@@ -481,15 +481,15 @@ public class SubmitOrderActivityV3 extends BaseActivity implements SubmitOrderVi
         boolean isEnglish = App.getInstance().isEnglish();
         mTradeInView.setFoodDetailListener((foodSelection, foodName, isRegHit) -> {
             ShopCartTracker.trackFoodClick(this.shop.getShop_type(),
-                    this.shop.getName(), foodSelection.shopFood,
+                    this.shop.getName(), foodSelection.food,
                     this.shop.currencySymbol, "sub_order");
             if (isRegHit) {
-                FoodNode foodItem = OrderCartManager.getInstance().findFoodNode(foodSelection.shopFood);
+                FoodNode foodItem = OrderCartManager.getInstance().findFoodNode(foodSelection.food);
                 if (foodItem == null)
                     return;
                 showFoodDetail(foodItem);
             } else {
-                ShopFood foodItem = foodSelection.shopFood;
+                ShopFood foodItem = foodSelection.food;
                 showUnregisteredFood(foodItem);
             }
 
@@ -652,7 +652,7 @@ public class SubmitOrderActivityV3 extends BaseActivity implements SubmitOrderVi
                         submitOrderData.setUtensilsCount(index);
                         utensilsValue.setText(value);
                     }
-                },submitOrderData.getUtensilsIndex());
+                },submitOrderData.getUtensils());
                 dialog.setDismissWithAnimation(true);
                 if (!isFinishing() && !isDestroyed()) {
                     try {
@@ -706,9 +706,9 @@ public class SubmitOrderActivityV3 extends BaseActivity implements SubmitOrderVi
             cnList.add(l.getDataText());
             subList.add(l.getTimes());
         }
-        com.bigkoo.pickerview.a.a_2 builder = new com.bigkoo.pickerview.a.a_2(this, new d() {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int i, int i1, int i2, View v) {
+            public void onOptionsSelect(int i, int i1, int i2, View v) {
 
                 // The raw choice is kept separately for pickup (deliveryShowTimes) and delivery
                 // (deliveryTimeChoice). Later calcs pass it back so the presenter can keep the
@@ -727,10 +727,10 @@ public class SubmitOrderActivityV3 extends BaseActivity implements SubmitOrderVi
                 recalcOrder(DataChangeType.DELIVERY_TIME_CHOOSE);
             }
         });
-        builder.c(Color.BLACK);
-        builder.d(Color.BLACK);
-        builder.b(16);
-        OptionsPickerView pickerView = builder.a();
+        builder.setSubmitColor(Color.BLACK);
+        builder.setTextColorCenter(Color.BLACK);
+        builder.setContentTextSize(16);
+        OptionsPickerView pickerView = builder.build();
         pickerView.setPicker(cnList, subList);
         pickerView.show();
     }
@@ -1194,9 +1194,9 @@ public class SubmitOrderActivityV3 extends BaseActivity implements SubmitOrderVi
     @Override
     public void onTipItemClicked(OrderCalc.OrderFeeTipItem tip, String fee, boolean isDelivery) {
         if (isDelivery) {
-            submitOrderData.setDeliveryTip(new ISubmitOrder.DeliveryTip(fee, tip.value, tip.type));
+            submitOrderData.addDeliveryTip(new ISubmitOrder.DeliveryTip(fee, tip.value, tip.type));
         } else {
-            submitOrderData.setPickupTip(fee);
+            submitOrderData.removeDeliveryTip(fee);
         }
     }
 
@@ -1211,7 +1211,7 @@ public class SubmitOrderActivityV3 extends BaseActivity implements SubmitOrderVi
     }
 
     @Override
-    public void onCustomTipClick(TipOptionAdapter adapter, int position) {
+    public void onCustomTipRequested(TipOptionAdapter adapter, int position) {
         showTipEditDialog(adapter, position);
     }
 
@@ -1251,7 +1251,7 @@ public class SubmitOrderActivityV3 extends BaseActivity implements SubmitOrderVi
     private void setUserRemark(String remark) {
 
         userRemark.setText(remark);
-        submitOrderData.setUserRemark(remark);
+        submitOrderData.setRemark(remark);
     }
 
     private DialogFragment tipDialog;
@@ -1413,7 +1413,7 @@ public class SubmitOrderActivityV3 extends BaseActivity implements SubmitOrderVi
             addressTip.setVisibility(TextUtils.isEmpty(ads.address_remark) ? View.GONE : View.VISIBLE);
             addressTipSystem.setVisibility(TextUtils.isEmpty(ads.getSystemRemark()) ? View.GONE : View.VISIBLE);
             addressUserInfo.setVisibility(TextUtils.isEmpty(ads.getUserInfo())? View.GONE : View.VISIBLE);
-            submitOrderData.setReceiveAddress(ads);
+            submitOrderData.setUserAddress(ads);
         }
     }
 
@@ -1486,9 +1486,9 @@ public class SubmitOrderActivityV3 extends BaseActivity implements SubmitOrderVi
             finish();
             return;
         }
-        submitOrderData.init();
-        submitOrderData.setPhoneNumber(CustomerPrefs.getString(this, "phone_number"));
-        submitOrderData.setGroupOrderId(groupOrderId);
+        submitOrderData.updatePrices();
+        submitOrderData.setContactNumber(CustomerPrefs.getString2(this, "phone_number"));
+        submitOrderData.setFriendsOrderId(groupOrderId);
         if(selfPickSupported){
             // Setting checked in setPickupTypeView fires this listener. While the type is still -1
             // that first change skips the recalc.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.ralleria.customer.App;
 import com.ralleria.customer.R;
-import com.ralleria.customer.control.CartController;
+import com.ralleria.customer.control.OrderCartManager;
 import com.ralleria.customer.model.order.SubmitOrderV2;
 import com.ralleria.customer.sdk.http.callback.HttpOnNextListener;
 import com.ralleria.customer.sdk.http.provider.ProSub;
@@ -20,14 +20,14 @@ import com.ralleria.customer.sdk.model.user.ReceiveAddress;
 import com.ralleria.customer.ui.base.BasePresenter;
 import com.ralleria.customer.ui.order.PaymentOnlineActivity;
 import com.ralleria.customer.uiwest.order.OrderDetailActivity;
-import com.ralleria.customer.utils.CashierUtils;
+import com.ralleria.customer.utils.CashierUtil;
 import com.ralleria.customer.utils.RxBus;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SubmitOrderPresenter extends BasePresenter<SubmitOrderView> implements SubmitOrderV2.Callback {
+public class SubmitOrderPresenter extends BasePresenter<SubmitOrderView> implements SubmitOrderV2.SubmitOrderListener {
     List<DeliveryTime> dataV1;
     List<DeliveryTime> dataV2;
     ArrayList<String> options1ItemsV1 = new ArrayList<>();
@@ -36,7 +36,7 @@ public class SubmitOrderPresenter extends BasePresenter<SubmitOrderView> impleme
     ArrayList<ArrayList<String>> options2ItemsV2 = new ArrayList<>();
 
     private String getIntems() {
-        PreItemBody itemBody = CartController.getInstance().getPreItemBody(mBaseView.getShopId());
+        PreItemBody itemBody = OrderCartManager.getInstance().buildPreItemBody(mBaseView.getShopId());
         if (itemBody == null)
             return "";
         if (itemBody.items == null || itemBody.items.isEmpty())
@@ -137,11 +137,11 @@ public class SubmitOrderPresenter extends BasePresenter<SubmitOrderView> impleme
             if (order.is_paid) {
                 // Two events are posted, a plain true and a refresh for this order id, so
                 // listeners of either kind are notified.
-                RxBus.getDefault().post(true);
-                RxBus.getDefault().post(new RxBus.OrderRefreshEvent(orderId + ""));
+                RxBus.getInstance().post(true);
+                RxBus.getInstance().post(new RxBus.MessageEvent(orderId + ""));
                 OrderDetailActivity.start(mBaseView.getRootActivity(), orderId);
             } else if (order.is_using_cashier) {
-                CashierUtils.startCashier(mBaseView.getRootActivity(), order.cashier_session_id, String.valueOf(orderId));
+                CashierUtil.launchCashierForOrder(mBaseView.getRootActivity(), order.cashier_session_id, String.valueOf(orderId));
             } else {
                 PaymentOnlineActivity.start(mBaseView.getRootActivity(), orderId);
             }
@@ -303,9 +303,9 @@ public class SubmitOrderPresenter extends BasePresenter<SubmitOrderView> impleme
         }
         // An address is required only for pay mode "0". A contact phone is required for every
         // mode.
-        if (createOrder.getAddress() == null && createOrder.getPayMode().equals("0")) {
+        if (createOrder.getReceiveAddress() == null && createOrder.getPayMode().equals("0")) {
             mBaseView.showError(mBaseView.getRootActivity().getString(R.string.text_select_address_please));
-        } else if (TextUtils.isEmpty(createOrder.getContactPhone())) {
+        } else if (TextUtils.isEmpty(createOrder.getPhoneNumber())) {
             mBaseView.showError(mBaseView.getRootActivity().getString(R.string.text_phone_number_empty));
         } else {
             // The result comes back through error, foodError or success on this presenter.

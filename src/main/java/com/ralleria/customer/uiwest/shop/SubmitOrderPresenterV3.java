@@ -33,8 +33,7 @@ import com.fbdata.FaceBookManager;
 import com.fbdata.FaceBookOrderData;
 import com.dallaza.ImpactUtil;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -356,7 +355,7 @@ public class SubmitOrderPresenterV3 extends BasePresenter<SubmitOrderView> imple
      * result is cached per type. Returns null when no slot matches or the type is neither 0 nor 1.
      */
     private String getDeliveryDateTime(int type, String[] deliveryTime, List<DeliveryTime> deliveryTimes) {
-        Optional<String> optional = Collection$_EL.stream(deliveryTimes).filter(t -> t.getDataText().equals(deliveryTime[0]))
+        Optional<String> optional = deliveryTimes.stream().filter(t -> t.getDataText().equals(deliveryTime[0]))
                 .map(t -> t.getDate()).findFirst();
         if (optional.isPresent()) {
             String datetime = optional.get() + " " + deliveryTime[1];
@@ -378,8 +377,8 @@ public class SubmitOrderPresenterV3 extends BasePresenter<SubmitOrderView> imple
      */
     public String getShowTimeWithUserChoose(int type, String[] userSelectTime, List<DeliveryTime> deliveryTimes) {
         if (userSelectTime != null && userSelectTime.length == 2) {
-            boolean findDate = Collection$_EL.stream(deliveryTimes).anyMatch(t -> t.getDataText().equals(userSelectTime[0]));
-            boolean findTime = Collection$_EL.stream(deliveryTimes).anyMatch(t -> Collection$_EL.stream(t.getTimes()).anyMatch(ti -> ti.equals(userSelectTime[1])));
+            boolean findDate = deliveryTimes.stream().anyMatch(t -> t.getDataText().equals(userSelectTime[0]));
+            boolean findTime = deliveryTimes.stream().anyMatch(t -> t.getTimes().stream().anyMatch(ti -> ti.equals(userSelectTime[1])));
             if (findDate && findTime) {
                 if (App.getInstance().isEnglish()) {
                     return userSelectTime[1] + " " + userSelectTime[0];
@@ -397,8 +396,8 @@ public class SubmitOrderPresenterV3 extends BasePresenter<SubmitOrderView> imple
      */
     public String getSaleTimeWithUserChoose(int type, String[] userSelectTime, List<DeliveryTime> deliveryTimes) {
         if (userSelectTime != null && userSelectTime.length == 2) {
-            boolean findDate = Collection$_EL.stream(deliveryTimes).anyMatch(t -> t.getDataText().equals(userSelectTime[0]));
-            boolean findTime = Collection$_EL.stream(deliveryTimes).anyMatch(t -> Collection$_EL.stream(t.getTimes()).anyMatch(ti -> ti.equals(userSelectTime[1])));
+            boolean findDate = deliveryTimes.stream().anyMatch(t -> t.getDataText().equals(userSelectTime[0]));
+            boolean findTime = deliveryTimes.stream().anyMatch(t -> t.getTimes().stream().anyMatch(ti -> ti.equals(userSelectTime[1])));
             if (findDate && findTime) {
                 String time = getDeliveryDateTime(type, userSelectTime, deliveryTimes);
                 if (time != null) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralleria.customer.App;
 import com.ralleria.customer.R;
-import com.ralleria.customer.control.CartController;
+import com.ralleria.customer.control.OrderCartManager;
 import com.ralleria.customer.model.order.Cart;
 import com.ralleria.customer.model.order.FoodNode;
 import com.ralleria.customer.sdk.http.callback.HttpOnNextListener;
@@ -29,9 +29,9 @@ import com.ralleria.customer.sdk.model.shop.ShopEn;
 import com.ralleria.customer.sdk.model.shop.order.ShopFood;
 import com.ralleria.customer.ui.login.LoginActivity;
 import com.ralleria.customer.ui.order.GroupOrderActivity;
-import com.ralleria.customer.utils.DensityUtils;
-import com.ralleria.customer.utils.PriceFormatter;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.DimenUtils;
+import com.ralleria.customer.utils.TextFormatUtils;
+import com.ralleria.customer.utils.ToastHelper;
 import com.ralleria.customer.widget.FullOffDetailBottomSheet;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -39,7 +39,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.List;
 
 @Deprecated
-public class WestShopCart extends FrameLayout implements CartController.CartChangeListener {
+public class WestShopCart extends FrameLayout implements OrderCartManager.CartChangeListener {
 
     public interface PreOrderListener {
         void onAlcoholRestricted();
@@ -88,7 +88,7 @@ public class WestShopCart extends FrameLayout implements CartController.CartChan
                                     new HttpOnNextListener<Result<GroupOrder>>() {
                                         @Override
                                         public void onError(Throwable e) {
-                                            ToastUtils.showMessage(getContext(), e.getMessage(), 3);
+                                            ToastHelper.showToastIfNotEmpty(getContext(), e.getMessage(), 3);
                                         }
 
                                         @Override
@@ -97,13 +97,13 @@ public class WestShopCart extends FrameLayout implements CartController.CartChan
                                                 // Group order flow: after joinGroupOrder success open the group order detail.
                                                 GroupOrderActivity.start(getContext(), result.getData().shop_id, result.getData().friends_order_id);
                                             } else {
-                                                ToastUtils.showMessage(getContext(), result.getMessage(), 3);
+                                                ToastHelper.showToastIfNotEmpty(getContext(), result.getMessage(), 3);
 
                                             }
                                         }
                                     },
                                     getContext(), true), groupOrderId,
-                            CartController.getInstance().getCartItems(shop.getId()));
+                            OrderCartManager.getInstance().buildPreItemBody(shop.getId()));
             return;
         }
 
@@ -112,7 +112,7 @@ public class WestShopCart extends FrameLayout implements CartController.CartChan
                         new HttpOnNextListener<Result<OrderPreSult>>() {
                             @Override
                             public void onError(Throwable e) {
-                                ToastUtils.showMessage(getContext(), e.getMessage(), 3);
+                                ToastHelper.showToastIfNotEmpty(getContext(), e.getMessage(), 3);
                             }
 
                             @Override
@@ -135,7 +135,7 @@ public class WestShopCart extends FrameLayout implements CartController.CartChan
                                         }
                                         showOrderDialog(result.getCode(), result.getMessage(), result.getData());
                                     } else {
-                                        ToastUtils.showMessage(getContext(), result.getMessage(), 3);
+                                        ToastHelper.showToastIfNotEmpty(getContext(), result.getMessage(), 3);
                                         // Any other non-zero code still opens order submission
                                         // after the message, with whatever data came back,
                                         // possibly null.
@@ -144,7 +144,7 @@ public class WestShopCart extends FrameLayout implements CartController.CartChan
                                 }
                             }
                         },
-                        getContext(), true), CartController.getInstance().getCartItems(shop.getId()));
+                        getContext(), true), OrderCartManager.getInstance().buildPreItemBody(shop.getId()));
     }
 
     public void showOrderDialog(int code, String content, final OrderPreSult orderPre) {
@@ -155,9 +155,9 @@ public class WestShopCart extends FrameLayout implements CartController.CartChan
             dialog1.dismiss();
             // Stock conflict flow: clear the shop cart and refill it with the preview's items.
             if (code == 900) {
-                CartController.getInstance().clearCart(shop.getId());
+                OrderCartManager.getInstance().clearShopCart(shop.getId());
                 if (orderPre != null && orderPre.items != null) {
-                    CartController.getInstance().addFoods(getContext(), orderPre.items);
+                    OrderCartManager.getInstance().addFoodsToCart(getContext(), orderPre.items);
                 }
             } else if (code == 1000) {
                 // Limit flow: continue to submit order once the user confirms.
@@ -174,7 +174,7 @@ public class WestShopCart extends FrameLayout implements CartController.CartChan
 
 
     public int getFoodCount() {
-        return CartController.getInstance().getFoodCount(shop.getId());
+        return OrderCartManager.getInstance().getCartItemCount(shop.getId());
     }
 
     /**
@@ -185,11 +185,11 @@ public class WestShopCart extends FrameLayout implements CartController.CartChan
     }
 
     public float getPrice() {
-        return CartController.getInstance().getTotalPrice(shop.getId());
+        return OrderCartManager.getInstance().getPayableTotal(shop.getId());
     }
 
     @Override
-    public void onCartChanged(View food, int node, int count) {
+    public void onFoodAdded(View food, int node, int count) {
         if (foodAdapter != null) {
             foodAdapter.notifyDataSetChanged();
         }
@@ -230,14 +230,14 @@ public class WestShopCart extends FrameLayout implements CartController.CartChan
 
     private void startCheckout() {
         // Checkout flow: check the cart for group-order limits and tobacco/alcohol foods before preview.
-        Cart cart = CartController.getInstance().getCart(shop.getId());
+        Cart cart = OrderCartManager.getInstance().getCart(shop.getId());
         // An empty or missing cart still lets a group-order edit open its detail page. Otherwise
         // only a toast is shown.
         if (cart == null || cart.tree == null || cart.tree.size() <= 0) {
             if (groupOrderId > 0) {
                 GroupOrderActivity.start(getContext(), shop.getId(), groupOrderId);
             } else {
-                ToastUtils.showToast(getContext(), R.string.base_no_item);
+                ToastHelper.showToastRes(getContext(), R.string.base_no_item);
             }
             return;
         }
@@ -262,7 +262,7 @@ public class WestShopCart extends FrameLayout implements CartController.CartChan
         // Limited activity foods in a group order only trigger a warning. The preview is still
         // requested.
         if (hasLimitedActFood) {
-            ToastUtils.showToast(getContext(), R.string.group_act_food_limit_hint);
+            ToastHelper.showToastRes(getContext(), R.string.group_act_food_limit_hint);
         }
 
         requestOrderPreview();
@@ -283,7 +283,7 @@ public class WestShopCart extends FrameLayout implements CartController.CartChan
         super(context, attrs, defStyleAttr);
         initViews();
         // A fixed 44 dp is taken off the progress bar per tier in updateProgress.
-        collapseOffset = DensityUtils.dpToPx(context, 44.0F);
+        collapseOffset = DimenUtils.dpToPx(context, 44.0F);
     }
 
     private void initViews() {
@@ -387,7 +387,7 @@ public class WestShopCart extends FrameLayout implements CartController.CartChan
 
             if (TextUtils.equals(fullOff.discount_type, "fix")) {
                 if (getPrice() >= fullOff.discount_condition) {
-                    fullOffText = getResources().getString(R.string.msg_goto_full_off_success, PriceFormatter.formatAmount(shop.currencySymbol, fullOff.discount));
+                    fullOffText = getResources().getString(R.string.msg_goto_full_off_success, TextFormatUtils.formatDoubleWithPrefix(shop.currencySymbol, fullOff.discount));
                     if (i != shop.offdiscount.size() - 1) {
                         FullOffItem nextLevelFullOff = shop.offdiscount.get(i + 1);
                         // Progress inside the gap up to the next tier. For example, tiers at 20
@@ -404,13 +404,13 @@ public class WestShopCart extends FrameLayout implements CartController.CartChan
                     if (i > 0) {
                         FullOffItem prevLevelFullOff = shop.offdiscount.get(i - 1);
                         fullOffText = getResources().getString(R.string.msg_goto_full_off,
-                                PriceFormatter.formatAmount(shop.currencySymbol, fullOff.discount_condition - getPrice()),
-                                PriceFormatter.formatAmount(shop.currencySymbol, fullOff.discount));
+                                TextFormatUtils.formatDoubleWithPrefix(shop.currencySymbol, fullOff.discount_condition - getPrice()),
+                                TextFormatUtils.formatDoubleWithPrefix(shop.currencySymbol, fullOff.discount));
                         progress = (getPrice() - prevLevelFullOff.discount_condition) / (fullOff.discount_condition - prevLevelFullOff.discount_condition);
                     } else {
                         fullOffText = getResources().getString(R.string.msg_goto_full_off_once,
-                                PriceFormatter.formatAmount(shop.currencySymbol, fullOff.discount_condition),
-                                PriceFormatter.formatAmount(shop.currencySymbol, fullOff.discount));
+                                TextFormatUtils.formatDoubleWithPrefix(shop.currencySymbol, fullOff.discount_condition),
+                                TextFormatUtils.formatDoubleWithPrefix(shop.currencySymbol, fullOff.discount));
                         // Before the first tier the progress is measured from zero. For example, a
                         // price of 5 against a condition of 20 gives 0.25.
                         progress = getPrice() / fullOff.discount_condition;
@@ -422,7 +422,7 @@ public class WestShopCart extends FrameLayout implements CartController.CartChan
                     // Ratio discounts are shown as a plain number with "%" and no currency symbol,
                     // unlike fix discounts.
                     fullOffText = getResources().getString(R.string.msg_goto_full_off_success_ratio,
-                            PriceFormatter.formatAmount("", fullOff.discount) + "%");
+                            TextFormatUtils.formatDoubleWithPrefix("", fullOff.discount) + "%");
                     if (i != shop.offdiscount.size() - 1) {
                         FullOffItem nextLevelFullOff = shop.offdiscount.get(i + 1);
                         progress = (getPrice() - fullOff.discount_condition) / (nextLevelFullOff.discount_condition - fullOff.discount_condition);
@@ -435,13 +435,13 @@ public class WestShopCart extends FrameLayout implements CartController.CartChan
                     if (i > 0) {
                         FullOffItem prevLevelFullOff = shop.offdiscount.get(i - 1);
                         fullOffText = getResources().getString(R.string.msg_goto_full_off_ratio,
-                                PriceFormatter.formatAmount(shop.currencySymbol, fullOff.discount_condition - getPrice()),
-                                PriceFormatter.formatAmount("", fullOff.discount) + "%");
+                                TextFormatUtils.formatDoubleWithPrefix(shop.currencySymbol, fullOff.discount_condition - getPrice()),
+                                TextFormatUtils.formatDoubleWithPrefix("", fullOff.discount) + "%");
                         progress = (getPrice() - prevLevelFullOff.discount_condition) / (fullOff.discount_condition - prevLevelFullOff.discount_condition);
                     } else {
                         fullOffText = getResources().getString(R.string.msg_goto_full_off_once_ratio,
-                                PriceFormatter.formatAmount(shop.currencySymbol, fullOff.discount_condition),
-                                PriceFormatter.formatAmount("", fullOff.discount) + "%");
+                                TextFormatUtils.formatDoubleWithPrefix(shop.currencySymbol, fullOff.discount_condition),
+                                TextFormatUtils.formatDoubleWithPrefix("", fullOff.discount) + "%");
                         progress = getPrice() / fullOff.discount_condition;
                     }
                     break;
@@ -504,7 +504,7 @@ public class WestShopCart extends FrameLayout implements CartController.CartChan
             // empty or below the minimum, but it does not disable checkout.
             if (minOrderAmount > 0 && groupOrderId == 0) {
                 if (getFoodCount() == 0 || getPrice() < minOrderAmount) {
-                    hint = getResources().getString(R.string.home_bottomcart_hint_threshold, PriceFormatter.formatPrice(shop.currencySymbol, minOrderAmount));
+                    hint = getResources().getString(R.string.home_bottomcart_hint_threshold, TextFormatUtils.formatDoubleWithPrefix(shop.currencySymbol, minOrderAmount));
                 }
             } else {
                 checkoutLabel = getResources().getString(R.string.home_bottomcart_pay, getFoodCount());
@@ -524,7 +524,7 @@ public class WestShopCart extends FrameLayout implements CartController.CartChan
             }
         }
         checkoutButton.setText(checkoutLabel);
-        priceText.setText(PriceFormatter.formatPrice(shop.currencySymbol, getPrice()));
+        priceText.setText(TextFormatUtils.formatDoubleWithPrefix(shop.currencySymbol, getPrice()));
         thresholdHint.setText(hint);
 
         // Runs last, after the price text, because the tier calculation reads the same current
@@ -562,9 +562,9 @@ public class WestShopCart extends FrameLayout implements CartController.CartChan
 
     @Override
     protected void onDetachedFromWindow() {
-        // Unregisters from the shared CartController so that a detached view gets no more cart
+        // Unregisters from the shared OrderCartManager so that a detached view gets no more cart
         // callbacks.
-        CartController.getInstance().removeListener(this);
+        OrderCartManager.getInstance().removeListener(this);
         super.onDetachedFromWindow();
     }
 

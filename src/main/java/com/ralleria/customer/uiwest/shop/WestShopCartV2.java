@@ -38,7 +38,7 @@ import com.ralleria.customer.utils.ToastHelper;
 import com.ralleria.customer.widget.BottomSheetView;
 import com.sdata.ShopCartTracker;
 
-import ui.click.AmountButtonClickListener;
+import au.com.ralleria.component.design.widget.DebouncedClickListener;
 
 import java.util.List;
 
@@ -212,7 +212,7 @@ public class WestShopCartV2 extends FrameLayout implements OrderCartManager.Cart
         priceText = findViewById(R.id.price);
         hintText = findViewById(R.id.hint);
         bottomSheet = findViewById(R.id.bottom_sheet);
-        checkoutButton.setOnClickListener(new AmountButtonClickListener(new OnClickListener() {
+        checkoutButton.setOnClickListener(new DebouncedClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The first tap opens the cart sheet, and only a tap while it is open starts
@@ -332,7 +332,7 @@ public class WestShopCartV2 extends FrameLayout implements OrderCartManager.Cart
     }
 
     public float getPrice() {
-        return OrderCartManager.getInstance().getPayableTotal(shop.getId());
+        return OrderCartManager.getInstance().getTotalOriginPrice(shop.getId());
     }
 
     public float getOriginPrice() {
@@ -342,7 +342,7 @@ public class WestShopCartV2 extends FrameLayout implements OrderCartManager.Cart
     private void updateCartView() {
         float price = getPrice();
         // The return value is ignored.
-        OrderCartManager.getInstance().getCartTotal(shop.getId());
+        OrderCartManager.getInstance().getTotalOriginPrice(shop.getId());
 
         // In CART_DETAIL the button reads "save to payment", otherwise it shows the item count.
         // The else branch below forces the count whenever there is no threshold or the cart is in

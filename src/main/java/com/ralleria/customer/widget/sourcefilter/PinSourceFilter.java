@@ -174,7 +174,7 @@ public class PinSourceFilter extends FrameLayout {
         // icon.
         tabText.setCompoundDrawablesWithIntrinsicBounds(null,null,getResources().getDrawable(2131231131),null);
         Animation translateAnimation =
-                AnimationUtils.loadAnimation(getContext(), 2130771999);
+                AnimationUtils.loadAnimation(getContext(), com.ralleria.customer.R.anim.dirty_filter_collapse);
         translateAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -193,13 +193,20 @@ public class PinSourceFilter extends FrameLayout {
             }
         });
         menuRecycler.startAnimation(translateAnimation);
-        maskView.setAnimation(AnimationUtils.loadAnimation(getContext(), 2130771997));
+        maskView.setAnimation(AnimationUtils.loadAnimation(getContext(), com.ralleria.customer.R.anim.dirty_filter_drop_out));
     }
 
     public void setMarginViewVisible(boolean visible) {
         // A value of true hides the margin view. The parameter reads inverted relative to its
         // name.
         marginView.setVisibility(visible?GONE:VISIBLE);
+    }
+
+    /**
+     * Hides the sort tab when there is nothing to sort by.
+     */
+    public void setSortEmpty(boolean empty) {
+        tabText.setVisibility(empty ? GONE : VISIBLE);
     }
 
     public void hideTabText() {
@@ -368,9 +375,9 @@ public class PinSourceFilter extends FrameLayout {
         tabText.setCompoundDrawablesWithIntrinsicBounds(null,null,getResources().getDrawable(2131231132),null);
 
         menuRecycler.setVisibility(VISIBLE);
-        menuRecycler.setAnimation(AnimationUtils.loadAnimation(getContext(), 2130771998));
+        menuRecycler.setAnimation(AnimationUtils.loadAnimation(getContext(), com.ralleria.customer.R.anim.dirty_filter_expand));
         maskView.setVisibility(VISIBLE);
-        maskView.setAnimation(AnimationUtils.loadAnimation(getContext(), 2130771996));
+        maskView.setAnimation(AnimationUtils.loadAnimation(getContext(), com.ralleria.customer.R.anim.dirty_filter_drop_in));
     }
 
     public void resetTabStyle(){

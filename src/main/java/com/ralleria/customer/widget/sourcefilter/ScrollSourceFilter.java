@@ -120,23 +120,22 @@ public class ScrollSourceFilter extends DefaultScrollPinStatusView {
     }
 
     /**
-     * Notifies the listener with false. The base class's meaning for this callback is not shown
-     * here.
+     * Called when the bar leaves its pinned position; notifies the listener with false.
      */
     @Override
-    public void b() {
-        super.b();
+    public void unpin() {
+        super.unpin();
         if (clickListener!=null){
             clickListener.onPinStateChanged(false);
         }
     }
 
     /**
-     * Notifies the listener with true, the counterpart of b().
+     * Called when the bar gets pinned; notifies the listener with true.
      */
     @Override
-    public void c() {
-        super.c();
+    public void pin() {
+        super.pin();
         if (clickListener!=null){
             clickListener.onPinStateChanged(true);
         }
@@ -155,6 +154,13 @@ public class ScrollSourceFilter extends DefaultScrollPinStatusView {
     public void setPinViewVisible(boolean visible) {
         // A value of true hides the pin view, which is inverted relative to the parameter name.
         pinView.setVisibility(visible?GONE:VISIBLE);
+    }
+
+    /**
+     * Hides the sort tab when there is nothing to sort by.
+     */
+    public void setSortEmpty(boolean empty) {
+        tabText.setVisibility(empty ? GONE : VISIBLE);
     }
 
     public void hideTabText() {

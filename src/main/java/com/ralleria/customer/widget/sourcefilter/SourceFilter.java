@@ -139,8 +139,8 @@ public class SourceFilter extends DefaultScrollPinStatusView {
      * 大的：显示带图片的列表
      */
     @Override
-    public void onExpanded() {
-        super.onExpanded();
+    public void unpin() {
+        super.unpin();
         // With no image items the view stays as it is, so an empty image list is never swapped in.
         if (imageAdapter.getData().size() > 0) {
             textRecycler.startAnimation(fadeOut);
@@ -158,9 +158,9 @@ public class SourceFilter extends DefaultScrollPinStatusView {
      * 小的：显示文字列表
      */
     @Override
-    public void onCollapsed() {
-        super.onCollapsed();
-        // Only switches when there are text items, mirroring the check in onExpanded.
+    public void pin() {
+        super.pin();
+        // Only switches when there are text items, mirroring the check in unpin.
         if (textAdapter.getData().size() > 0) {
             textRecycler.startAnimation(fadeIn);
             imageRecycler.startAnimation(fadeOut);

@@ -17,7 +17,7 @@ import com.ralleria.customer.utils.ImageLoader;
 import com.ralleria.toshop.model.ToShopOrderListBean;
 import com.kproduce.roundcorners.RoundImageView;
 
-import support.ui.common.view.helper.util.HtmlUtils;
+import com.ralleria.customer.utils.HtmlUtils;
 
 /**
  * Order list rows. The type passed in decides whether the unpaid countdown is shown.
@@ -68,7 +68,7 @@ public class ToShopOrderListAdapter extends BaseQuickAdapter<ToShopOrderListBean
 			helper.setGone(R.id.countDownTip, true);
 			// The expiry timestamp is multiplied by 1000, taking it from seconds to milliseconds
 			// for the countdown.
-			countDownView.f(toShopOrderListBean.getExtension_info().getExpire_time_ts() * 1000);
+			countDownView.start(toShopOrderListBean.getExtension_info().getExpire_time_ts() * 1000);
 			// When the countdown ends, the listener is asked to reload so expired unpaid orders
 			// drop out.
 			countDownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {

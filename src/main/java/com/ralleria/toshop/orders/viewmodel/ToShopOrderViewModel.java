@@ -47,7 +47,7 @@ import com.ralleria.toshop.model.ToShopPreOrderBean;
 import com.ralleria.toshop.shops.adapter.ToShopGoodsDetailTemplateAdapter;
 import com.google.common.reflect.TypeToken;
 
-import io.reactivex.k.a.d.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -94,8 +94,8 @@ public class ToShopOrderViewModel extends ViewModel {
                         emitter.onNext(QRCodeEncoder.syncEncodeQRCode(content,size));
                     }
                 })
-                .subscribeOn(Schedulers.b())
-                .observeOn(b.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
@@ -513,7 +513,7 @@ public class ToShopOrderViewModel extends ViewModel {
         ToShopGoodsDetailTemplateAdapter goodsDetailTemplateAdapter = new ToShopGoodsDetailTemplateAdapter(buildTemplateItems(templateBean,true));
         templateGoodsRV.setLayoutManager(new LinearLayoutManager(context));
         Drawable wget_background = DrawableCompat.wrap(context.getResources().getDrawable(R.drawable.toshop_wget_background_bg));
-        DrawableCompat.setTint(wget_background,context.getResources().getColor(com.just.agentweb.R.color.white));
+        DrawableCompat.setTint(wget_background,context.getResources().getColor(com.ralleria.customer.R.color.white));
         templateGoodsRV.setBackground(wget_background);
         int padding = DimenUtils.dpToPx(context,16f);
         templateGoodsRV.setPadding(padding,padding,padding,padding);

@@ -6,7 +6,7 @@ import com.ralleria.customer.R;
 import com.ralleria.customer.utils.ImageLoader;
 import com.ralleria.toshop.model.ToShopComboBean;
 
-import markup.text.html.render.span.util.HtmlUtils;
+import com.ralleria.customer.utils.HtmlUtils;
 
 public class ToShopComboListAdapter extends BaseQuickAdapter<ToShopComboBean, BaseViewHolder> {
 

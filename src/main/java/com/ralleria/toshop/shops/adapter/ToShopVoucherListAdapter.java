@@ -9,7 +9,7 @@ import com.ralleria.toshop.model.ToShopVoucherBean;
 
 import java.util.List;
 
-import markup.text.html.render.span.util.HtmlUtils;
+import com.ralleria.customer.utils.HtmlUtils;
 
 /**
  * Voucher rows with a struck-through credit amount and a take button.

@@ -43,7 +43,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import thirdparty.text.html.markup.span.util.HtmlUtils;
+import com.ralleria.customer.utils.HtmlUtils;
 
 /**
  * <p>优惠券Item详情</p>

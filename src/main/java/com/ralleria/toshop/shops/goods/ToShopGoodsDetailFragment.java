@@ -38,7 +38,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import clickutils.core.view.widget.listener.guard.AmountButtonClickListener;
+import au.com.ralleria.component.design.widget.DebouncedClickListener;
 
 /**
  * Detail page for one to-shop item, either a voucher or a combo as chosen by the IS_VOUCHER
@@ -148,9 +148,9 @@ public class ToShopGoodsDetailFragment extends BaseFragment<FragmentToShopGoodsD
             goodsId = getArguments().getString(GOODS_ID);
             goodsIsVoucher = getArguments().getBoolean(IS_VOUCHER);
             shopId = getArguments().getInt(SHOP_ID);
-            // AmountButtonClickListener wraps the click; each accepted press asks for a pre-order
+            // DebouncedClickListener wraps the click; each accepted press asks for a pre-order
             // of exactly one item.
-            mBinding.actionButton.setOnClickListener(new AmountButtonClickListener(new View.OnClickListener() {
+            mBinding.actionButton.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {

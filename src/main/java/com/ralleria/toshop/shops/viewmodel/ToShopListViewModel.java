@@ -63,7 +63,7 @@ public class ToShopListViewModel extends ViewModel {
     final void subscribeHomeViews(List<AutoViewResponse.HomeDTO> homeList, final String homeFloatInfoDTO) {
         Single<List<ViewData2>> singleViewData = buildHomeSingle(homeList, homeFloatInfoDTO);
         try {
-            Disposable singleDis = singleViewData.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(viewData2s -> {
+            Disposable singleDis = singleViewData.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(viewData2s -> {
                 autoViews.setValue(viewData2s);
             }, e -> {
                 autoViews.setValue(null);
@@ -72,7 +72,7 @@ public class ToShopListViewModel extends ViewModel {
             // After onCleared, disposables is null, so a late subscription is not tracked but
             // still runs.
             if (disposables != null && !disposables.isDisposed()) {
-                disposables.b(singleDis);
+                disposables.add(singleDis);
             }
         } catch (Exception e) {
             autoViews.setValue(null);
@@ -254,7 +254,7 @@ public class ToShopListViewModel extends ViewModel {
         // The null check and null assignment make a second onCleared harmless. It also makes later
         // subscribeHomeViews calls skip tracking.
         if (disposables != null) {
-            disposables.d();
+            disposables.clear();
             disposables = null;
         }
     }

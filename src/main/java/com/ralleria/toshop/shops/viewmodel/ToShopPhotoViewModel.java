@@ -19,7 +19,6 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +61,7 @@ public class ToShopPhotoViewModel extends ViewModel {
                     // below. The plain lists are mutated off the main thread while the getters
                     // hand out the same instances.
                     Observable.just(themeBaseDTOResult.getData())
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .subscribe(new Consumer<ToShopPhotoDTO>() {
                                 @Override
                                 public void accept(ToShopPhotoDTO data) throws Exception {
@@ -74,7 +73,7 @@ public class ToShopPhotoViewModel extends ViewModel {
 
                                     // start index of each section in the combined url/name lists
                                     sectionStarts.add(0);
-                                    Collection$_EL.stream(data.shop_image).forEach(item -> {
+                                    data.shop_image.stream().forEach(item -> {
                                         shopImageUrls.add(item.image);
                                         shopImageNames.add(item.name);
                                     });
@@ -84,7 +83,7 @@ public class ToShopPhotoViewModel extends ViewModel {
                                     // urls and names hold 5 entries, where index 3 is the first
                                     // item image.
                                     sectionStarts.add(data.shop_image.size());
-                                    Collection$_EL.stream(data.item_image).forEach(item -> {
+                                    data.item_image.stream().forEach(item -> {
                                         shopImageUrls.add(item.image);
                                         shopImageNames.add(item.name);
                                     });

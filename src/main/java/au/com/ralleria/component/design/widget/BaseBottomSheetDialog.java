@@ -17,7 +17,7 @@ import au.com.ralleria.component.designapi.R$id;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import design.api.core.common.support.util.ScreenUtils;
+import com.ralleria.customer.utils.ScreenUtils;
 
 /**
  * Bottom sheet that opens fully expanded, has a transparent sheet background and takes a fraction

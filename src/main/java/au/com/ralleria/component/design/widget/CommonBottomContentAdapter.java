@@ -9,13 +9,13 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import design.api.core.common.support.model.ContentListItem;
+import common.res.library.model.DialogContentItem;
 
 /**
- * Binds the title and message of each ContentListItem into the item layout passed to the
+ * Binds the title and message of each DialogContentItem into the item layout passed to the
  * constructor.
  */
-public class CommonBottomContentAdapter<T extends ContentListItem> extends BaseQuickAdapter<T, BaseViewHolder> {
+public class CommonBottomContentAdapter<T extends DialogContentItem> extends BaseQuickAdapter<T, BaseViewHolder> {
 
     public CommonBottomContentAdapter(int layoutResId, @Nullable List<T> data) {
         super(layoutResId, data);

@@ -19,14 +19,14 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import design.api.core.common.support.model.ContentListItem;
-import design.api.core.common.support.util.HtmlUtils;
+import common.res.library.model.DialogContentItem;
+import com.ralleria.customer.utils.HtmlUtils;
 
 /**
  * Bottom sheet with optional title, HTML content, item list and one positive button; empty parts
  * are hidden.
  */
-public class CommonBottomSheetDialog<T extends ContentListItem> extends BaseBottomSheetDialog implements View.OnClickListener {
+public class CommonBottomSheetDialog<T extends DialogContentItem> extends BaseBottomSheetDialog implements View.OnClickListener {
     private boolean isFullScreen = true;
     private String mTitle;
     private String mContent;
@@ -145,7 +145,7 @@ public class CommonBottomSheetDialog<T extends ContentListItem> extends BaseBott
         super.onCreate(savedInstanceState);
     }
 
-    public static class Build<T extends ContentListItem> {
+    public static class Build<T extends DialogContentItem> {
         private boolean isFullScreen = true;
         private Context mContext;
         private CommonBottomSheetDialogCallback mPositiveListener;

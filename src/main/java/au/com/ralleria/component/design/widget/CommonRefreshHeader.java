@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import au.com.ralleria.component.designapi.R;
+import com.ralleria.customer.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
@@ -56,13 +56,13 @@ public class CommonRefreshHeader extends FrameLayout implements RefreshHeader {
         bgLayout = findViewById(R.id.design_api_common_refresh_header_bg_layout);
         lottieView = findViewById(R.id.design_api_common_refresh_header_view);
         // Keeps the header at least 60dp tall even when the inflated layout measures smaller.
-        setMinimumHeight(core.util.ui.view.screen.display.DisplayUtils.dpToPx(context, 60));
+        setMinimumHeight(com.ralleria.customer.utils.DimenUtils.dpToPx(context, 60));
     }
 
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.d;
+        return SpinnerStyle.FixedFront;
     }
 
     @Override
@@ -83,7 +83,7 @@ public class CommonRefreshHeader extends FrameLayout implements RefreshHeader {
         }
         // After release, a running animation or a finished refresh keeps the rebound from
         // scrubbing the frames backwards.
-        if (!isDragging && (lottieView.q() || this.finished)) {
+        if (!isDragging && (lottieView.isAnimating() || this.finished)) {
             return;
         }
         if (this.state != RefreshState.Refreshing) {
@@ -103,7 +103,7 @@ public class CommonRefreshHeader extends FrameLayout implements RefreshHeader {
     public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // Restart from the first frame so the loop does not jump from wherever the drag left it.
         lottieView.setProgress(0);
-        lottieView.s();
+        lottieView.playAnimation();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class CommonRefreshHeader extends FrameLayout implements RefreshHeader {
         // Set before stopping the animation so the collapse that follows is ignored by onMoving
         // until the next pull resets it.
         finished = true;
-        lottieView.i();
+        lottieView.cancelAnimation();
         // Zero asks the layout to collapse immediately, with no extra delay for a finish frame.
         return 0;
     }
@@ -122,6 +122,14 @@ public class CommonRefreshHeader extends FrameLayout implements RefreshHeader {
 
     @Override
     public boolean isSupportHorizontalDrag() {
+        return false;
+    }
+
+    /**
+     * The header has no opening animation of its own, so the layout opens it the usual way.
+     */
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
         return false;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import au.com.ralleria.component.designapi.R;
+import com.ralleria.customer.R;
 
 import com.kproduce.roundcorners.RoundFrameLayout;
 

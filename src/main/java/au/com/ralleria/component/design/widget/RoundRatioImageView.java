@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import au.com.ralleria.component.designapi.R;
+import com.ralleria.customer.R;
 
 /**
  * Image view clipped to a rounded rectangle with an optional border, sized either by integer rr

@@ -3,10 +3,10 @@ package au.com.ralleria.component.share.utils;
 import android.app.Activity;
 import android.content.Context;
 
+import au.com.ralleria.component.share.content.ShareContent;
 import au.com.ralleria.component.share.facebook.FacebookSharer;
-import au.com.ralleria.component.share.facebook.ShareContent;
+import au.com.ralleria.component.share.intent.IntentShareContent;
 import au.com.ralleria.component.share.system.IntentSharer;
-import au.com.ralleria.component.share.system.IntentShareContent;
 import au.com.ralleria.component.share.wechat.WeChatSender;
 import au.com.ralleria.component.share.wechat.WeChatShareContent;
 

@@ -26,7 +26,7 @@ import com.beltenix.cashier.model.cashier.card.EasiCashierCardListResult;
 
 import io.reactivex.Flowable;
 
-import okhttp3.y;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
@@ -46,18 +46,18 @@ public class CashierServiceImpl extends BaseService implements CashierService {
      * enqueues it.
      */
     @Override
-    public Call<AdyenDropInPaymentResult> adyenMakeDetailsCall(y body) {
+    public Call<AdyenDropInPaymentResult> adyenMakeDetailsCall(RequestBody body) {
         return baseServiceClient.getService().adyenMakeDetailsCall(body);
     }
 
     @Override
-    public void adyenWechatDetail(BaseProgressSubscriber<AdyenDropInPaymentResult> subscriber, y body) {
+    public void adyenWechatDetail(BaseProgressSubscriber<AdyenDropInPaymentResult> subscriber, RequestBody body) {
         Flowable<AdyenDropInPaymentResult> flowable = baseServiceClient.getService().adyenWechatDetail(body);
         baseServiceClient.toFlowable(flowable, subscriber);
     }
 
     @Override
-    public Call<AdyenDropInPaymentResult> adyenmakePaymentsCall(y body) {
+    public Call<AdyenDropInPaymentResult> adyenmakePaymentsCall(RequestBody body) {
         return baseServiceClient.getService().adyenmakePaymentsCall(body);
     }
 

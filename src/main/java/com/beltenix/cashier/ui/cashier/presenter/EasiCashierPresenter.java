@@ -52,8 +52,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.u;
-import okhttp3.y;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -96,29 +96,29 @@ public class EasiCashierPresenter extends BasePresenter<CashierView> implements 
     }
 
     /**
-     * An empty value, or "TEST", gives K0. "LIVE" and "EUROPE" share one value. Any unrecognised
+     * An empty value, or "TEST", gives TEST. "LIVE" and "EUROPE" share one value. Any unrecognised
      * string gets the same value as "AUSTRALIA".
      */
     public Environment getAdyenEnvironment(String adyenEnv) {
-        if (TextUtils.isEmpty(adyenEnv)) return Environment.K0;
-        Environment environment = Environment.K0;
+        if (TextUtils.isEmpty(adyenEnv)) return Environment.TEST;
+        Environment environment = Environment.TEST;
         try {
             switch (adyenEnv) {
                 case "TEST":
-                    environment = Environment.K0;
+                    environment = Environment.TEST;
                     break;
                 case "LIVE":
                 case "EUROPE":
-                    environment = Environment.k1;
+                    environment = Environment.EUROPE;
                     break;
                 case "AUSTRALIA":
-                    environment = Environment.C1;
+                    environment = Environment.AUSTRALIA;
                     break;
                 case "UNITEDSTATES":
-                    environment = Environment.v1;
+                    environment = Environment.UNITED_STATES;
                     break;
                 default:
-                    environment = Environment.C1;
+                    environment = Environment.AUSTRALIA;
                     break;
             }
         } catch (NumberFormatException e) {
@@ -709,8 +709,8 @@ public class EasiCashierPresenter extends BasePresenter<CashierView> implements 
             return;
         }
 
-        u mediaType = u.d("application/json; charset=utf-8");
-        y body = y.d(mediaType, String.valueOf(requestObject));
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
+        RequestBody body = RequestBody.create(mediaType, String.valueOf(requestObject));
         ProSub proSub = new ProSub<AdyenDropInPaymentResult>(new HttpOnNextListener<AdyenDropInPaymentResult>() {
             @Override
             public void onError(Throwable e, int code, String msg) {

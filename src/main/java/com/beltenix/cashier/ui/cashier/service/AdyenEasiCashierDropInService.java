@@ -29,7 +29,7 @@ import retrofit2.Response;
  * new service instance.
  */
 public class AdyenEasiCashierDropInService extends DropInService {
-    MediaType jsonMediaType = MediaType.d("application/json; charset=utf-8");
+    MediaType jsonMediaType = MediaType.parse("application/json; charset=utf-8");
     private static String txnNo = ""; // 业务订单号
     private static String adyenTranNo = ""; // Adyen 交易号
 
@@ -40,7 +40,7 @@ public class AdyenEasiCashierDropInService extends DropInService {
 
     @NotNull
     @Override
-    public CallResult f(@NotNull JSONObject paymentComponentJson) {
+    public CallResult makePaymentsCall(@NotNull JSONObject paymentComponentJson) {
         // The return URL lets redirect-based methods come back into this app.
         String returnUrl = RedirectComponent.getReturnUrl(getApplicationContext());
 
@@ -90,7 +90,7 @@ public class AdyenEasiCashierDropInService extends DropInService {
 
     @NotNull
     @Override
-    public CallResult e(@NotNull JSONObject actionComponentJson) {
+    public CallResult makeDetailsCall(@NotNull JSONObject actionComponentJson) {
         JSONObject requestJSON = new JSONObject();
         try {
             // Uses the numbers stored by the last payment call; if none has run, both are empty

@@ -85,8 +85,8 @@ public class BaseProgressSubscriber<M> extends ResourceSubscriber<M> implements 
      */
     public BaseProgressSubscriber(Fragment fragment, HttpOnNextListener<M> listener) {
         this.mSubscriberOnNextListener = listener;
-        if (null != fragment && null != fragment.getLifecycleActivity()) {
-            fragment.getLifecycleActivity()
+        if (null != fragment && null != fragment.getActivity()) {
+            fragment.getActivity()
                     .runOnUiThread(() -> fragment.getLifecycle().addObserver(BaseProgressSubscriber.this));
         }
     }

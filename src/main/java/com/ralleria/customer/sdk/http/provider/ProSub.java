@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.ralleria.customer.sdk.R;
-import com.ralleria.customer.sdk.utils.ToastUtils2;
+import com.ralleria.customer.utils.ToastHelper;
 import com.ralleria.customer.sdk.loading.LoadingDialogManager;
 import com.ralleria.customer.sdk.http.callback.HttpCancelListener;
 import com.ralleria.customer.sdk.http.callback.HttpOnNextListener;
@@ -100,15 +100,15 @@ public class ProSub<M> extends BaseProgressSubscriber<M> implements DialogInterf
         Context context = mContext.get();
         if (e instanceof SocketTimeoutException) {
             if (context != null) {
-                ToastUtils2.showWarning(context.getString(R.string.internet_error));
+                ToastHelper.showToast(context.getString(R.string.internet_error));
             }
         } else if (e instanceof ConnectException) {
             if (context != null) {
-                ToastUtils2.showError(context.getString(R.string.internet_error));
+                ToastHelper.showToast(context.getString(R.string.internet_error));
             }
         } else if (e instanceof HttpException) {
             if (context != null) {
-                ToastUtils2.showError(e.getMessage());
+                ToastHelper.showToast(e.getMessage());
             }
         } else {
             // Other errors are only logged, with no toast; the dialog is still dismissed below.

@@ -4,6 +4,7 @@ import android.os.Parcel;
 
 import androidx.annotation.NonNull;
 
+import com.ralleria.customer.sdk.model.pay.Payment;
 import com.ralleria.customer.sdk.model.user.UserCoupon;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

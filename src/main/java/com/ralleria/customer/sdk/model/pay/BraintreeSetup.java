@@ -31,7 +31,7 @@ public class BraintreeSetup {
   @SerializedName("paypal")
   private BraintreePayPal paypal;
   @SerializedName("google_pay")
-  private BraintreeGooglePay googlePay;
+  private GooglePay googlePay;
 
   public String getAmount() {
     return amount;
@@ -53,7 +53,7 @@ public class BraintreeSetup {
     return fraudMerchantId;
   }
 
-  public BraintreeGooglePay getGooglePay() {
+  public GooglePay getGooglePay() {
     return googlePay;
   }
 
@@ -124,7 +124,7 @@ public class BraintreeSetup {
     this.fraudMerchantId = fraudMerchantId;
   }
 
-  public void setGooglePay(BraintreeGooglePay googlePay) {
+  public void setGooglePay(GooglePay googlePay) {
     this.googlePay = googlePay;
   }
 

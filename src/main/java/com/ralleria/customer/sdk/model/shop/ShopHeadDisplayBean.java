@@ -3,7 +3,7 @@ package com.ralleria.customer.sdk.model.shop;
 import java.io.Serializable;
 import java.util.List;
 
-import x2.a.a.a.a.a.a_2;
+import common.res.library.model.DialogContentItem;
 
 /**
  * Header data for a shop page: busy message, notice and task cards. Serializable because Shop
@@ -153,9 +153,9 @@ public class ShopHeadDisplayBean implements Serializable {
         }
 
         /**
-         * Popup entry; the a_2 methods below return the same two fields as the plain getters.
+         * Popup entry; the DialogContentItem methods below return the same two fields as the plain getters.
          */
-        public static class ActDescBean implements Serializable, a_2 {
+        public static class ActDescBean implements Serializable, DialogContentItem {
             private String popup_title;
             private String popup_content;
 

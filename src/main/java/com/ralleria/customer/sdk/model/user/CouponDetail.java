@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
-import x2.a.a.a.a.a.a_2;
+import common.res.library.model.DialogContentItem;
 
 /**
- * Implements a_2 by exposing msg as the message and title as the title.
+ * Implements DialogContentItem by exposing msg as the message and title as the title.
  */
-public class CouponDetail implements Serializable, a_2 {
+public class CouponDetail implements Serializable, DialogContentItem {
     private String msg;
     private String title;
 

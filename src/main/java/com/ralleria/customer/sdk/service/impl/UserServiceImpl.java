@@ -3,10 +3,13 @@ package com.ralleria.customer.sdk.service.impl;
 import com.ralleria.customer.sdk.http.provider.BaseProgressSubscriber;
 import com.ralleria.customer.sdk.model.base.Result;
 import com.ralleria.customer.sdk.model.base.Results;
+import com.ralleria.customer.sdk.model.config.EASIAddress;
+import com.ralleria.customer.sdk.model.config.LocationAddressRequest;
 import com.ralleria.customer.sdk.model.home.MeOption;
 import com.ralleria.customer.sdk.model.home.TaskBannerBean;
 import com.ralleria.customer.sdk.model.home.response.DeliveryFeeDiscountResponse;
 import com.ralleria.customer.sdk.model.location.City;
+import com.ralleria.customer.sdk.model.location.Country;
 import com.ralleria.customer.sdk.model.order.Invoice;
 import com.ralleria.customer.sdk.model.order.LastLocation;
 import com.ralleria.customer.sdk.model.user.Coupon;
@@ -25,10 +28,11 @@ import com.ralleria.customer.sdk.service.BaseServiceClient;
 import com.ralleria.customer.sdk.service.UserService;
 
 import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import okhttp3.y;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
@@ -60,19 +64,19 @@ public class UserServiceImpl extends BaseService implements UserService {
 
     @Override
     public void bindEmail(BaseProgressSubscriber<Result> subscriber, String email) {
-        Flowable<Result<Object>> param = baseServiceClient.getService().bindEmail(email,true);
+        Flowable<Result> param = baseServiceClient.getService().bindEmail(email,true);
         baseServiceClient.toFlowable(param,subscriber);
     }
 
     @Override
     public void unbindEmail(BaseProgressSubscriber<Result> subscriber) {
-        Flowable<Result<String>> param = baseServiceClient.getService().unbindEmail(true);
+        Flowable<Result> param = baseServiceClient.getService().unbindEmail(true);
         baseServiceClient.toFlowable(param,subscriber);
     }
 
     @Override
     public void unbindOtherAccount(BaseProgressSubscriber<Result> subscriber, String type) {
-        Flowable<Result<String>> param = baseServiceClient.getService().unbindOtherAccount(type,true);
+        Flowable<Result> param = baseServiceClient.getService().unbindOtherAccount(type,true);
         baseServiceClient.toFlowable(param,subscriber);
     }
 
@@ -97,13 +101,13 @@ public class UserServiceImpl extends BaseService implements UserService {
     @Override
     public void uploadDeviceToken(BaseProgressSubscriber<Result> subscriber,String deviceId,
                                   boolean enable, String platform , String token) {
-        Flowable<Result<String>> deviceToken = baseServiceClient.getService().uploadDeviceToken(deviceId,token,enable,platform,false);
+        Flowable<Result> deviceToken = baseServiceClient.getService().uploadDeviceToken(deviceId,token,enable,platform,false);
         baseServiceClient.toFlowable(deviceToken,subscriber);
     }
 
     @Override
     public void logout(BaseProgressSubscriber<Result> subscriber) {
-        Flowable<Result<String>> logout = baseServiceClient.getService().logout(true);
+        Flowable<Result> logout = baseServiceClient.getService().logout(true);
         baseServiceClient.toFlowable(logout,subscriber);
     }
 
@@ -192,7 +196,7 @@ public class UserServiceImpl extends BaseService implements UserService {
 
     @Override
     public void makeInvoice(BaseProgressSubscriber<Result> subscriber, String info,String informal) {
-        Flowable<Result<String>> make = baseServiceClient.getService().makeInvoice(info,informal,true);
+        Flowable<Result> make = baseServiceClient.getService().makeInvoice(info,informal,true);
         baseServiceClient.toFlowable(make,subscriber);
     }
 
@@ -214,7 +218,7 @@ public class UserServiceImpl extends BaseService implements UserService {
 
     @Override
     public void uploadSearchKeyword(BaseProgressSubscriber<Result> subscriber, String keyword) {
-        Flowable<Result<String>> keywordResultFlowable = baseServiceClient.getService().uploadSearchKeyword(keyword,false);
+        Flowable<Result> keywordResultFlowable = baseServiceClient.getService().uploadSearchKeyword(keyword,false);
         baseServiceClient.toFlowable(keywordResultFlowable,subscriber);
     }
 
@@ -237,7 +241,7 @@ public class UserServiceImpl extends BaseService implements UserService {
      */
     @Override
     public void receiveDeliveryFeeDiscount(Map<String, Object> body, BaseProgressSubscriber<Result> subscriber) {
-        Flowable<Result<String>> receiveDeliveryFeeDiscount = baseServiceClient.getService().receiveDeliveryFeeDiscount(body);
+        Flowable<Result> receiveDeliveryFeeDiscount = baseServiceClient.getService().receiveDeliveryFeeDiscount(body);
         baseServiceClient.toFlowable(receiveDeliveryFeeDiscount,subscriber);
     }
 
@@ -288,7 +292,7 @@ public class UserServiceImpl extends BaseService implements UserService {
     }
 
     @Override
-    public void getHomeAndConfigByParam(BaseProgressSubscriber<Result<UserLocationV2>> subscriber, Map<String, String> param) {
+    public void getHomeAndConfigByParam(BaseProgressSubscriber<Result<UserLocationV2>> subscriber, Map<String, ?> param) {
         Flowable<Result<UserLocationV2>> result = baseServiceClient.getService().getHomeAndConfigByParam(param);
         baseServiceClient.toFlowable(result,subscriber);
     }
@@ -296,7 +300,7 @@ public class UserServiceImpl extends BaseService implements UserService {
     @Override
     public void uploadCloseReminder(Map<String, Object> body, BaseProgressSubscriber<Result> subscriber) {
 
-        Flowable<Result<String>> result = baseServiceClient.getService().uploadCloseReminder(body);
+        Flowable<Result> result = baseServiceClient.getService().uploadCloseReminder(body);
 
         baseServiceClient.toFlowable(result,subscriber);
     }
@@ -322,19 +326,19 @@ public class UserServiceImpl extends BaseService implements UserService {
      */
     @Override
     public void addCoupon(BaseProgressSubscriber<Result> subscriber, String couponCode) {
-        Flowable<Result<Coupon>> result = baseServiceClient.getService().coupon(couponCode,true);
+        Flowable<Result> result = baseServiceClient.getService().coupon(couponCode,true);
         baseServiceClient.toFlowable(result,subscriber);
     }
 
     @Override
     public void getMerchantCoupon(BaseProgressSubscriber<Result> subscriber, int merchantId) {
-        Flowable<Result<Coupon>> result = baseServiceClient.getService().couponMerchant(merchantId,true);
+        Flowable<Result> result = baseServiceClient.getService().couponMerchant(merchantId,true);
         baseServiceClient.toFlowable(result,subscriber);
     }
 
     @Override
     public void getCouponCount(BaseProgressSubscriber<Result<Integer>> subscriber, Map<String, String> body) {
-        Flowable<Result<String>> result = baseServiceClient.getService().getCouponCount(body,true);
+        Flowable<Result<Integer>> result = baseServiceClient.getService().getCouponCount(body,true);
         baseServiceClient.toFlowable(result,subscriber);
     }
 
@@ -350,7 +354,7 @@ public class UserServiceImpl extends BaseService implements UserService {
 
     @Override
     public void disagreeRes(BaseProgressSubscriber<Result> subscriber,String resId) {
-         Flowable<Result<String>> result = baseServiceClient.getService().disagreeRes(resId);
+         Flowable<Result> result = baseServiceClient.getService().disagreeRes(resId);
          baseServiceClient.toFlowable(result,subscriber);
     }
 
@@ -362,7 +366,7 @@ public class UserServiceImpl extends BaseService implements UserService {
 
     @Override
     public void clearRedPoint(BaseProgressSubscriber<Result> subscriber, String type) {
-        Flowable<Result<String>> result = baseServiceClient.getService().clearRedPoint(type,false);
+        Flowable<Result> result = baseServiceClient.getService().clearRedPoint(type,false);
         baseServiceClient.toFlowable(result,subscriber);
     }
 
@@ -408,7 +412,7 @@ public class UserServiceImpl extends BaseService implements UserService {
     @Override
     public void updateUserName(BaseProgressSubscriber<Result> subscriber, String username) {
 
-        Flowable<Result<String>> result = baseServiceClient.getService().updateUserName(username,true);
+        Flowable<Result> result = baseServiceClient.getService().updateUserName(username,true);
         baseServiceClient.toFlowable(result,subscriber);
 
     }
@@ -419,14 +423,63 @@ public class UserServiceImpl extends BaseService implements UserService {
     @Override
     public void updateUserGender(BaseProgressSubscriber<Result> subscriber, int gender) {
 
-        Flowable<Result<String>> result = baseServiceClient.getService().updateUserGender(gender,true);
+        Flowable<Result> result = baseServiceClient.getService().updateUserGender(gender,true);
         baseServiceClient.toFlowable(result,subscriber);
     }
 
     @Override
-    public void uploadUserIcon(BaseProgressSubscriber<Result<String>> subscriber, y body) {
+    public void uploadUserIcon(BaseProgressSubscriber<Result<String>> subscriber, RequestBody body) {
 
         Flowable<Result<String>> result = baseServiceClient.getService().uploaduserIcon(body,true);
         baseServiceClient.toFlowable(result,subscriber);
+    }
+
+    /**
+     * Sends the push token without naming the push service it came from.
+     */
+    @Override
+    public void uploadDeviceToken(BaseProgressSubscriber<Result> subscriber, String token, boolean enable, String adId) {
+        uploadDeviceToken(subscriber, token, enable, adId, null);
+    }
+
+    /**
+     * The location and config for a city id; an empty id lets the server use the request headers.
+     */
+    @Override
+    public void getUserLocation2(BaseProgressSubscriber<Result<UserLocationV2>> subscriber, String cityId) {
+        getHomeAndConfigByCityId(subscriber, cityId);
+    }
+
+    @Override
+    public void hopeOpenCity(BaseProgressSubscriber<Result> subscriber) {
+        baseServiceClient.toFlowable(baseServiceClient.getService().hopeOpenCity(), subscriber);
+    }
+
+    @Override
+    public void getCountries(BaseProgressSubscriber<Results<Country>> subscriber, Map<String, Object> params) {
+        baseServiceClient.toFlowable(baseServiceClient.getService().getCountry(params), subscriber);
+    }
+
+    @Override
+    public void geoLocationAddress(BaseProgressSubscriber<Results<EASIAddress>> subscriber, LocationAddressRequest request) {
+        baseServiceClient.toFlowable(baseServiceClient.getService().geoLocationAddress(request), subscriber);
+    }
+
+    /**
+     * Each flag, when set, asks the server to skip that filter.
+     */
+    @Override
+    public Observable<Results<EASIAddress>> latlngToAddress(String latlng, boolean ignoreFilterGeoCountry, boolean ignoreFilterAddress, boolean ignoreEmptyMessage) {
+        return baseServiceClient.getService().latlngToAddressReturnObservable(latlng, ignoreFilterGeoCountry ? 1 : 0, ignoreFilterAddress ? 1 : 0, ignoreEmptyMessage ? 1 : 0);
+    }
+
+    @Override
+    public void searchAddress(BaseProgressSubscriber<Results<EASIAddress>> subscriber, String geoCountryAbbr, String address) {
+        baseServiceClient.toFlowable(baseServiceClient.getService().searchAddress(geoCountryAbbr, address), subscriber);
+    }
+
+    @Override
+    public Observable<Results<EASIAddress>> searchAddressToObservable(String geoCountryAbbr, String address) {
+        return baseServiceClient.getService().searchAddressToObservable(geoCountryAbbr, address);
     }
 }

@@ -84,7 +84,7 @@ public class TokenInterceptor implements Interceptor {
         }
         String bodyString = buffer.clone().readString(charset);
         // When p() is false the response is returned before any JSON parsing.
-        if(!response.p()){
+        if(!response.isSuccessful()){
             return response;
         }
         JsonObject rootObj = new JsonParser().parse(bodyString).getAsJsonObject();
@@ -140,7 +140,7 @@ public class TokenInterceptor implements Interceptor {
             List<String> list = new ArrayList<>(headerMap.values());
             list.add(request.method());
             String requestUrl = request.url().toString();
-            String host = request.url().n();
+            String host = request.url().host();
             requestUrl=requestUrl.substring(requestUrl.indexOf(host)+host.length());
             list.add(requestUrl);//介入requestURL
             list.add(oAuthProvider.getOAuthClient().appSecret);
@@ -150,11 +150,11 @@ public class TokenInterceptor implements Interceptor {
             response.body().close();
             //更新请求参数 发起重试请求
             Request.Builder newRequestBuilder = request.newBuilder();
-            newRequestBuilder.a("timestamp", timestamp);
-            newRequestBuilder.a("nonce", nonce);
-            newRequestBuilder.a("accessKey", oAuthProvider.getOAuthClient().appKey);
-            newRequestBuilder.a("sign", pixelUtil.sign(list));
-            newRequestBuilder.a("User-Token", token.getAccessToken());
+            newRequestBuilder.addHeader("timestamp", timestamp);
+            newRequestBuilder.addHeader("nonce", nonce);
+            newRequestBuilder.addHeader("accessKey", oAuthProvider.getOAuthClient().appKey);
+            newRequestBuilder.addHeader("sign", pixelUtil.sign(list));
+            newRequestBuilder.addHeader("User-Token", token.getAccessToken());
             // The retry response is returned without its code being inspected, so each call gets
             // at most one refresh and retry.
             response = chain.proceed(newRequestBuilder.build());

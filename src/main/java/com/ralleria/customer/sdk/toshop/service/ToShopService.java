@@ -286,7 +286,7 @@ public class ToShopService extends BaseService implements ToShopApi {
     /**
      * Sends easi=true. The params map becomes the POST body of the pre-order request.
      */
-    public void preOrder(HashMap<String, Object> params, BaseProgressSubscriber<Result<ToShopPreOrderDTO>> subscriber) {
+    public void preOrder(Map<String, Object> params, BaseProgressSubscriber<Result<ToShopPreOrderDTO>> subscriber) {
 
 
         Flowable<Result<ToShopPreOrderDTO>> flowable = preOrder(params, true);

@@ -64,7 +64,7 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<FavShop, BaseVi
             case 1:
             case 0: {
                 ImageView shopLogo = helper.getView(R.id.civ_shop_logo);
-                ImageLoader.loadImage(shopLogo.getContext(), item.getImage(),
+                ImageLoader.loadImageWithListener(shopLogo.getContext(), item.getImage(),
                         R.mipmap.logo_circle, shopLogo, null);
 
                 helper.setText(R.id.tv_shop_name, item.getName());

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralleria.customer.R;
 import com.ralleria.customer.sdk.model.user.Coupon;
-import com.ralleria.customer.utils.ColorParser;
+import com.ralleria.customer.utils.ColorUtils;
 import com.ralleria.customer.widget.ExpandLayout;
 
 import java.util.Iterator;
@@ -54,7 +54,7 @@ public class CouponAdapter extends BaseMultiItemQuickAdapter<Coupon, BaseViewHol
                 cover.setForeground(new ColorDrawable(Color.TRANSPARENT));
             } else {
                 // A half-transparent white foreground greys out coupons that cannot be used.
-                cover.setForeground(new ColorDrawable(ColorParser.parse("#88ffffff")));
+                cover.setForeground(new ColorDrawable(ColorUtils.parseColor("#88ffffff")));
             }
         }
 

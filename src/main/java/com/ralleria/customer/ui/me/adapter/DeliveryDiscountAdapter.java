@@ -11,7 +11,7 @@ import com.ralleria.customer.R;
 import com.ralleria.customer.model.me.DeliveryFeeDiscountBean;
 import com.ralleria.customer.utils.ColorUtils;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 

@@ -55,7 +55,7 @@ import easi.customer.statelayout.StateLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.text.html.core.format.utils.HtmlUtils;
+import com.ralleria.customer.utils.HtmlUtils;
 
 /**
  * Lists the user's coupons, or the coupons for one order when order arguments are passed. Usable

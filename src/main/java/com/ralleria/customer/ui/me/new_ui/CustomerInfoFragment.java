@@ -87,13 +87,13 @@ public class CustomerInfoFragment extends BaseFragment implements UserInfoView, 
             case R.id.ll_customer_name:
                 Bundle bundle = new Bundle();
                 bundle.putString(BundleKeys.customerName, userInfo.getNick_name());
-                SimpleBackNavigator.open(getContext(), SimpleBackPage.EDIT_CUSTOMER_NAME, bundle);
+                SimpleBackNavigator.startSimpleBackWithArgs(getContext(), SimpleBackPage.EDIT_CUSTOMER_NAME, bundle);
                 break;
             case R.id.ll_gender:
                 ChooseGenderActivity.start(getContext());
                 break;
             case R.id.ll_phone:
-                ToastHelper.show(getContext(), R.string.resin_not_support_yet);
+                ToastHelper.showToastRes(getContext(), R.string.resin_not_support_yet);
                 break;
             case R.id.ll_email:
                 Bundle bundle2 = new Bundle();
@@ -104,9 +104,9 @@ public class CustomerInfoFragment extends BaseFragment implements UserInfoView, 
                 // An email_bind of 0 means the address is not bound, so the bind page opens; any
                 // other value opens the unbind page.
                 if (userInfo.getEmail_bind() == 0) {
-                    SimpleBackNavigator.open(getContext(), SimpleBackPage.BIND_EMAIL, bundle2);
+                    SimpleBackNavigator.startSimpleBackWithArgs(getContext(), SimpleBackPage.BIND_EMAIL, bundle2);
                 } else {
-                    SimpleBackNavigator.open(getContext(), SimpleBackPage.UNBIND_EMAIL, bundle2);
+                    SimpleBackNavigator.startSimpleBackWithArgs(getContext(), SimpleBackPage.UNBIND_EMAIL, bundle2);
                 }
                 break;
             case R.id.id_google_account_layout:

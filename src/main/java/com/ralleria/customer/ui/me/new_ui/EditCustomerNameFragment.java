@@ -62,7 +62,7 @@ public class EditCustomerNameFragment extends BaseFragment implements CodeView, 
 
     @Override
     public void showMessage(String msg) {
-        ToastHelper.showText(getRootActivity(), msg, 5);
+        ToastHelper.showToastIfNotEmpty(getRootActivity(), msg, 5);
     }
 
     @Override

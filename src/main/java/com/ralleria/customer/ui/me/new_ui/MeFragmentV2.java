@@ -56,7 +56,7 @@ import java.util.List;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
-import easi.common.ui.text.html.util.HtmlUtils;
+import com.ralleria.customer.utils.HtmlUtils;
 
 public class MeFragmentV2 extends BaseFragment implements MeView,
         EasyPermissions.PermissionCallbacks {

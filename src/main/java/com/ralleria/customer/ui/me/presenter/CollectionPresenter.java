@@ -57,8 +57,8 @@ public class CollectionPresenter implements ItemActionListener {
                             // The shop list is round-tripped through JSON so each entry becomes a
                             // FavShopV2 carrying the is_can_delivery flag.
                             List<FavShopV2> data = gson.fromJson(gson.toJson(mData), type);
-                            List<ShopV2> hasDelivery = new ArrayList<>();
-                            List<ShopV2> other = new ArrayList<>();
+                            List<FavShopV2> hasDelivery = new ArrayList<>();
+                            List<FavShopV2> other = new ArrayList<>();
 
                             for (FavShopV2 shopV2 : data) {
                                 if (shopV2.is_can_delivery) {

@@ -3,7 +3,7 @@ package com.ralleria.customer.ui.me.presenter;
 import com.ralleria.customer.sdk.http.callback.HttpOnNextListener;
 import com.ralleria.customer.sdk.model.base.Results;
 import com.ralleria.customer.sdk.model.user.Coupon;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.ToastHelper;
 
 /**
  * Handles first-page coupon results: a zero code replaces the list, otherwise the message is shown
@@ -19,7 +19,7 @@ class CouponFirstPageListener implements HttpOnNextListener<Results<Coupon>> {
 
     @Override
     public void onError(Throwable e) {
-        presenter.view.onLoadFailed("");
+        presenter.view.showLoadMoreError("");
     }
 
     @Override
@@ -28,8 +28,8 @@ class CouponFirstPageListener implements HttpOnNextListener<Results<Coupon>> {
         if (couponResults.getCode() == 0) {
             presenter.view.showCoupons(couponResults.getData(), couponResults.isNext());
         } else {
-            ToastUtils.show(presenter.context, couponResults.getMessage(), 5);
-            presenter.view.onLoadFailed(couponResults.getMessage());
+            ToastHelper.showToastIfNotEmpty(presenter.context, couponResults.getMessage(), 5);
+            presenter.view.showLoadMoreError(couponResults.getMessage());
         }
     }
 }

@@ -3,7 +3,7 @@ package com.ralleria.customer.ui.me.presenter;
 import com.ralleria.customer.sdk.http.callback.HttpOnNextListener;
 import com.ralleria.customer.sdk.model.base.Results;
 import com.ralleria.customer.sdk.model.user.Coupon;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.ToastHelper;
 
 /**
  * Handles later coupon pages; results are appended through showMoreCoupons.
@@ -18,7 +18,7 @@ class CouponNextPageListener implements HttpOnNextListener<Results<Coupon>> {
 
     @Override
     public void onError(Throwable e) {
-        presenter.view.onLoadFailed("");
+        presenter.view.showLoadMoreError("");
     }
 
     @Override
@@ -26,10 +26,10 @@ class CouponNextPageListener implements HttpOnNextListener<Results<Coupon>> {
         // A null data field counts as a failure even when the code is zero, so showMoreCoupons
         // never receives null.
         if (couponResults.getCode() == 0 && couponResults.getData() != null) {
-            presenter.view.showMoreCoupons(couponResults.getData(), couponResults.isNext());
+            presenter.view.appendCoupons(couponResults.getData(), couponResults.isNext());
         } else {
-            ToastUtils.show(presenter.context, couponResults.getMessage(), 5);
-            presenter.view.onLoadFailed(couponResults.getMessage());
+            ToastHelper.showToastIfNotEmpty(presenter.context, couponResults.getMessage(), 5);
+            presenter.view.showLoadMoreError(couponResults.getMessage());
         }
     }
 }

@@ -17,7 +17,7 @@ import com.ralleria.customer.sdk.model.user.Coupon;
 import com.ralleria.customer.ui.contract.CouponPresenterApi;
 import com.ralleria.customer.ui.contract.CouponView;
 import com.ralleria.customer.ui.shop.ShopNavigator;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.ToastHelper;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -36,27 +36,27 @@ public class CouponPresenter implements CouponPresenterApi {
     public void submitCoupon() {
         String code = view.getCode();
         if (TextUtils.isEmpty(code)) {
-            view.showCodeError(context.getString(R.string.not_input_discount_code));
+            view.showToast(context.getString(R.string.not_input_discount_code));
         } else {
             //提交优惠券
-            App.p().m().o().addCoupon(new ProSub<>(new HttpOnNextListener<Result>() {
+            App.getInstance().getSessionContext().getApiService().addCoupon(new ProSub<>(new HttpOnNextListener<Result>() {
                 @Override
                 public void onError(Throwable e) {
-                    view.showCodeError(context.getString(R.string.parse_discount_code_error));
+                    view.showToast(context.getString(R.string.parse_discount_code_error));
                 }
 
                 @Override
                 public void onNext(Result result) {
                     if (result.getCode() == 0) {
-                        view.onCouponAdded();
+                        view.clearCouponCode();
 
                         // After a successful add the list reloads from page 1 with an empty query
                         // so the new coupon appears.
                         CouponQuery query = new CouponQuery();
                         loadCoupons(query, 1);
-                        ToastUtils.show(context, context.getString(R.string.add_discount_code_success), Toast.LENGTH_SHORT);
+                        ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.add_discount_code_success), Toast.LENGTH_SHORT);
                     } else {
-                        view.showCodeError(result.getMessage());
+                        view.showToast(result.getMessage());
                     }
                 }
             }, context, true), code);
@@ -75,7 +75,7 @@ public class CouponPresenter implements CouponPresenterApi {
                 new HttpOnNextListener<Results<Coupon>>() {
                     @Override
                     public void onError(Throwable e) {
-                        view.onLoadFailed("");
+                        view.showLoadMoreError("");
                     }
 
                     @Override
@@ -95,7 +95,7 @@ public class CouponPresenter implements CouponPresenterApi {
                     @Override
                     public void onCancel() {
                         // A cancelled request is reported like a failure with an empty message.
-                        view.onLoadFailed("");
+                        view.showLoadMoreError("");
                     }
                 }, context, pageNo == 1), params, pageNo, 10);
     }

@@ -152,11 +152,11 @@ public class MePresenter extends BasePresenter<MeView> {
         if (photoPath == null) {
             if (photoUri != null) {
                 Uri uri = Uri.parse(photoUri);
-                body = RequestBody.create(MediaType.d("image/png"), new File(uri.getPath()));
+                body = RequestBody.create(MediaType.parse("image/png"), new File(uri.getPath()));
             }
         } else {
             File file = new File(photoPath);
-            body = RequestBody.create(MediaType.d("image/png"), file);
+            body = RequestBody.create(MediaType.parse("image/png"), file);
         }
         if (body == null) {
             return;

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralleria.customer.R;
 import com.ralleria.customer.sdk.model.order.Order;
 import com.ralleria.customer.utils.ImageLoader;
-import com.ralleria.customer.utils.PriceFormatter;
+import com.ralleria.customer.utils.TextFormatUtils;
 
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
@@ -84,7 +84,7 @@ public class AllOrderListAdapter extends BaseQuickAdapter<Order, OrderViewHolder
         tvOrderNo.setText(String.format(context.getString(R.string.order_id),order.getId().toString()));
         tvCreateTime.setText(order.getCreateTime());
         tvShopName.setText(order.getShopName());
-        tvTotal.setText(PriceFormatter.formatPrice(order.currencySymbol,order.actual_pay_fee));
+        tvTotal.setText(TextFormatUtils.formatDoubleWithPrefix(order.currencySymbol,order.actual_pay_fee));
         tvStatus.setText(order.getStatusText());
 
         if (order.getShowCourier()) {
@@ -112,7 +112,7 @@ public class AllOrderListAdapter extends BaseQuickAdapter<Order, OrderViewHolder
                 orderListListener.payOrder(clicked.getId(),clicked.actual_pay_fee,countDown,clicked);
             }
         });
-        ImageLoader.loadImage(context, order.getShopImage(), R.mipmap.placeholder_shop, ivShopImage, null);
+        ImageLoader.loadImageWithListener(context, order.getShopImage(), R.mipmap.placeholder_shop, ivShopImage, null);
 
         // Runs after the courier branch, so for status 4 or 100 with a review allowed, the review
         // text and listener replace the call-courier action on the one shared button.

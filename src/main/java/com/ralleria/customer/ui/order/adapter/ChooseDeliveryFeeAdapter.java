@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralleria.customer.R;
 import com.ralleria.customer.model.me.DeliveryFeeDiscountBean;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralleria.customer.R;
 import com.ralleria.customer.sdk.model.order.bean.DeliveryFeeDTO;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 

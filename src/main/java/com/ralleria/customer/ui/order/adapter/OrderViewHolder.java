@@ -72,7 +72,7 @@ public class OrderViewHolder extends BaseViewHolder {
      */
     public void refreshTime(long now) {
         if (datum != null && datum.getCountdown() > 0) {
-            mCountDown.h(datum.getEndTime() - now);
+            mCountDown.updateShow(datum.getEndTime() - now);
         }
     }
 

@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
 
 import com.ralleria.customer.R;
 import com.ralleria.customer.sdk.model.pay.PayMethod;
-import com.ralleria.customer.utils.ActionRouter;
 import com.ralleria.customer.utils.ImageLoader;
-import com.ralleria.customer.utils.PriceFormatter;
+import com.ralleria.customer.utils.ItemRouter;
+import com.ralleria.customer.utils.TextFormatUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -139,10 +139,10 @@ public class PaymentListAdapter extends RecyclerView.Adapter<PaymentListAdapter.
         holder.mPaymentDescription.setVisibility(TextUtils.isEmpty(method.desc)?View.GONE:View.VISIBLE);
         holder.mPaymentName.setText(method.name);
 
-        ImageLoader.loadImage(context,method.icon_url,PaymentChannel.getDrawable(method.pay_type),holder.mLogo,null);
+        ImageLoader.loadImageWithListener(context,method.icon_url,PaymentChannel.getDrawable(method.pay_type),holder.mLogo,null);
         holder.mLogo.setOnClickListener(v->{
             if(!TextUtils.isEmpty(method.official_url))
-                ActionRouter.openUrl(context,method.official_url);
+                ItemRouter.openItem(context,method.official_url);
         });
 
         // Listener is set before setChecked below, so binding the already chosen row fires it with
@@ -165,7 +165,7 @@ public class PaymentListAdapter extends RecyclerView.Adapter<PaymentListAdapter.
             }
         });
         holder.mCheck.setChecked(choosePosition == position);
-        holder.mPaymentTFee.setText("+"+ PriceFormatter.formatPrice(currency,method.trans_fee));
+        holder.mPaymentTFee.setText("+"+ TextFormatUtils.formatDoubleWithPrefix(currency,method.trans_fee));
 
         // The fee text only shows on the chosen row and only when its fee is above zero; INVISIBLE
         // keeps the row width steady.

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.ralleria.customer.R;
 import com.ralleria.customer.sdk.model.pay.PayMethod;
-import com.ralleria.customer.utils.PriceFormatter;
+import com.ralleria.customer.utils.TextFormatUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -82,7 +82,7 @@ public class PaymentListAdapterV2 extends RecyclerView.Adapter<PaymentListAdapte
 
         // The fee text is always set; only visibility changes, and INVISIBLE keeps row height
         // stable between selected and unselected rows.
-        holder.mPaymentTFee.setText("+" + PriceFormatter.formatPrice(currency, payChannel.trans_fee));
+        holder.mPaymentTFee.setText("+" + TextFormatUtils.formatDoubleWithPrefix(currency, payChannel.trans_fee));
         // The transaction fee shows only on the selected row and only when it is positive.
         if (choosePosition == position && payChannel.trans_fee > 0) {
             holder.mPaymentTFee.setVisibility(View.VISIBLE);

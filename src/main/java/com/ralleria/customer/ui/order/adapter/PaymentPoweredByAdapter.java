@@ -23,7 +23,7 @@ public class PaymentPoweredByAdapter extends BaseQuickAdapter<PayMethod.ServiceP
         // Only the logo is bound; a row for each provider shows nothing but its image.
         ImageView imageView = (ImageView) helper.getView(R.id.plv_payment_channel_row_logo);
         // mContext is the base adapter's context, available once the adapter is attached.
-        ImageLoader.loadImage(mContext, item.logo, imageView);
+        ImageLoader.loadImageTo(mContext, item.logo, imageView);
     }
 
 }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralleria.customer.R;
 import com.ralleria.customer.sdk.model.order.Order;
 import com.ralleria.customer.utils.ImageLoader;
-import com.ralleria.customer.utils.PriceFormatter;
+import com.ralleria.customer.utils.TextFormatUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -46,8 +46,8 @@ public class RefundOrderListAdapter extends BaseQuickAdapter<Order, RefundOrderL
         helper.setText(R.id.od_refund_order_id, String.format(context.getString(R.string.order_amount_order_id), item.getId().toString()));
         helper.setText(R.id.od_refund_order_time_text, item.getCreateTime());
         helper.setText(R.id.od_refund_order_shop_name_text, item.getShopName());
-        helper.setText(R.id.od_refund_order_amount_text, PriceFormatter.formatPrice(item.currencySymbol, item.actual_pay_fee));
-        ImageLoader.loadImageWithPlaceholder(context, item.getShopImage(), R.drawable.shop_logo_place_holder, helper.getView(R.id.od_refund_shop_img), null);
+        helper.setText(R.id.od_refund_order_amount_text, TextFormatUtils.formatDoubleWithPrefix(item.currencySymbol, item.actual_pay_fee));
+        ImageLoader.loadImageWithListener(context, item.getShopImage(), R.drawable.shop_logo_place_holder, helper.getView(R.id.od_refund_shop_img), null);
         // Every row's status is drawn in red regardless of the status value.
         helper.setTextColor(R.id.od_refund_status_text, context.getColor(R.color.tl_red));
         helper.setText(R.id.od_refund_status_text, item.getStatusText());

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.ralleria.component.design.widget.BaseBottomSheetDialog;
 
-import com.jalretra.utils.DensityUtils;
+import com.ralleria.customer.utils.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralleria.customer.R;
 import com.ralleria.customer.model.me.DeliveryFeeDiscountBean;
 import com.ralleria.customer.ui.order.adapter.ChooseDeliveryFeeAdapter;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 
@@ -101,7 +101,7 @@ public class DeliveryChooseDialog extends BaseBottomSheetDialog {
         super.onCreate(savedInstanceState);
         // Window and peek height are both four fifths of the screen height, e.g. 2000 px gives
         // 1600 px; integer math multiplies before dividing so precision isn't lost.
-        int windowHeight = DensityUtils.getWindowHeight(getContext()) * 4 / 5;
+        int windowHeight = ScreenUtils.getScreenHeight(getContext()) * 4 / 5;
         setWindowHeight(windowHeight);
         applyPeekHeight(windowHeight);
     }

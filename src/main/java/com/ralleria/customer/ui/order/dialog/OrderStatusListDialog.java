@@ -71,8 +71,8 @@ public class OrderStatusListDialog extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // Views are inflated with a null parent, since the builder attaches them as the dialog
         // body.
-        final AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity(), R.style.DIY_Dialog);
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.order_status_list_dialog, null);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.DIY_Dialog);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.order_status_list_dialog, null);
         recyclerView = view.findViewById(R.id.orderStatusDialogRv);
         closeButton = view.findViewById(R.id.closeButton);
         builder.setView(view);

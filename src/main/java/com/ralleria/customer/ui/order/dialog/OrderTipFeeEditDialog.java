@@ -138,8 +138,8 @@ public class OrderTipFeeEditDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity(),R.style.DIY_Dialog);
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.order_tip_fee_edit_dialog, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),R.style.DIY_Dialog);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.order_tip_fee_edit_dialog, null);
         cancelButton = view.findViewById(R.id.closeButton);
         feeInput = view.findViewById(R.id.tipFeeInputET);
         errorText = view.findViewById(R.id.errorTV);
@@ -165,7 +165,7 @@ public class OrderTipFeeEditDialog extends DialogFragment {
             @Override
             public void run() {
                 feeInput.requestFocus();
-                KeyboardUtils.showSoftInput(feeInput);
+                KeyboardUtils.showKeyboard(feeInput);
             }
         }, 200L);
         SensorsDataAutoTrackHelper.trackFragmentResume(this);

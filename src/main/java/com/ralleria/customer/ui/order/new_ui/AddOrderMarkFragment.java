@@ -24,7 +24,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.List;
 
-import richtext.html.core.text.format.util.HtmlUtils;
+import com.ralleria.customer.utils.HtmlUtils;
 
 /**
  * Screen for editing an order remark; the result goes back to the calling activity under
@@ -131,7 +131,7 @@ public class AddOrderMarkFragment extends BaseFragment implements HistoryView, R
                 // second time.
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     mMark.clearFocus();
-                    KeyboardUtils.hideSoftInput(mMark);
+                    KeyboardUtils.hideKeyboard(mMark);
                     _result = true;
                 }
                 return _result;

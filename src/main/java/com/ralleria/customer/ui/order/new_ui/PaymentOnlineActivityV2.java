@@ -46,10 +46,10 @@ import com.ralleria.customer.ui.order.adapter.PaymentPoweredByAdapter;
 import com.ralleria.customer.ui.order.presenter.PaymentOnlinePresenter;
 import com.ralleria.customer.ui.order.presenter.PaymentPresenter;
 import com.ralleria.customer.ui.order.presenter.PaymentView;
-import com.ralleria.customer.utils.SpUtils;
-import com.ralleria.customer.utils.ToastUtils;
-import com.ralleria.customer.utils.PageNavigator;
-import com.ralleria.customer.utils.LocationHelper;
+import com.ralleria.customer.utils.CustomerPrefs;
+import com.ralleria.customer.utils.ToastHelper;
+import com.ralleria.customer.utils.SimpleBackNavigator;
+import com.ralleria.customer.utils.DateUtils;
 import com.ralleria.customer.utils.RxBus;
 import com.ralleria.customer.web.PoliWebActivity;
 import com.google.gson.Gson;
@@ -123,10 +123,10 @@ public abstract class PaymentOnlineActivityV2 extends BaseActivity implements Pa
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
                     // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
-                    ToastUtils.show(PaymentOnlineActivityV2.this, getString(2131887004) + payResult, Toast.LENGTH_SHORT);
+                    ToastHelper.showToastIfNotEmpty(PaymentOnlineActivityV2.this, getString(2131887004) + payResult, Toast.LENGTH_SHORT);
                 } else {
                     // 该笔订单真实的支付结果，需要依赖服务端的异步通知。
-                    ToastUtils.show(PaymentOnlineActivityV2.this, getString(2131887003) + payResult, Toast.LENGTH_SHORT);
+                    ToastHelper.showToastIfNotEmpty(PaymentOnlineActivityV2.this, getString(2131887003) + payResult, Toast.LENGTH_SHORT);
                 }
             }
         }
@@ -175,7 +175,7 @@ public abstract class PaymentOnlineActivityV2 extends BaseActivity implements Pa
             case 8:
                 break;
             default:
-                ToastUtils.show(this, getString(2131887712), Toast.LENGTH_SHORT);
+                ToastHelper.showToastIfNotEmpty(this, getString(2131887712), Toast.LENGTH_SHORT);
                 break;
         }
     }
@@ -185,7 +185,7 @@ public abstract class PaymentOnlineActivityV2 extends BaseActivity implements Pa
         initPaymentListAdapter();
         presenter = new PaymentOnlinePresenter(this, this);
         payOrderId = getIntent().getIntExtra("BUNDLE_PAY_ORDER_ID", 0);
-        StatusBarUtil.setColor(this, getColor(com.just.agentweb.R.color.white), 0);
+        StatusBarUtil.setColor(this, getColor(com.ralleria.customer.R.color.white), 0);
         feeDetailDialog = new PaymentTFeeDetailActivity(this);
     }
 
@@ -249,11 +249,11 @@ public abstract class PaymentOnlineActivityV2 extends BaseActivity implements Pa
 
     @Override
     public void onPaymentSuccess() {
-        RxBus.getInstance().post(new RxBus.OrderRefreshEvent(payOrderId + ""));
+        RxBus.getInstance().post(new RxBus.MessageEvent(payOrderId + ""));
         Bundle bundle = new Bundle();
         bundle.putInt("BUNDLE_PAY_ORDER_ID", payOrderId);
         bundle.putBoolean("BUNDLE_KEY_BACK_KEY", false);
-        PageNavigator.showSimpleBack(this, SimpleBackPage.UI_TAKE_ORDER_SUCCESS, bundle);
+        SimpleBackNavigator.startSimpleBackWithArgs(this, SimpleBackPage.UI_TAKE_ORDER_SUCCESS, bundle);
         finish();
     }
 
@@ -268,7 +268,7 @@ public abstract class PaymentOnlineActivityV2 extends BaseActivity implements Pa
         paymentListAdapter.setCurrency(payMethod.currencySymbol);
         // 初始化列表
         initPaymentViews(payMethod.channels, payMethod.serviceProviders);
-        String agree = SpUtils.getString(this, "IS_AGREE_ONLINE_RULE");
+        String agree = CustomerPrefs.getString2(this, "IS_AGREE_ONLINE_RULE");
         if (agree == null) {
             mAgree.setChecked(false);
         } else {
@@ -323,7 +323,7 @@ public abstract class PaymentOnlineActivityV2 extends BaseActivity implements Pa
         if (!TextUtils.isEmpty(type) && !TextUtils.isEmpty(orderNo)) {
             return;
         }
-        ToastUtils.show(this, getString(2131887145), Toast.LENGTH_LONG);
+        ToastHelper.showToastIfNotEmpty(this, getString(2131887145), Toast.LENGTH_LONG);
     }
 
     @Override
@@ -361,7 +361,7 @@ public abstract class PaymentOnlineActivityV2 extends BaseActivity implements Pa
 
             } else if (resultCode == 2) {
                 Log.i("", "An invalid Payment or PayPalConfiguration was submitted. Please see the docs.");
-                ToastUtils.show(this, "An invalid Payment or PayPalConfiguration was submitted", Toast.LENGTH_SHORT);
+                ToastHelper.showToastIfNotEmpty(this, "An invalid Payment or PayPalConfiguration was submitted", Toast.LENGTH_SHORT);
             }
         } else if (requestCode != 2) {
             if (requestCode == 1003) {
@@ -393,20 +393,20 @@ public abstract class PaymentOnlineActivityV2 extends BaseActivity implements Pa
                 if (payMethod != null)
                     presenter.openWebPage(payMethod.term_url);
                 else
-                    ToastUtils.show(getActivityContext(), getString(2131886573), 2);
+                    ToastHelper.showToastIfNotEmpty(getActivityContext(), getString(2131886573), 2);
                 break;
         }
     }
 
     public boolean checkAgreement() {
         if (mAgree.isChecked()) return true;
-        ToastUtils.show(this, getString(2131886554), Toast.LENGTH_LONG);
+        ToastHelper.showToastIfNotEmpty(this, getString(2131886554), Toast.LENGTH_LONG);
         return false;
     }
 
     public void onConfirmPayment() {
         if (paymentListAdapter.getChoosePosition() == -1) {
-            ToastUtils.show(this, getString(2131886555), Toast.LENGTH_SHORT);
+            ToastHelper.showToastIfNotEmpty(this, getString(2131886555), Toast.LENGTH_SHORT);
             return;
         }
         if (checkAgreement())
@@ -424,7 +424,7 @@ public abstract class PaymentOnlineActivityV2 extends BaseActivity implements Pa
         mMethodList.setAdapter(paymentListAdapter);
         String s = App.getInstance().getAppConfig().getServerTime();
         long expire = payMethod.expire_time_ts;
-        long time = LocationHelper.getRemainingTime(Long.valueOf(s), expire);
+        long time = DateUtils.getTimeDiff(Long.valueOf(s), expire);
         long checkOutCountDownTime = getIntent().getLongExtra("countdownTime", -1);
         if (checkOutCountDownTime == -1) {
             mTime.f(time);

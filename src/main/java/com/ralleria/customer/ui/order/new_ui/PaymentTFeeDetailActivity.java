@@ -40,7 +40,7 @@ public class PaymentTFeeDetailActivity extends BottomSheetDialog {
 
     private void initView() {
         setContentView(getLayoutView());
-        View view = this.getDelegate().findViewById(com.stripe.android.R.id.design_bottom_sheet);
+        View view = this.getDelegate().findViewById(com.ralleria.customer.R.id.design_bottom_sheet);
         if (view != null) {
             view.setBackgroundColor(Color.TRANSPARENT);
         }

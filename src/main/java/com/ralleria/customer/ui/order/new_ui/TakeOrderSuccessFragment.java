@@ -9,7 +9,7 @@ import com.ralleria.customer.R;
 import com.ralleria.customer.ui.base.BaseFragment;
 import com.ralleria.customer.ui.base.BasePresenter;
 import com.ralleria.customer.ui.main.MainActivityV2;
-import com.ralleria.customer.ui.order.OrderDetailActivity;
+import com.ralleria.customer.uiwest.order.OrderDetailActivity;
 import com.ralleria.customer.utils.RxBus;
 
 public class TakeOrderSuccessFragment extends BaseFragment {
@@ -48,12 +48,12 @@ public class TakeOrderSuccessFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.orderDetail:
                 RxBus.getInstance().post(Boolean.TRUE);
-                RxBus.getInstance().post(new RxBus.OrderRefreshEvent(getOrderId() + ""));
-                OrderDetailActivity.start(getContext(), getOrderId());
+                RxBus.getInstance().post(new RxBus.MessageEvent(getOrderId() + ""));
+                OrderDetailActivity.launchOrderDetail(getContext(), getOrderId());
                 getActivity().finish();
                 break;
             case R.id.home:
-                RxBus.getInstance().post(new RxBus.OrderRefreshEvent(""));
+                RxBus.getInstance().post(new RxBus.MessageEvent(""));
                 Intent intent = new Intent(getContext(), MainActivityV2.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);

@@ -16,8 +16,8 @@ import com.ralleria.customer.sdk.model.base.Results;
 import com.ralleria.customer.sdk.model.order.Order;
 import com.ralleria.customer.sdk.model.shop.order.ShopData;
 import com.ralleria.customer.ui.shop.ShopNavigator;
-import com.ralleria.customer.utils.LocationHelper;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.DateUtils;
+import com.ralleria.customer.utils.ToastHelper;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class AllOrderListPresenter implements OrderListPresenter {
         // A null number shows an error toast instead of opening the dialer; an empty string still
         // opens the dialer with "tel:".
         if (phone == null){
-            ToastUtils.show(context,context.getString(R.string.error_message_cs_auto),3);
+            ToastHelper.showToastIfNotEmpty(context,context.getString(R.string.error_message_cs_auto),3);
         }else {
             try {
                 // ACTION_DIAL only pre-fills the dialer, so no call permission is needed; the user
@@ -62,13 +62,13 @@ public class AllOrderListPresenter implements OrderListPresenter {
                 // loading indicator.
                 if (result.getCode() == 0) {
                     loadOrders(1,false);
-                    ToastUtils.show(context,context.getString(R.string.order_pick_success),0);
+                    ToastHelper.showToastIfNotEmpty(context,context.getString(R.string.order_pick_success),0);
                 } else {
-                    ToastUtils.show(context,result.getMessage(),0);
+                    ToastHelper.showToastIfNotEmpty(context,result.getMessage(),0);
                 }
             }
             public void onError(Throwable e) {
-                ToastUtils.show(context, context.getString(R.string.error_message_network), 0);
+                ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.error_message_network), 0);
             }
         },context,true),order_id);
     }
@@ -82,13 +82,13 @@ public class AllOrderListPresenter implements OrderListPresenter {
                 // message.
                 if (result.getCode() == 0) {
                     view.onOrderDeleted();
-                    ToastUtils.show(context,context.getString(R.string.order_pick_success),5);
+                    ToastHelper.showToastIfNotEmpty(context,context.getString(R.string.order_pick_success),5);
                 } else {
-                    ToastUtils.show(context,result.getMessage(), 5);
+                    ToastHelper.showToastIfNotEmpty(context,result.getMessage(), 5);
                 }
             }
             public void onError(Throwable e) {
-                ToastUtils.show(context, context.getString(R.string.error_message_network), 5);
+                ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.error_message_network), 5);
             }
         },context,true),order_id);
     }
@@ -110,7 +110,7 @@ public class AllOrderListPresenter implements OrderListPresenter {
                         // The server time is a string of epoch milliseconds; Long.valueOf throws
                         // on a null or non-numeric value.
                         String server_time = ((App) context.getApplicationContext()).getTimeManager().getServerTime();
-                        String address = LocationHelper.formatTime(Long.valueOf(server_time));
+                        String address = DateUtils.formatTimestamp(Long.valueOf(server_time), "yyyy-MM-dd HH:mm:ss");
                         List<Order> orders = results.getData();
                         // The end time is anchored to the device clock, so any server-device clock
                         // skew does not shift the countdown.
@@ -121,7 +121,7 @@ public class AllOrderListPresenter implements OrderListPresenter {
                             // is marked with -1.
                             if (orders.get(i).is_paid == false && orders.get(i).getStatus() == 0) {
                                 long timestamp = orders.get(i).getExpireTimeTs();
-                                long diffTime = LocationHelper.calculateRemaining(Long.valueOf(server_time), timestamp);
+                                long diffTime = DateUtils.getTimeDiff(Long.valueOf(server_time), timestamp);
                                 orders.get(i).setCountdown(millisInFuture);
                                 // The end time is the local now plus the remaining time; for
                                 // example, 90000 ms remaining at local time 1000 gives an end of
@@ -166,7 +166,7 @@ public class AllOrderListPresenter implements OrderListPresenter {
                 // The shop page opens only when the code is 0 and data is present; failures are
                 // ignored silently.
                 if (result.getCode() == 0 && result.getData() != null) {
-                    ShopNavigator.open(context, result.getData().shop_info);
+                    ShopNavigator.openShop(context, result.getData().shop_info);
                 }
             }
             @Override

@@ -15,9 +15,8 @@ import com.ralleria.customer.ui.base.BaseProxyPresenter;
 import com.ralleria.customer.ui.order.presenter.delivery.DeliveryFeeView;
 import com.google.gson.reflect.TypeToken;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +55,7 @@ public class DeliveryFeePresenter extends BaseProxyPresenter<OrderCalcView> impl
      * after being merged into one list.
      */
     private List<DeliveryFeeDiscountBean.DataDTO> getSwitchData(DeliveryFeeDiscountBean bean) {
-        return Collection$_EL.stream(bean.getData())
+        return bean.getData().stream()
                 .peek(
                         dto -> dto.setParentType(bean.getType())
                 ).collect(Collectors.toList());
@@ -100,7 +99,7 @@ public class DeliveryFeePresenter extends BaseProxyPresenter<OrderCalcView> impl
                             // A null response list still reports success with an empty list.
                             Optional.ofNullable(responseList)
                                     .ifPresent(
-                                            responses -> Collection$_EL.stream(responses)
+                                            responses -> responses.stream()
                                                     .forEach(response -> {
                                                         try {
                                                             // Each response goes through JSON into a

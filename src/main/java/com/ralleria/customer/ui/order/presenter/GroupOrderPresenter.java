@@ -140,7 +140,7 @@ public class GroupOrderPresenter extends BasePresenter<GroupOrderView> {
         // menu starts from an empty cart. The shop is identified by getPageSize and the order by
         // getPageIndex, as elsewhere in this class.
         OrderCartManager.getInstance().clearShopCart(mBaseView.getPageSize());
-        ShopNavigator.openGroupOrderShop(mBaseView.getRootActivity(), mBaseView.getPageSize(), mBaseView.getPageIndex());
+        ShopNavigator.openShopFood(mBaseView.getRootActivity(), mBaseView.getPageSize(), mBaseView.getPageIndex());
     }
 
     /**

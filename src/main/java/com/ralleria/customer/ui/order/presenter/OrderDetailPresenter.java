@@ -124,7 +124,7 @@ public class OrderDetailPresenter implements OrderDetailContract {
                         // The screen only navigates when the response carries shop_info. Any other
                         // result, including errors, is dropped silently.
                         if (result.getCode() == 0 && result.getData().shop_info != null) {
-                            ShopNavigator.startShopDetail(context, result.getData().shop_info);
+                            ShopNavigator.openShop(context, result.getData().shop_info);
                         }
                     }
                 }, context, true), order.shop_info.id, 0);
@@ -349,7 +349,12 @@ public class OrderDetailPresenter implements OrderDetailContract {
             return;
         }
         OrderStatusListDialog.newInstance(order.order_info.status_tracking)
-                .show(view.getFragmentManager(), "OrderStatusListDialog");
+                .show(view.getHostFragmentManager(), "OrderStatusListDialog");
+    }
+
+    @Override
+    public void onInfoWindowClick() {
+        showStatusList();
     }
 
     @Override
@@ -357,7 +362,7 @@ public class OrderDetailPresenter implements OrderDetailContract {
         if (order == null) {
             return;
         }
-        ShopNavigator.startShop(context, order.shop_info.id, order.order_info.id);
+        ShopNavigator.openShop(context, order.shop_info.id, order.order_info.id);
     }
 
     @Override

@@ -29,7 +29,7 @@ public interface OrderDetailView {
 
     boolean isCashierEnabled();
 
-    FragmentManager getFragmentManager();
+    FragmentManager getHostFragmentManager();
 
     String getCashierToken();
 

@@ -16,6 +16,7 @@ import com.ralleria.customer.sdk.http.provider.ProSub;
 import com.ralleria.customer.sdk.model.base.Result;
 import com.ralleria.customer.sdk.model.pay.AdyenSetup;
 import com.ralleria.customer.sdk.model.pay.AliPayResult;
+import com.ralleria.customer.sdk.model.pay.AlipayStripePay;
 import com.ralleria.customer.sdk.model.pay.GooglePay;
 import com.ralleria.customer.sdk.model.pay.LinxWXCPay;
 import com.ralleria.customer.sdk.model.pay.PayMethod;
@@ -26,10 +27,11 @@ import com.ralleria.customer.sdk.model.pay.PaymentRequest;
 import com.ralleria.customer.sdk.model.pay.StripePay;
 import com.ralleria.customer.sdk.model.pay.UnionPay;
 import com.ralleria.customer.sdk.model.pay.WXCPay;
+import com.ralleria.customer.sdk.model.pay.WechatStripePay;
 import com.ralleria.customer.sdk.model.pay.WechatAdyen;
-import com.ralleria.customer.utils.SpUtils;
-import com.ralleria.customer.utils.ToastUtils;
-import com.ralleria.customer.utils.WxAvailabilityChecker;
+import com.ralleria.customer.utils.CustomerPrefs;
+import com.ralleria.customer.utils.ToastHelper;
+import com.ralleria.customer.utils.ShareUril;
 import com.ralleria.customer.web.WebActivity;
 import com.beltenix.cashier.payment.wechat.WechatAppRegistrar;
 import com.beltenix.cashier.payment.wechat.WechatPayCallback;
@@ -215,27 +217,27 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
             // as 3.
             switch (adyenSetup.env) {
               case 0:
-                environment = com.adyen.checkout.core.api.Environment.K0;
+                environment = com.adyen.checkout.core.api.Environment.TEST;
                 break;
               case 1:
-                environment = com.adyen.checkout.core.api.Environment.k1;
+                environment = com.adyen.checkout.core.api.Environment.EUROPE;
                 break;
               case 2:
-                environment = com.adyen.checkout.core.api.Environment.k1;
+                environment = com.adyen.checkout.core.api.Environment.EUROPE;
                 break;
               case 3:
-                environment = com.adyen.checkout.core.api.Environment.C1;
+                environment = com.adyen.checkout.core.api.Environment.AUSTRALIA;
                 break;
               case 4:
-                environment = com.adyen.checkout.core.api.Environment.v1;
+                environment = com.adyen.checkout.core.api.Environment.UNITED_STATES;
                 break;
               default:
-                environment = com.adyen.checkout.core.api.Environment.C1;
+                environment = com.adyen.checkout.core.api.Environment.AUSTRALIA;
                 break;
             }
             // The paying order id is recorded before the Adyen flow starts, so it is already set
             // when the flow returns.
-            CusLocationManager.getInstance().setPayingOrderId(view.getOrderId());
+            CusLocationManager.getInstance().setServiceType(view.getOrderId());
             view.startAdyenPay(adyenSetup, environment);
           }
           break;
@@ -261,7 +263,7 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
         case 16:
           if (data.getCredential().getAlipay_stripe() != null) {
             errorResult = false;
-            StripePay stripePay = data.getCredential().getAlipay_stripe();
+            AlipayStripePay stripePay = data.getCredential().getAlipay_stripe();
             view.startStripeAlipay(stripePay);
           }
           break;
@@ -271,7 +273,7 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
             // Clears the submitting guard so confirmSourcePayment can send the follow-up for this
             // session.
             submitting = false;
-            StripePay stripePay = data.getCredential().getWechat_stripe();
+            WechatStripePay stripePay = data.getCredential().getWechat_stripe();
             view.startStripeWechatPay(stripePay);
           }
           break;
@@ -304,7 +306,7 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
             wxApi.registerApp("YOUR_WECHAT_APP_ID");
             // Returns without the toast when WeChat is unavailable, because errorResult is still
             // true but the final check is skipped.
-            if (!WxAvailabilityChecker.isWechatAvailable(context, wxApi)) {
+            if (!ShareUril.checkWeChatReady(context, wxApi)) {
               return;
             }
             errorResult = false;
@@ -327,7 +329,7 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
       }
     }
     if (errorResult) {
-      ToastUtils.show(context, context.getString(R.string.str_checkout_cannot_process), Toast.LENGTH_SHORT);
+      ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.str_checkout_cannot_process), Toast.LENGTH_SHORT);
     }
   }
 
@@ -717,7 +719,7 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
   public void agreeAndPay(int payType) {
     // The agreement flag is saved before any checks, so it is stored even when payment is refused
     // below.
-    SpUtils.putString(context, "IS_AGREE_ONLINE_RULE", String.valueOf(true));
+    CustomerPrefs.putString2(context, "IS_AGREE_ONLINE_RULE", String.valueOf(true));
     // Once a PayPal confirmation has been sent, this presenter refuses every later session.
     // Nothing in this class clears the flag.
     if (paypalConfirmed) {
@@ -728,7 +730,7 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
     } else {
       // Unsupported pay types only show a toast, and no session is opened.
       if (!PayTypeValidator.isSupported(payType)) {
-        ToastUtils.show(context, context.getString(R.string.str_checkout_payment_colse_and_submit), Toast.LENGTH_SHORT);
+        ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.str_checkout_payment_colse_and_submit), Toast.LENGTH_SHORT);
       } else {
         startPaySession(
             payType, "", payType == 8 ? "com.example.customer://payments/poli" : "");
@@ -837,8 +839,8 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
     try {
       // toString(4) pretty-prints the JSON with four-space indentation before it is sent as a
       // string field.
-      String orderStr = result.b().toString(4);
-      String payStr = result.a().r().toString(4);
+      String orderStr = result.toJSONObject().toString(4);
+      String payStr = result.getPayment().toJSONObject().toString(4);
       Map<String, Object> map = new HashMap<>();
       map.put("client_payment_data", payStr);
       map.put("order_id", String.valueOf(orderId));
@@ -911,7 +913,7 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
     }
     // The body is built as raw JSON here rather than as a PaymentRequest, because the nested data
     // object is sent as-is.
-    MediaType jsonType = MediaType.d("application/json; charset=utf-8");
+    MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
     RequestBody requestBody = RequestBody.create(jsonType, String.valueOf(object));
     App.instance
         .getHttpManager()

@@ -29,7 +29,7 @@ public class RefundOrderListPresenter implements RefundPresenter {
 
         // With no stored user, no request is sent.
         if (App.getInstance().getUserManager().load() == null) {
-            view.onNotLoggedIn();
+            view.showEmpty();
         } else {
             ((App) context.getApplicationContext()).getHttpManager().getOrderApi().getOrderList(new ProSub<>(new HttpOnNextListener<Results<Order>>() {
                 @Override
@@ -37,19 +37,19 @@ public class RefundOrderListPresenter implements RefundPresenter {
                     // Unlike the "all" list, the response code is not checked, so an error
                     // response still reaches the view.
                     if(page == 1){
-                        view.showOrders(results.getData(), results.isNext());
+                        view.showRefreshedOrders(results.getData(), results.isNext());
                     }else {
-                        view.appendOrders(results.getData(), results.isNext());
+                        view.showMoreOrders(results.getData(), results.isNext());
                     }
                 }
 
                 public void onError(Throwable e) {
-                    view.onLoadFailed();
+                    view.showLoadFailed();
                 }
             }, new HttpCancelListener() {
                 @Override
                 public void onCancel() {
-                    view.onLoadFailed();
+                    view.showLoadFailed();
                 }
             }, context, true), "refund", page, 10);
         }

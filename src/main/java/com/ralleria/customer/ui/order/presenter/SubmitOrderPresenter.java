@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.ralleria.customer.App;
 import com.ralleria.customer.R;
-import com.ralleria.customer.control.CartManager;
+import com.ralleria.customer.control.OrderCartManager;
 import com.ralleria.customer.model.order.SubmitOrderV2;
 import com.ralleria.customer.sdk.http.callback.HttpOnNextListener;
 import com.ralleria.customer.sdk.http.provider.ProSub;
@@ -25,9 +25,9 @@ import com.ralleria.customer.ui.me.ContactServiceActivity;
 import com.ralleria.customer.ui.order.PaymentOnlineActivity;
 import com.ralleria.customer.ui.order.ShopAddressActivity;
 import com.ralleria.customer.uiwest.order.OrderDetailActivity;
-import com.ralleria.customer.utils.CashierUtils;
+import com.ralleria.customer.utils.CashierUtil;
 import com.ralleria.customer.utils.RxBus;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.ToastHelper;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import java.util.List;
  * Presenter for the order submission screen; it answers view requests and also receives
  * SubmitOrderV2 results. It caches time-slot lists per mode: "0" is pickup, "1" is delivery.
  */
-public class SubmitOrderPresenter implements ISubmitOrderPresenter, SubmitOrderV2.SubmitCallback {
+public class SubmitOrderPresenter implements ISubmitOrderPresenter, SubmitOrderV2.SubmitOrderListener {
     
     ISubmitOrderView view;
     
@@ -69,7 +69,7 @@ public class SubmitOrderPresenter implements ISubmitOrderPresenter, SubmitOrderV
      * to order" and stop.
      */
     private String buildItemsJson() {
-        PreItemBody itemBody = CartManager.getInstance().getPreItemBody(view.getShopId());
+        PreItemBody itemBody = OrderCartManager.getInstance().buildPreItemBody(view.getShopId());
         if (itemBody == null) {
             return "";
         }
@@ -84,7 +84,7 @@ public class SubmitOrderPresenter implements ISubmitOrderPresenter, SubmitOrderV
     
     @Override
     public void error(String errorContent) {
-        ToastUtils.show(context, errorContent, 3);
+        ToastHelper.showToastIfNotEmpty(context, errorContent, 3);
     }
     
     @Override
@@ -111,13 +111,13 @@ public class SubmitOrderPresenter implements ISubmitOrderPresenter, SubmitOrderV
     public void success(Integer orderId, float balance, Order order) {
         if (order.is_paid){
             RxBus.getInstance().post(true);
-            RxBus.getInstance().post(new RxBus.OrderIdEvent(orderId + ""));
+            RxBus.getInstance().post(new RxBus.MessageEvent(orderId + ""));
             OrderDetailActivity.start(context,orderId);
         }else {
             // The cashier flow needs the server's session id, so it is chosen only when the order
             // asks for it.
             if (order.is_using_cashier) {
-                CashierUtils.openCashier(context, order.cashier_session_id, String.valueOf(orderId));
+                CashierUtil.launchCashierForOrder(context, order.cashier_session_id, String.valueOf(orderId));
             } else {
                 Intent intent = new Intent();
                 intent.setClass(context, PaymentOnlineActivity.class);
@@ -147,7 +147,7 @@ public class SubmitOrderPresenter implements ISubmitOrderPresenter, SubmitOrderV
         // The contact check runs before the network call, so an address chosen without a required
         // contact is dropped at once.
         if (view.isContactRequired() && TextUtils.isEmpty(view.getContact())) {
-            ToastUtils.show(context, context.getString(R.string.order_contact_tip), 0);
+            ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.order_contact_tip), 0);
             view.resetAddress();
             return;
         }
@@ -155,7 +155,7 @@ public class SubmitOrderPresenter implements ISubmitOrderPresenter, SubmitOrderV
         String items = buildItemsJson();
         if (TextUtils.isEmpty(items)) {
             view.resetAddress();
-            ToastUtils.show(context, context.getString(R.string.order_reselect_contact), 0);
+            ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.order_reselect_contact), 0);
             return;
         }
         App app = (App) context.getApplicationContext();
@@ -169,7 +169,7 @@ public class SubmitOrderPresenter implements ISubmitOrderPresenter, SubmitOrderV
                             view.setReceiveAddress(receiveAddress);
                             view.showDistance(result.getData());
                         } else {
-                            ToastUtils.show(context, result.getMessage(), 0);
+                            ToastHelper.showToastIfNotEmpty(context, result.getMessage(), 0);
                             if (isCreate) {
                                 view.resetAddress();
                             }
@@ -195,7 +195,7 @@ public class SubmitOrderPresenter implements ISubmitOrderPresenter, SubmitOrderV
     public void loadDeliveryTimes() {
         final String type = view.getDeliveryType();
         if (TextUtils.isEmpty(type)) {
-            ToastUtils.show(context, context.getString(R.string.order_shopping_mode_retry), 2);
+            ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.order_shopping_mode_retry), 2);
             return;
         }
         
@@ -289,7 +289,7 @@ public class SubmitOrderPresenter implements ISubmitOrderPresenter, SubmitOrderV
                                         }
                                     }
                                 } else {
-                                    ToastUtils.show(context, results.getMessage(), 0);
+                                    ToastHelper.showToastIfNotEmpty(context, results.getMessage(), 0);
                                 }
                             }
                         
@@ -314,17 +314,17 @@ public class SubmitOrderPresenter implements ISubmitOrderPresenter, SubmitOrderV
             return;
         }
         if (TextUtils.isEmpty(submitOrder.getDeliveryType())) {
-            ToastUtils.show(context, context.getString(R.string.order_shopping_mode_retry), 2);
+            ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.order_shopping_mode_retry), 2);
             return;
         }
         
         if (submitOrder.getReceiveAddress() == null && submitOrder.getDeliveryType().equals("0")) {
-            ToastUtils.show(context, context.getString(R.string.order_check_receive_addr), 2);
+            ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.order_check_receive_addr), 2);
             return;
         }
         
         if (TextUtils.isEmpty(submitOrder.getDeliveryTime())) {
-            ToastUtils.show(context, context.getString(R.string.order_check_delivery_time), 2);
+            ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.order_check_delivery_time), 2);
             return;
         }
         
@@ -340,7 +340,7 @@ public class SubmitOrderPresenter implements ISubmitOrderPresenter, SubmitOrderV
     public String getDeliveryTimeText(int position, int timePosition) {
         String type = view.getDeliveryType();
         if (TextUtils.isEmpty(type)) {
-            ToastUtils.show(context, context.getString(R.string.order_shopping_mode_retry), 2);
+            ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.order_shopping_mode_retry), 2);
             return "";
         }
     
@@ -399,10 +399,10 @@ public class SubmitOrderPresenter implements ISubmitOrderPresenter, SubmitOrderV
                         view.showOrderCalc(preResultResult.getData());
                         // A successful result can still carry a message; it is shown as a notice.
                         if (!TextUtils.isEmpty(preResultResult.getMessage())) {
-                            ToastUtils.show(context, preResultResult.getMessage(), 0);
+                            ToastHelper.showToastIfNotEmpty(context, preResultResult.getMessage(), 0);
                         }
                     } else {
-                        ToastUtils.show(context, preResultResult.getMessage(), 0);
+                        ToastHelper.showToastIfNotEmpty(context, preResultResult.getMessage(), 0);
                     }
                 }
             }, context, true), body);
@@ -425,7 +425,7 @@ public class SubmitOrderPresenter implements ISubmitOrderPresenter, SubmitOrderV
             view.setReceiveAddress(null);
             return;
         }
-        final OrderPreSult orderPreResult = CartManager.getInstance().getOrderPreResult();
+        final OrderPreSult orderPreResult = OrderCartManager.getInstance().getPreOrderResult();
         if (orderPreResult != null) {
             view.showLastDeliveryTime(orderPreResult.last_order.delivery_time);
         } else {

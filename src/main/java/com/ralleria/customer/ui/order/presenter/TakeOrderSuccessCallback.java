@@ -2,7 +2,7 @@ package com.ralleria.customer.ui.order.presenter;
 
 import com.ralleria.customer.sdk.http.callback.HttpOnNextListener;
 import com.ralleria.customer.sdk.model.base.Result;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.ToastHelper;
 
 class TakeOrderSuccessCallback implements HttpOnNextListener<Result> {
 
@@ -18,6 +18,6 @@ class TakeOrderSuccessCallback implements HttpOnNextListener<Result> {
     }
 
     public void onError(Throwable e) {
-        ToastUtils.show(presenter.context, presenter.context.getString(2131886574), 0);
+        ToastHelper.showToastIfNotEmpty(presenter.context, presenter.context.getString(2131886574), 0);
     }
 }

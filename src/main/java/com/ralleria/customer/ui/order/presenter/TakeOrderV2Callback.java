@@ -3,7 +3,7 @@ package com.ralleria.customer.ui.order.presenter;
 import com.ralleria.customer.sdk.http.callback.HttpOnNextListener;
 import com.ralleria.customer.sdk.model.base.Result;
 import com.ralleria.customer.sdk.model.order.OrderV2;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.ToastHelper;
 
 class TakeOrderV2Callback implements HttpOnNextListener<Result<OrderV2>> {
 
@@ -24,6 +24,6 @@ class TakeOrderV2Callback implements HttpOnNextListener<Result<OrderV2>> {
     }
 
     public void onError(Throwable e) {
-        ToastUtils.show(presenter.context, presenter.context.getString(2131886574), 0);
+        ToastHelper.showToastIfNotEmpty(presenter.context, presenter.context.getString(2131886574), 0);
     }
 }

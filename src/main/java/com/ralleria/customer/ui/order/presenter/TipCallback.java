@@ -3,7 +3,7 @@ package com.ralleria.customer.ui.order.presenter;
 import com.ralleria.customer.sdk.http.callback.INetCallBack;
 import com.ralleria.customer.sdk.model.base.Result;
 import com.ralleria.customer.sdk.model.order.Tip;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.ToastHelper;
 
 /**
  * Shows the order tip only when show_order_tip equals 1. When the data is missing, the server
@@ -25,7 +25,7 @@ class TipCallback implements INetCallBack<Result<Tip>> {
             }
             presenter.view.showOrderTip(preResultResult.getData().getOrder_tip_content());
         } else {
-            ToastUtils.show(presenter.context, preResultResult.getMessage(), 0);
+            ToastHelper.showToastIfNotEmpty(presenter.context, preResultResult.getMessage(), 0);
         }
     }
     

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.ralleria.customer.App;
 import com.ralleria.customer.R;
-import com.ralleria.customer.control.CityHelper;
+import com.ralleria.customer.control.ConfigHolder;
 import com.ralleria.customer.sdk.http.callback.DefaultOnNextListener;
 import com.ralleria.customer.sdk.http.callback.HttpCancelListener;
 import com.ralleria.customer.sdk.http.callback.INetCallBack;
@@ -19,7 +19,7 @@ import com.ralleria.customer.sdk.model.scan.XddPayType;
 import com.ralleria.customer.sdk.model.scan.XddScanResult;
 import com.ralleria.customer.ui.base.BasePresenter;
 import com.ralleria.customer.ui.scan.view.PowerPaySuccessActivity;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.ToastHelper;
 import com.ralleria.customer.web.NoticeWebViewActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -50,7 +50,7 @@ public class ChoosePowerTimePresenter extends BasePresenter<ChoosePowerTimeView>
             public void handleError(String message) {
                 if (mBaseView == null) return;
 
-                ToastUtils.show(context, message, Toast.LENGTH_SHORT);
+                ToastHelper.showToastIfNotEmpty(context, message, Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -78,7 +78,7 @@ public class ChoosePowerTimePresenter extends BasePresenter<ChoosePowerTimeView>
 
                     iwxapi.sendReq(payReq);
                 } else {
-                    ToastUtils.show(context, wxPayInfo.getMessage(), Toast.LENGTH_SHORT);
+                    ToastHelper.showToastIfNotEmpty(context, wxPayInfo.getMessage(), Toast.LENGTH_SHORT);
                 }
             }
         }), mBaseView.getRootActivity(), true), orderId);
@@ -88,7 +88,7 @@ public class ChoosePowerTimePresenter extends BasePresenter<ChoosePowerTimeView>
         App.AppComponentHolder.getApiManager().getScanApi().getPayTypeXdd(new ProSub<>(new DefaultOnNextListener(new INetCallBack<Results<XddPayType>>() {
             @Override
             public void handleError(String message) {
-                ToastUtils.show(context, message, Toast.LENGTH_SHORT);
+                ToastHelper.showToastIfNotEmpty(context, message, Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -98,7 +98,7 @@ public class ChoosePowerTimePresenter extends BasePresenter<ChoosePowerTimeView>
                 if (payType.getCode() == 0 && payType.getData() != null) {
                     view.showPayTypes(payType.getData());
                 } else {
-                    ToastUtils.show(context, payType.getMessage(), Toast.LENGTH_SHORT);
+                    ToastHelper.showToastIfNotEmpty(context, payType.getMessage(), Toast.LENGTH_SHORT);
                 }
             }
         }), mBaseView.getRootActivity(), true));
@@ -108,14 +108,14 @@ public class ChoosePowerTimePresenter extends BasePresenter<ChoosePowerTimeView>
         // Only 0 and 1 are accepted; 0 passes the created order to the view, 1 goes on to WeChat
         // pay.
         if (payType != 0 && payType != 1) {
-            ToastUtils.show(context, context.getString(R.string.pay_select_channel), Toast.LENGTH_SHORT);
+            ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.pay_select_channel), Toast.LENGTH_SHORT);
             return;
         }
 
         App.AppComponentHolder.getApiManager().getScanApi().postOrderXdd(new ProSub<>(new DefaultOnNextListener(new INetCallBack<Result<XddScanResult>>() {
             @Override
             public void handleError(String message) {
-                ToastUtils.show(context, message, Toast.LENGTH_SHORT);
+                ToastHelper.showToastIfNotEmpty(context, message, Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -130,7 +130,7 @@ public class ChoosePowerTimePresenter extends BasePresenter<ChoosePowerTimeView>
                         wechatPay(xddScanResult.getData().id + "");
                     }
                 } else {
-                    ToastUtils.show(context, xddScanResult.getMessage(), Toast.LENGTH_SHORT);
+                    ToastHelper.showToastIfNotEmpty(context, xddScanResult.getMessage(), Toast.LENGTH_SHORT);
                 }
             }
         }), mBaseView.getRootActivity(), true), leaseAmount, payType + "");
@@ -193,11 +193,11 @@ public class ChoosePowerTimePresenter extends BasePresenter<ChoosePowerTimeView>
         if (mBaseView == null) {
             return;
         }
-        Config config = CityHelper.getInstance().getConfig();
+        Config config = ConfigHolder.getInstance().getConfig();
         if (config != null) {
             NoticeWebViewActivity.start(mBaseView.getRootActivity(),  config.payment_term_url, "");
         } else {
-            ToastUtils.show(mBaseView.getContext(), mBaseView.getContext().getString(R.string.user_config_errors), Toast.LENGTH_SHORT);
+            ToastHelper.showToastIfNotEmpty(mBaseView.getContext(), mBaseView.getContext().getString(R.string.user_config_errors), Toast.LENGTH_SHORT);
         }
     }
 }

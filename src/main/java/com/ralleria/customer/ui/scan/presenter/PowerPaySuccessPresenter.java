@@ -11,7 +11,7 @@ import com.ralleria.customer.sdk.http.provider.ProSub;
 import com.ralleria.customer.sdk.model.base.Result;
 import com.ralleria.customer.sdk.model.scan.XddScanResult;
 import com.ralleria.customer.ui.base.BasePresenter;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.ToastHelper;
 
 /**
  * Sends a new password for an order and shows the updated order info.
@@ -36,7 +36,7 @@ public class PowerPaySuccessPresenter extends BasePresenter<PowerPaySuccessView>
                 // Callbacks return without touching the UI once the view has detached.
                 if (mBaseView == null) return;
 
-                ToastUtils.show(context, message, Toast.LENGTH_SHORT);
+                ToastHelper.showToastIfNotEmpty(context, message, Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -49,9 +49,9 @@ public class PowerPaySuccessPresenter extends BasePresenter<PowerPaySuccessView>
                 // toast.
                 if (orderInfo.getCode() == 0 && orderInfo.getData() != null) {
                     view.showOrderInfo(orderInfo.getData());
-                    ToastUtils.show(context, context.getString(R.string.modify_success), Toast.LENGTH_SHORT);
+                    ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.modify_success), Toast.LENGTH_SHORT);
                 } else {
-                    ToastUtils.show(context, orderInfo.getMessage(), Toast.LENGTH_SHORT);
+                    ToastHelper.showToastIfNotEmpty(context, orderInfo.getMessage(), Toast.LENGTH_SHORT);
                 }
             }
         }), mBaseView.getRootActivity(), true), id + "", password);

@@ -147,7 +147,7 @@ public class ScanQRAPresenter extends BasePresenter<ScanQRView> {
             public String apply(Throwable throwable) throws Exception {
                 return "";
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String text) throws Exception {
                 // An empty string covers a missing bitmap, an undecodable image and a thrown error

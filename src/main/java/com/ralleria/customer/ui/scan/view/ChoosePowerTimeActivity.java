@@ -25,8 +25,8 @@ import com.ralleria.customer.sdk.model.scan.XddScanResult;
 import com.ralleria.customer.ui.base.BaseActivity;
 import com.ralleria.customer.ui.scan.presenter.ChoosePowerTimePresenter;
 import com.ralleria.customer.ui.scan.presenter.ChoosePowerTimeView;
-import com.ralleria.customer.utils.PriceFormatter;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.TextFormatUtils;
+import com.ralleria.customer.utils.ToastHelper;
 import com.ralleria.customer.web.NoticeWebViewActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -60,7 +60,7 @@ public class ChoosePowerTimeActivity extends BaseActivity implements ChoosePower
     private PayPowerAdapter adapter;
 
     /**
-     * Launches the screen with the scanned value, which getXddValue later reads back from the
+     * Launches the screen with the scanned value, which getScanInfo later reads back from the
      * intent.
      */
     public static void start(Context context, String value) {
@@ -80,7 +80,7 @@ public class ChoosePowerTimeActivity extends BaseActivity implements ChoosePower
     }
 
     @Override
-    public String getXddValue() {
+    public String getScanInfo() {
         return getIntent().getStringExtra(extraValKey);
     }
 
@@ -113,11 +113,11 @@ public class ChoosePowerTimeActivity extends BaseActivity implements ChoosePower
                 } else {
                     mLable.setVisibility(View.INVISIBLE);
                 }
-                mPowerPrice.setText(PriceFormatter.formatPrice(amount));
+                mPowerPrice.setText(TextFormatUtils.formatPrice(amount));
                 // The button text fills the price into the pay_20s format string, the same
                 // formatted amount as the price text.
                 mPay.setText(String.format(ChoosePowerTimeActivity.this.getString(R.string.pay_20s),
-                    PriceFormatter.formatPrice(amount)));
+                    TextFormatUtils.formatPrice(amount)));
             }
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -156,7 +156,7 @@ public class ChoosePowerTimeActivity extends BaseActivity implements ChoosePower
         if (mAgree.isChecked()) {
             return true;
         }
-        ToastUtils.show(this, getString(R.string.scan_agree_tips), Toast.LENGTH_LONG);
+        ToastHelper.showToastIfNotEmpty(this, getString(R.string.scan_agree_tips), Toast.LENGTH_LONG);
         return false;
     }
 
@@ -166,19 +166,19 @@ public class ChoosePowerTimeActivity extends BaseActivity implements ChoosePower
      */
     public void submitPay() {
         if (adapter == null) {
-            ToastUtils.show(this, getString(R.string.scan_choose_tips), Toast.LENGTH_SHORT);
+            ToastHelper.showToastIfNotEmpty(this, getString(R.string.scan_choose_tips), Toast.LENGTH_SHORT);
             return;
         }
         // getChoosePosition returns the chosen pay type, not a row index; -1 means nothing is
         // chosen or the list is empty.
         if (adapter.getChoosePosition() == -1) {
-            ToastUtils.show(this, getString(R.string.scan_choose_tips), Toast.LENGTH_SHORT);
+            ToastHelper.showToastIfNotEmpty(this, getString(R.string.scan_choose_tips), Toast.LENGTH_SHORT);
             return;
         }
 
         if (isAgreementChecked()) {
             // The presenter gets the pay type value here, not the row position.
-            presenter.payXdd(getXddValue(), adapter.getChoosePosition());
+            presenter.payXdd(getScanInfo(), adapter.getChoosePosition());
         }
     }
 
@@ -201,7 +201,7 @@ public class ChoosePowerTimeActivity extends BaseActivity implements ChoosePower
      * screen.
      */
     @Override
-    public void showRefreshDialog() {
+    public void onOrderUnpaid() {
         AlertDialog.Builder timeOutBuilder = new AlertDialog.Builder(this);
         timeOutBuilder.setMessage(getString(R.string.power_refresh_price_tips));
         timeOutBuilder.setTitle(getString(R.string.power_time_out));
@@ -222,8 +222,8 @@ public class ChoosePowerTimeActivity extends BaseActivity implements ChoosePower
      * This screen finishes after opening the success screen, so back does not return to payment.
      */
     @Override
-    public void onPaySuccess(XddScanResult xddScanResult) {
-        PowerPaySuccessActivity.start(this, xddScanResult, getXddValue());
+    public void onOrderCreated(XddScanResult xddScanResult) {
+        PowerPaySuccessActivity.start(this, xddScanResult, getScanInfo());
         finish();
     }
 

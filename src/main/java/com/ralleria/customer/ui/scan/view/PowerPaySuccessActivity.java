@@ -19,7 +19,7 @@ import com.ralleria.customer.ui.base.BaseActivity;
 import com.ralleria.customer.ui.scan.PowerE01Dialog;
 import com.ralleria.customer.ui.scan.presenter.PowerPaySuccessPresenter;
 import com.ralleria.customer.ui.scan.presenter.PowerPaySuccessView;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.ToastHelper;
 
 public class PowerPaySuccessActivity extends BaseActivity implements PowerPaySuccessView {
     PowerPaySuccessPresenter presenter;
@@ -52,9 +52,9 @@ public class PowerPaySuccessActivity extends BaseActivity implements PowerPaySuc
             ClipData clipData = ClipData.newPlainText("", String.valueOf(scanResult.getId()));
             ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             clipboardManager.setPrimaryClip(clipData);
-            ToastUtils.show(this, getString(R.string.power_copy_success), Toast.LENGTH_SHORT);
+            ToastHelper.showToastIfNotEmpty(this, getString(R.string.power_copy_success), Toast.LENGTH_SHORT);
         } else {
-            ToastUtils.show(this, getString(R.string.power_copy_failed), Toast.LENGTH_SHORT);
+            ToastHelper.showToastIfNotEmpty(this, getString(R.string.power_copy_failed), Toast.LENGTH_SHORT);
         }
     }
 
@@ -139,6 +139,7 @@ public class PowerPaySuccessActivity extends BaseActivity implements PowerPaySuc
         toolbarLeftText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.svg_toolbar_left, 0, 0, 0);
         toolbarTitle.setText(getResources().getText(R.string.power_pay_success_title));
         presenter = new PowerPaySuccessPresenter(this, this);
+        presenter.attachView(this);
     }
 
     @Override

@@ -144,11 +144,11 @@ public class ScanQRActivity extends BaseActivity implements ScanQRView, EasyPerm
     }
 
     @Override
-    public void I(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
     }
 
     @Override
-    public void M2(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
     }
 
     /**
@@ -182,7 +182,7 @@ public class ScanQRActivity extends BaseActivity implements ScanQRView, EasyPerm
             subscription.dispose();
         }
         if (mScanView != null)
-            mScanView.j();
+            mScanView.onDestroy();
         if (presenter != null) {
             presenter.detachView();
         }
@@ -208,9 +208,9 @@ public class ScanQRActivity extends BaseActivity implements ScanQRView, EasyPerm
             return;
         }
 
-        mScanView.t();
-        mScanView.x();
-        mScanView.w();
+        mScanView.showScanRect();
+        mScanView.startSpot();
+        mScanView.startCamera();
     }
 
     /**
@@ -225,7 +225,7 @@ public class ScanQRActivity extends BaseActivity implements ScanQRView, EasyPerm
     @Override
     protected void onStop() {
         if (mScanView != null) {
-            mScanView.y();
+            mScanView.stopCamera();
         }
 
         super.onStop();
@@ -248,7 +248,7 @@ public class ScanQRActivity extends BaseActivity implements ScanQRView, EasyPerm
     @Override
     public void onScanQRCodeSuccess(String qrResult) {
         vibrate2();
-        mScanView.z();
+        mScanView.stopSpot();
         // Same flag as isSelectMode. Here the raw result is returned directly without going
         // through the presenter.
         if (getIntent().getBooleanExtra(BundleKeys.customerEmailAlias, false)) {
@@ -273,6 +273,6 @@ public class ScanQRActivity extends BaseActivity implements ScanQRView, EasyPerm
      */
     @Override
     public void onScanFailed(String msg) {
-        mScanView.x();
+        mScanView.startSpot();
     }
 }

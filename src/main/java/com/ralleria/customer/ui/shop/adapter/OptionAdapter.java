@@ -18,8 +18,8 @@ import com.ralleria.customer.model.shop.OptionGroupKey;
 import com.ralleria.customer.sdk.model.shop.Option;
 import com.ralleria.customer.sdk.model.shop.OptionsBean;
 import com.ralleria.customer.sdk.model.shop.SelectedOption;
-import com.ralleria.customer.utils.NumberUtils;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.TextFormatUtils;
+import com.ralleria.customer.utils.ToastHelper;
 import com.ralleria.customer.widget.AmountView;
 
 import java.util.ArrayList;
@@ -203,14 +203,14 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
             ((MultipleOptionViewHolder) holder).mName.setText(bean.getName());
 
-            ((MultipleOptionViewHolder) holder).mPrice.setText(NumberUtils.formatPrice("", bean.getPrice()));
+            ((MultipleOptionViewHolder) holder).mPrice.setText(TextFormatUtils.formatDoubleWithPrefix("", bean.getPrice()));
             ((MultipleOptionViewHolder) holder).mCount.setOrderCount(count);
-            ((MultipleOptionViewHolder) holder).mCount.setOnAmountChangeListener(new AmountView.AmountChangeListener() {
+            ((MultipleOptionViewHolder) holder).mCount.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
                 @Override
                 public void onAmountChanged(View view, int amount, int type) {
-                    if (type == AmountView.TYPE_INCREASE) {//点击+号
+                    if (type == AmountView.INCREASE_ACTION) {//点击+号
                         increase(view, bean, index);
-                    } else if (type == AmountView.TYPE_DECREASE) {//点击-号
+                    } else if (type == AmountView.DECREASE_ACTION) {//点击-号
                         decrease(bean, index);
                     }
                 }
@@ -256,7 +256,7 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Over the limit, for example a limit of 2 with a count of 3, a toast names the group
             // and limit. Then the counter's decrease button is clicked.
             if (count > limit) {
-                ToastUtils.show(context, String.format(context.getString(R.string.option_too_much), groupName,
+                ToastHelper.showToastIfNotEmpty(context, String.format(context.getString(R.string.option_too_much), groupName,
                         limit), 5);
                 ((AmountView) v).findViewById(R.id.amount_view_decrease).performClick();
             }

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralleria.customer.R;
 import com.ralleria.customer.sdk.model.shop.order.ShopFood;
 import com.ralleria.customer.utils.ImageLoader;
-import com.ralleria.customer.utils.PriceFormatter;
+import com.ralleria.customer.utils.TextFormatUtils;
 import com.ralleria.customer.widget.AmountView;
 import com.ralleria.customer.widget.ShapedImageView;
 
@@ -72,7 +72,7 @@ import com.ralleria.customer.widget.ShapedImageView;
         public void bindFood(ShopFood shopFood) {
             // Passes the outer context field, which this constructor never assigns, while the rest
             // of bindFood uses mContext.
-            ImageLoader.loadImage(context, shopFood.image, R.drawable.dining_picture_fail, mFoodImg, null);
+            ImageLoader.loadImageWithListener(context, shopFood.image, R.drawable.dining_picture_fail, mFoodImg, null);
             mFoodName.setText(shopFood.getName());
             mFoodDetail.setText(shopFood.getDesc());
             mFoodImg.setLabelVisual(shopFood.group_buy == 1);
@@ -89,7 +89,7 @@ import com.ralleria.customer.widget.ShapedImageView;
 
             if (shopFood.hasAct()) {
                 mFoodPrice.setVisibility(View.VISIBLE);
-                mFoodPrice.setText(PriceFormatter.formatPrice(currencySymbol, shopFood.getPriceForSearchItem(false)));
+                mFoodPrice.setText(TextFormatUtils.formatDoubleWithPrefix(currencySymbol, shopFood.getPriceForSearchItem(false)));
                 // The strikethrough flag is set on a recycled view and never cleared, but the view
                 // is GONE whenever hasAct() is false.
                 mFoodPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -100,9 +100,9 @@ import com.ralleria.customer.widget.ShapedImageView;
             if (shopFood.hasOption()) {
                 // With options the price is shown as a starting price, since variants may cost
                 // more.
-                mFoodGroupPrice.setText(mContext.getString(R.string.starting_price, PriceFormatter.formatPrice(currencySymbol, shopFood.getPriceForSearchItem(true))));
+                mFoodGroupPrice.setText(mContext.getString(R.string.starting_price, TextFormatUtils.formatDoubleWithPrefix(currencySymbol, shopFood.getPriceForSearchItem(true))));
             } else {
-                mFoodGroupPrice.setText(PriceFormatter.formatPrice(currencySymbol, shopFood.getPriceForSearchItem(true)));
+                mFoodGroupPrice.setText(TextFormatUtils.formatDoubleWithPrefix(currencySymbol, shopFood.getPriceForSearchItem(true)));
             }
             // Search rows never allow adding to cart or picking a spec, so both controls stay
             // INVISIBLE to keep the layout space.

@@ -28,7 +28,7 @@ public class SearchShopAdapter extends BaseQuickAdapter<Shop, SearchShopAdapter.
 
     @Override
     protected void convert(SearchShopViewHolder helper, Shop shop) {
-        ImageLoader.loadImage(context, shop.getImage(), R.drawable.dining_picture_fail, helper.getView(R.id.search_shop_logo), null);
+        ImageLoader.loadImageWithListener(context, shop.getImage(), R.drawable.dining_picture_fail, helper.getView(R.id.search_shop_logo), null);
         helper.setText(R.id.search_shop_title, shop.getName());
         helper.setText(R.id.shop_distance, shop.getDistance_text());
         // In this adapter setGone(id, true) shows the view, so the distance is visible only when

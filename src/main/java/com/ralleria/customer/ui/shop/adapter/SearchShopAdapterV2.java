@@ -10,16 +10,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.ralleria.customer.R;
 import com.ralleria.customer.model.shop.SearchShopV2;
-import com.ralleria.customer.utils.ColorParser;
 import com.ralleria.customer.utils.ImageLoader;
-import com.ralleria.customer.utils.PriceFormatter;
+import com.ralleria.customer.utils.ColorUtils;
+import com.ralleria.customer.utils.TextFormatUtils;
 import com.ralleria.customer.widget.ShopLabelView;
 import com.ralleria.customer.widget.TagView;
 
@@ -62,7 +62,7 @@ public class SearchShopAdapterV2 extends BaseMultiItemQuickAdapter<MultiItemEnti
 
     private void bindShop(BaseViewHolder helper, SearchShopV2 shop) {
         ImageView shop_logo = helper.getView(R.id.shop_logo);
-        RequestOptions options = RequestOptions.bitmapTransform(new j(8)).placeholder(R.drawable.dining_picture_fail);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(8)).placeholder(R.drawable.dining_picture_fail);
         Glide.with(mContext).load(shop.image).apply(options).into(shop_logo);
 
         // setGone(..., true) shows the view, so the business icon appears only when is_business is
@@ -77,10 +77,10 @@ public class SearchShopAdapterV2 extends BaseMultiItemQuickAdapter<MultiItemEnti
             TextView cover_tag = helper.getView(R.id.shop_list_tag_tv);
             cover_tag.setText(shop.cover_tag.text);
             if (!TextUtils.isEmpty(shop.cover_tag.color)) {
-                cover_tag.setTextColor(ColorParser.parseColor(shop.cover_tag.color));
+                cover_tag.setTextColor(ColorUtils.parseColor(shop.cover_tag.color));
             }
             if (!TextUtils.isEmpty(shop.cover_tag.bg_color)) {
-                cover_tag.setBackgroundTintList(ColorStateList.valueOf(ColorParser.parseColor(shop.cover_tag.bg_color)));
+                cover_tag.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.parseColor(shop.cover_tag.bg_color)));
             }
 
         }
@@ -144,7 +144,7 @@ public class SearchShopAdapterV2 extends BaseMultiItemQuickAdapter<MultiItemEnti
 
     private void bindShopItem(BaseViewHolder helper, SearchShopV2.ItemBean item) {
         ImageView food_img = helper.getView(R.id.search_food_img);
-        RequestOptions options = RequestOptions.bitmapTransform(new j(8)).placeholder(R.drawable.dining_picture_fail);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(8)).placeholder(R.drawable.dining_picture_fail);
         Glide.with(mContext).load(item.image).apply(options).into(food_img);
 
         helper.setText(R.id.search_food_name, item.name);
@@ -152,7 +152,7 @@ public class SearchShopAdapterV2 extends BaseMultiItemQuickAdapter<MultiItemEnti
         // Group-buy items show the group price plus the struck-through regular price; other items
         // show only the regular price.
         if (item.group_buy) {
-            helper.setText(R.id.search_food_price, PriceFormatter.formatAmount(currencySymbol, item.group_price));
+            helper.setText(R.id.search_food_price, TextFormatUtils.formatDoubleWithPrefix(currencySymbol, item.group_price));
 
             TextView price_none_group = helper.getView(R.id.food_price_none_group);
             // Replacing the paint flags also resets anti-aliasing, so ANTI_ALIAS_FLAG is included
@@ -160,9 +160,9 @@ public class SearchShopAdapterV2 extends BaseMultiItemQuickAdapter<MultiItemEnti
             price_none_group.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             price_none_group.getPaint().setAntiAlias(true);
 
-            helper.setText(R.id.food_price_none_group, PriceFormatter.formatAmount(currencySymbol, item.price));
+            helper.setText(R.id.food_price_none_group, TextFormatUtils.formatDoubleWithPrefix(currencySymbol, item.price));
         } else {
-            helper.setText(R.id.search_food_price, PriceFormatter.formatAmount(currencySymbol, item.price));
+            helper.setText(R.id.search_food_price, TextFormatUtils.formatDoubleWithPrefix(currencySymbol, item.price));
         }
     }
 
@@ -214,7 +214,7 @@ public class SearchShopAdapterV2 extends BaseMultiItemQuickAdapter<MultiItemEnti
         // The end margin is 20 pixels, not dp, so spacing varies with screen density.
         layoutParams.setMarginEnd(20);
         view.setLayoutParams(layoutParams);
-        ImageLoader.loadIcon(mContext, s, view);
+        ImageLoader.loadImageTo(mContext, s, view);
         return view;
     }
 }

@@ -19,7 +19,7 @@ import com.ralleria.customer.R;
 import com.ralleria.customer.sdk.model.shop.ShopHeadDisplayBean;
 import com.ralleria.customer.utils.ImageLoader;
 import com.youth.banner.adapter.BannerAdapter;
-import vendor.html.text.view.span.util.HtmlUtils;
+import com.ralleria.customer.utils.HtmlUtils;
 
 import java.util.List;
 
@@ -89,7 +89,7 @@ public class ShopBannerAdapter extends BannerAdapter<ShopHeadDisplayBean.Tasks, 
             case SHOP_BANNER_TYPE_REGULARS:
                 TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
                 // The title is parsed as HTML, but the subtitle is set as plain text.
-                titleViewHolder.titleText.setText(HtmlUtils.parseHtml(data.getTitle()));
+                titleViewHolder.titleText.setText(HtmlUtils.fromHtml(data.getTitle()));
                 // The subtitle row is hidden when the text is empty so it takes no space.
                 if (!TextUtils.isEmpty(data.getSub_title())) {
                     titleViewHolder.subTitleText.setVisibility(View.VISIBLE);

@@ -185,7 +185,7 @@ public class ShopCartFoodAdapterEn
     public void onBindViewHolder(@NonNull final DialogFoodHolder holder, final int position) {
         final FoodNode item = data.get(position);
         // The result of this call is not used.
-        OrderCartManager.getInstance().getCartTotal(item.shopId);
+        OrderCartManager.getInstance().getTotalOriginPrice(item.shopId);
         holder.nameView.setText(item.name);
 
         addSelectOption(holder, item);

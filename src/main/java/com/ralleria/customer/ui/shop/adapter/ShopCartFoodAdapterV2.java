@@ -131,7 +131,7 @@ public class ShopCartFoodAdapterV2 extends RecyclerView.Adapter<ShopCartFoodAdap
             return;
         }
         BottomSheetLayout bottomSheetLayout = (BottomSheetLayout) shopCartView.getParent();
-        bottomSheetLayout.o();
+        bottomSheetLayout.dismissSheet();
     }
 
     /**

@@ -138,7 +138,7 @@ public class ShopFoodAdapter<T extends MultiItemEntity> extends BaseMultiItemQui
         amountView.setOrderCount(OrderCartManager.getInstance().getRemainingCount(_food));
         amountView.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
             @Override
-            public void onAmountChange(View view, int index, int action) {
+            public void onAmountChanged(View view, int index, int action) {
                 if (action == AmountView.INCREASE_ACTION) {
                     // These toasts only warn the user. The add below still runs even when the
                     // promotion stock or limit is exceeded.

@@ -140,7 +140,7 @@ public class ShopHotSaleAdapter extends BaseQuickAdapter<ShopFood, BaseViewHolde
         amountView.setOrderCount(OrderCartManager.getInstance().getFoodCount(item.shop_id, item.id));
         amountView.setAmountViewChangeListener(new SimpleAmountView.AmountChangeListener() {
             @Override
-            public void onAmountChange(View view, int count) {
+            public void onAmountChanged(View view, int count) {
                 // act_limit is checked before act_stock, so when both are exceeded only the limit
                 // toast appears. Neither check blocks the add.
                 if (item.hasAct() && amountView.getOrderCount() > item.act_limit &&

@@ -224,7 +224,7 @@ public class ShopDetailZhFragment extends BaeShopMenuFragment implements ViewExp
                 if (shopFood.hasStock()) {
                     openFoodDetail(shopFood, true, 1);
                 } else {
-                    ToastHelper.showToast(getRootActivity(), getString(R.string.shop_food_no_stock), Toast.LENGTH_SHORT);
+                    ToastHelper.showToastIfNotEmpty(getRootActivity(), getString(R.string.shop_food_no_stock), Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -435,7 +435,7 @@ public class ShopDetailZhFragment extends BaeShopMenuFragment implements ViewExp
 
     @Override
     public void showError(String errorMessage) {
-        ToastHelper.showToast(getRootActivity(), errorMessage, Toast.LENGTH_SHORT);
+        ToastHelper.showToastIfNotEmpty(getRootActivity(), errorMessage, Toast.LENGTH_SHORT);
     }
 
 

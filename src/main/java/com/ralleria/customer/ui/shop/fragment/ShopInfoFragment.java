@@ -29,7 +29,7 @@ import com.ralleria.customer.ui.shop.presenter.ShopInfoPresenter;
 import com.ralleria.customer.ui.shop.presenter.ShopInfoPresenterContract;
 import com.ralleria.customer.ui.shop.presenter.ShopInfoView;
 import com.ralleria.customer.utils.ImageLoader;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.ToastHelper;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -75,7 +75,7 @@ public class ShopInfoFragment extends BaseFragment implements OnMapReadyCallback
      */
     private void dialPhone(String tel) {
         if (TextUtils.isEmpty(tel)) {
-            ToastUtils.show(getContext(), getString(R.string.seller_no_phone_tips), 3);
+            ToastHelper.showToastIfNotEmpty(getContext(), getString(R.string.seller_no_phone_tips), 3);
             return;
         }
         try {
@@ -160,7 +160,7 @@ public class ShopInfoFragment extends BaseFragment implements OnMapReadyCallback
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
         if (shop == null) {
-            ToastUtils.show(getContext(), getString(R.string.invalid_shop_info), 1);
+            ToastHelper.showToastIfNotEmpty(getContext(), getString(R.string.invalid_shop_info), 1);
             getActivity().finish();
             return;
         }
@@ -169,20 +169,20 @@ public class ShopInfoFragment extends BaseFragment implements OnMapReadyCallback
         this.googleMap.setMinZoomPreference(15);
         Shop shop = this.shop;
         if (shop == null) {
-            ToastUtils.show(getContext(), getString(R.string.invalid_shop_info), 1);
+            ToastHelper.showToastIfNotEmpty(getContext(), getString(R.string.invalid_shop_info), 1);
             getActivity().finish();
             return;
         }
         final String location = shop.getLocation();
         // If the location is missing, the map stays visible but has no marker.
         if (location == null || TextUtils.isEmpty(location)) {
-            ToastUtils.show(getContext(), getString(R.string.invalid_shop_location), 1);
+            ToastHelper.showToastIfNotEmpty(getContext(), getString(R.string.invalid_shop_location), 1);
             return;
         }
         // location is stored as "lat,lng"
         String[] values = location.split(",");
         if (values.length != 2) {
-            ToastUtils.show(getContext(), getString(R.string.invalid_shop_location), 1);
+            ToastHelper.showToastIfNotEmpty(getContext(), getString(R.string.invalid_shop_location), 1);
             return;
         }
         try {
@@ -190,7 +190,7 @@ public class ShopInfoFragment extends BaseFragment implements OnMapReadyCallback
             this.googleMap.addMarker(new MarkerOptions().position(latLng).title(shop.getName()));
             this.googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
         } catch (NumberFormatException e) {
-            ToastUtils.show(getContext(), getString(R.string.invalid_shop_location), 1);
+            ToastHelper.showToastIfNotEmpty(getContext(), getString(R.string.invalid_shop_location), 1);
         }
     }
 
@@ -222,7 +222,7 @@ public class ShopInfoFragment extends BaseFragment implements OnMapReadyCallback
                         .setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                             @Override
                             public void show(@NonNull ImageView imageView, @NonNull String url) {
-                                ImageLoader.loadImage(getContext(), url, imageView);
+                                ImageLoader.loadImageTo(getContext(), url, imageView);
                             }
                         })
                         .start(ShopInfoFragment.this);

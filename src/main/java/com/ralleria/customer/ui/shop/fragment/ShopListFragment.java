@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralleria.customer.R;
-import com.ralleria.customer.control.CartManager;
+import com.ralleria.customer.control.OrderCartManager;
 import com.ralleria.customer.control.location.CusLocationManager;
 import com.ralleria.customer.model.order.Cart;
 import com.ralleria.customer.model.order.FoodNode;
@@ -30,8 +30,8 @@ import com.ralleria.customer.ui.shop.presenter.ShopListPresenter;
 import com.ralleria.customer.ui.shop.presenter.ShopListView;
 import com.ralleria.customer.ui.shop.view.OptionsSelectDialogV2;
 import com.ralleria.customer.ui.shop.widget.ShopCart;
-import com.ralleria.customer.utils.ExposureHelper;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.ViewExposureTracker;
+import com.ralleria.customer.utils.ToastHelper;
 import com.ralleria.customer.widget.BottomSheetView;
 import com.sdata.ShopEventTracker;
 
@@ -41,13 +41,13 @@ import java.util.List;
 
 /**
  * Menu screen for one shop: a category list beside a food list, which stays in sync with the
- * shared cart in CartManager.
+ * shared cart in OrderCartManager.
  */
 @Deprecated
 public class ShopListFragment
     extends BaseFragment
     implements ShopListView, BottomSheetView.OnBottomSheetDismissListener, ShopCart.PreOrderListener,
-    CartManager.CartListener, ExposureHelper.ExposureListener {
+    OrderCartManager.CartChangeListener, ViewExposureTracker.ExposureListener {
 
     private static String ARGS_SHOP_ID_KEY = "ARGS_SHOP_ID";
     private static String ARGS_SHOP_CURRENCY_KEY = "ARGS_SHOP_CURRENCY";
@@ -69,7 +69,7 @@ public class ShopListFragment
     private String shopType;
     private String shopName;
 
-    ExposureHelper viewShowTracker;
+    ViewExposureTracker viewShowTracker;
 
     @Override
     public void showShopData(ShopData data) {
@@ -81,9 +81,9 @@ public class ShopListFragment
             shopName = data.shop_info.getName();
             shopType = data.shop_info.getShop_type();
             currencySymbol = data.shop_info.currency_symbol_iso;
-            cart.setShopInfo(shopName, shopType, currencySymbol);
+            cart.setShopTrackInfo(shopName, shopType, currencySymbol);
 
-            CartManager.getInstance().setShopDiscount(shopId, data.shop_info.getDeliveryFeeDiscountType(),
+            OrderCartManager.getInstance().updateItemPrice(shopId, data.shop_info.getDeliveryFeeDiscountType(),
                 data.shop_info.getDeliveryFeeDiscount(),
                 data.shop_info.getDeliveryFeeDiscountCondition(),
                 data.shop_info.getShopOrderFeeDiscount(), data.shop_info.getThresholdAmount()
@@ -98,7 +98,7 @@ public class ShopListFragment
             // Categories are shown by ascending seq. The list is copied first so that
             // data.categories keeps its own order.
             Collections.sort(categories, (first, second) -> first.seq - second.seq);
-            Cart orderCart = CartManager.getInstance().getCart(shopId);
+            Cart orderCart = OrderCartManager.getInstance().getCart(shopId);
             categoryNames = new ArrayList<>();
             categoryIds = new ArrayList<>();
 
@@ -118,7 +118,7 @@ public class ShopListFragment
             }
 
             if (this.cart != null) {
-                this.cart.refresh();
+                this.cart.refreshSummary();
             }
             categoryAdapter.setNewData(categoryNames);
             foodAdapter.setBusiness(data.shop_info.getBusinessInfo().is_can_make_order);
@@ -134,7 +134,7 @@ public class ShopListFragment
      */
     public void updateCartFromShop(Shop data) {
         if (this.cart != null) {
-            this.cart.refresh();
+            this.cart.refreshSummary();
 
             // Only a value of exactly 1 turns on second-order mode. Any other value turns it off.
             this.cart.setSecondOrder(data.getHasDeliveryFeeDiscount() == 1);
@@ -173,12 +173,12 @@ public class ShopListFragment
         // its own line, followed by the foods_unavailable text.
         if (!TextUtils.isEmpty(unavailableNodes.toString())) {
             StringBuilder error = unavailableNodes.append(getString(R.string.foods_unavailable));
-            ToastUtils.show(getContext(), error.toString(), 0);
+            ToastHelper.showToastIfNotEmpty(getContext(), error.toString(), 0);
         }
 
         // Runs even when nothing was removed, because setData may have changed the nodes that
         // remain.
-        CartManager.getInstance().updateCart(shopId);
+        OrderCartManager.getInstance().notifyCartChanged(shopId);
     }
 
     /**
@@ -208,7 +208,7 @@ public class ShopListFragment
             if (item.hasStock()) {
                 showOptionsDialog(item);
             } else {
-                ToastUtils.show(getContext(), getContext().getString(R.string.wallet_sold_out), 0);
+                ToastHelper.showToastIfNotEmpty(getContext(), getContext().getString(R.string.wallet_sold_out), 0);
             }
         });
         foodAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -267,16 +267,16 @@ public class ShopListFragment
             cart.setCurrencySymbol(adapterCurrencySymbol);
             cart.setShopId(shopId);
             cart.setActive(true);
-            cart.refresh();
+            cart.refreshSummary();
             cart.setOnBottomSheetDismissListener(this);
             cart.setPreOderListener(this);
         }
-        CartManager.getInstance().addListener(this);
+        OrderCartManager.getInstance().addListener(this);
 
         // Category exposure is tracked on the category list, so the positions it reports are
         // indexes into categoryNames and categoryIds.
-        viewShowTracker = new ExposureHelper(getRootActivity(), this::onViewShow);
-        viewShowTracker.attach(mCategoryList);
+        viewShowTracker = new ViewExposureTracker(getRootActivity(), this::onViewShow);
+        viewShowTracker.attachToRecyclerView(mCategoryList);
     }
 
     /**
@@ -369,7 +369,7 @@ public class ShopListFragment
     }
 
     @Override
-    public void onCartChanged(View view, int num, int totalAmount) {
+    public void onFoodAdded(View view, int num, int totalAmount) {
         if (foodAdapter != null) {
             foodAdapter.notifyDataSetChanged();
         }

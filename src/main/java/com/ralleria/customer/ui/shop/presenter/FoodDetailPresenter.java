@@ -10,7 +10,7 @@ import com.ralleria.customer.sdk.model.base.Result;
 import com.ralleria.customer.sdk.model.shop.ShopEn;
 import com.ralleria.customer.sdk.model.shop.order.ShopData;
 import com.ralleria.customer.sdk.model.shop.order.ShopFood;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.ToastHelper;
 
 /**
  * Presenter for a single food item. Loads the item first, then the shop that owns it, and pushes
@@ -53,7 +53,7 @@ public class FoodDetailPresenter implements FoodDetailPresenterContract {
                 } else {
                     // A non-zero code means the request failed. The server message is toasted with
                     // a flag of 0.
-                    ToastUtils.show(context, result.getMessage(), 0);
+                    ToastHelper.showToastIfNotEmpty(context, result.getMessage(), 0);
                 }
             }
 
@@ -80,9 +80,9 @@ public class FoodDetailPresenter implements FoodDetailPresenterContract {
                     // here.
                     ShopEn shop = result.getData().shop_info;
                     view.showShopInfo(shop);
-                    CusLocationManager.getInstance().saveShopInfo(shop);
+                    CusLocationManager.getInstance().setShop(shop);
                 } else {
-                    ToastUtils.show(context, result.getMessage(), 0);
+                    ToastHelper.showToastIfNotEmpty(context, result.getMessage(), 0);
                 }
             }
 

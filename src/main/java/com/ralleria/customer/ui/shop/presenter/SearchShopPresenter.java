@@ -22,8 +22,8 @@ import com.ralleria.customer.sdk.model.shop.ShopV2;
 import com.ralleria.customer.sdk.model.shop.ShopV3;
 import com.ralleria.customer.sdk.model.shop.order.ShopData;
 import com.ralleria.customer.ui.shop.ShopNavigator;
-import com.ralleria.customer.utils.LocationHelper;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.DateUtils;
+import com.ralleria.customer.utils.ToastHelper;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sdata.Analytics;
@@ -77,7 +77,7 @@ public class SearchShopPresenter implements SearchActions {
                     ShopNavigator.openShop(context, shopDataResult.getData().shop_info);
                 } else {
                     // This toast text is fixed in code and is not taken from string resources.
-                    ToastUtils.show(context, "\u83b7\u53d6\u5546\u5bb6\u5931\u8d25\uff01", 0);
+                    ToastHelper.showToastIfNotEmpty(context, "\u83b7\u53d6\u5546\u5bb6\u5931\u8d25\uff01", 0);
                 }
             }
         }, context, true), shopId, 0);
@@ -133,7 +133,7 @@ public class SearchShopPresenter implements SearchActions {
         }
         // History is recorded before the request, so failed searches are stored too. Each page
         // request records the keyword again.
-        SearchHistoryStore.addHistory(keyword, LocationHelper.getCurrentLocation());
+        SearchHistoryStore.addHistory(keyword, DateUtils.now());
         App.getInstance().getHttpManager().getShopApi().getShopListV3(new ProSub<>(new HttpOnNextListener<Result<ShopV3>>() {
             @Override
             public void onError(Throwable e) {
@@ -163,7 +163,7 @@ public class SearchShopPresenter implements SearchActions {
                     }
                 } else {
                     view.onLoadFailed();
-                    ToastUtils.show(context, shopV2.getMessage(), 0);
+                    ToastHelper.showToastIfNotEmpty(context, shopV2.getMessage(), 0);
                 }
             }
         }, new HttpCancelListener() {
@@ -191,10 +191,10 @@ public class SearchShopPresenter implements SearchActions {
                             shopDataResult.getData().shop_info.getShop_type(),
                             String.valueOf(source), sourceName);
 
-                    ShopNavigator.openShopWithLink(context, shopDataResult.getData().shop_info,
+                    ShopNavigator.openShopById(context, shopDataResult.getData().shop_info,
                             String.format("au.com.ralleria.customer://shop/%s?item_id=%s", shopId + "", source + ""));
                 } else {
-                    ToastUtils.show(context, "\u83b7\u53d6\u5546\u5bb6\u5931\u8d25\uff01", 0);
+                    ToastHelper.showToastIfNotEmpty(context, "\u83b7\u53d6\u5546\u5bb6\u5931\u8d25\uff01", 0);
                 }
             }
         }, context, true), shopId, 0);

@@ -10,7 +10,7 @@ import com.ralleria.customer.sdk.model.base.Results;
 import com.ralleria.customer.sdk.model.shop.ShopImage;
 import com.ralleria.customer.ui.base.SimpleBackPage;
 import com.ralleria.customer.ui.shop.fragment.BusinessFragment;
-import com.ralleria.customer.utils.PageNavigator;
+import com.ralleria.customer.utils.SimpleBackNavigator;
 
 /**
  * Loads shop photos and opens the business-hours page for the shop id reported by the view.
@@ -35,7 +35,7 @@ public class ShopInfoPresenter implements ShopInfoPresenterContract {
         // The id comes from the view on every call, so it reflects the fragment's arguments,
         // including -1 or 0 when none were given.
         args.putInt(BusinessFragment.KEY_SHOP_ID, view.getShopId());
-        PageNavigator.openSimpleBackPage(context, SimpleBackPage.SHOP_BUSINESS, args);
+        SimpleBackNavigator.startSimpleBackWithArgs(context, SimpleBackPage.SHOP_BUSINESS, args);
     }
 
     public void loadShopImages() {

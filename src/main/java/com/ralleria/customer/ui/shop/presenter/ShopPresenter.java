@@ -9,7 +9,7 @@ import com.ralleria.customer.sdk.http.provider.ProSub;
 import com.ralleria.customer.sdk.model.base.Result;
 import com.ralleria.customer.sdk.model.shop.Shop;
 import com.ralleria.customer.sdk.model.shop.order.ShopData;
-import com.ralleria.customer.utils.ToastUtils;
+import com.ralleria.customer.utils.ToastHelper;
 
 /**
  * Presenter for a shop page. It handles adding and removing the shop as a favourite and loading
@@ -42,7 +42,7 @@ public class ShopPresenter implements ShopPresenterContract {
                 if (result.getCode() == 0) {
                     view.setFavState(false);
                 } else {
-                    ToastUtils.show(context, result.getMessage(), 0);
+                    ToastHelper.showToastIfNotEmpty(context, result.getMessage(), 0);
                 }
             }
 
@@ -66,7 +66,7 @@ public class ShopPresenter implements ShopPresenterContract {
                 if (result.getCode() == 0) {
                     view.setFavState(true);
                 } else {
-                    ToastUtils.show(context, result.getMessage(), 0);
+                    ToastHelper.showToastIfNotEmpty(context, result.getMessage(), 0);
                 }
             }
 
@@ -82,7 +82,7 @@ public class ShopPresenter implements ShopPresenterContract {
 
     @Override
     public void loadShop(final int shopId) {
-        Shop shop = CusLocationManager.getInstance().getCurrentShop();
+        Shop shop = CusLocationManager.getInstance().getShop();
 
         // A request is made when there is no cached shop, or when a non-zero shopId differs from
         // the cached one. A shopId of 0 therefore always reuses a cached shop. For example, cached
@@ -95,7 +95,7 @@ public class ShopPresenter implements ShopPresenterContract {
                     // Unlike the other callbacks in this class, failures here are shown to the
                     // user, but only while the view is still attached.
                     if (view == null) return;
-                    ToastUtils.show(context, e.getMessage(), 0);
+                    ToastHelper.showToastIfNotEmpty(context, e.getMessage(), 0);
                 }
 
                 @Override
@@ -105,7 +105,7 @@ public class ShopPresenter implements ShopPresenterContract {
                         view.showOrderItems(result.getData());
                         view.showShop(result.getData().shop_info);
                     } else {
-                        ToastUtils.show(context, result.getMessage(), 0);
+                        ToastHelper.showToastIfNotEmpty(context, result.getMessage(), 0);
                     }
                 }
 

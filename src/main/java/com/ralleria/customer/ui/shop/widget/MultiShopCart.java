@@ -173,7 +173,7 @@ public class MultiShopCart extends FrameLayout {
                 }
 
                 @Override
-                public void onFoodUpdated(FoodSelection foodSelection, String delTag, boolean isDel) {
+                public void onFoodSelected(FoodSelection foodSelection, String delTag, boolean isDel) {
                     if (preOrderListener != null)
                         preOrderListener.onOrderConfirmed(foodSelection, delTag, isDel);
                 }
@@ -218,10 +218,10 @@ public class MultiShopCart extends FrameLayout {
         } else {
             // A null list throws here for the default style.
             if (foods.size() > 0) {
-                shopCart.setBadgeVisible(true);
+                shopCart.setFullOffBadgeVisible(true);
                 shopCart.setFullOffGodFoods(foods);
             } else {
-                shopCart.setBadgeVisible(false);
+                shopCart.setFullOffBadgeVisible(false);
             }
         }
     }

@@ -52,8 +52,8 @@ import com.sdata.ShopCartTracker;
 import java.util.ArrayList;
 import java.util.List;
 
-import easi.component.base.ui.view.util.AmountButtonClickListener;
-import easi.component.base.ui.view.util.HtmlUtils;
+import au.com.ralleria.component.design.widget.DebouncedClickListener;
+import com.ralleria.customer.utils.HtmlUtils;
 
 /**
  * Bottom bar of the shop page: shows the cart count, totals, the full-off banner and checkout, and
@@ -129,6 +129,11 @@ public class ShopCart extends FrameLayout implements OrderCartManager.CartChange
     private boolean isBooking = false;
 
     private int groupOrderId = 0;
+
+    private boolean secondOrder;
+    private String trackShopName;
+    private String trackShopType;
+    private String trackCurrency;
 
 
     /**
@@ -272,7 +277,7 @@ public class ShopCart extends FrameLayout implements OrderCartManager.CartChange
     private void toggleSheet() {
         // A sheet already showing the cart (not expanded to the god hall) closes on a second tap.
         // If the sheet shows the god hall, the content switches to the cart list instead.
-        if (bottomSheet.isShowing() && !sheetExpanded) {
+        if (bottomSheet.isSheetShowing() && !sheetExpanded) {
             bottomSheet.dismissSheet();
             return;
         }
@@ -287,10 +292,10 @@ public class ShopCart extends FrameLayout implements OrderCartManager.CartChange
                     float translation = getHeight() * 2 / 3;
                     if (translation > 100) bottomSheet.setPeekSheetTranslation(translation);
                 }
-                bottomSheet.showSheet(sheetContent);
+                bottomSheet.showWithSheetView(sheetContent);
             }
         } else {
-            if (bottomSheet.isShowing()) {
+            if (bottomSheet.isSheetShowing()) {
                 bottomSheet.dismissSheet();
             } else if (shopId > 0) {
                 if (groupOrderId == 0 && cartManager.hasTradeIn(shopId) || cartManager.getCartItemCount(shopId) != 0) {
@@ -298,7 +303,7 @@ public class ShopCart extends FrameLayout implements OrderCartManager.CartChange
                         float translation = getHeight() * 2 / 3;
                         if (translation > 100) bottomSheet.setPeekSheetTranslation(translation);
                     }
-                    bottomSheet.showSheet(sheetContent);
+                    bottomSheet.showWithSheetView(sheetContent);
                 }
             }
         }
@@ -310,7 +315,7 @@ public class ShopCart extends FrameLayout implements OrderCartManager.CartChange
      */
     private void openFullOffSheet() {
         sheetContent = ensureFullOffGodView();
-        if (bottomSheet.isShowing()) {
+        if (bottomSheet.isSheetShowing()) {
             bottomSheet.dismissSheet();
             sheetExpanded = false;
         } else if (shopId > 0) {
@@ -318,7 +323,7 @@ public class ShopCart extends FrameLayout implements OrderCartManager.CartChange
                 float translation = getHeight() * 2 / 3;
                 if (translation > 100) bottomSheet.setPeekSheetTranslation(translation);
             }
-            bottomSheet.showSheet(sheetContent);
+            bottomSheet.showWithSheetView(sheetContent);
             sheetExpanded = true;
         }
     }
@@ -344,19 +349,19 @@ public class ShopCart extends FrameLayout implements OrderCartManager.CartChange
 
         // Checkout is blocked with a toast while the shop is marked not taking orders.
         // setBusiness(false) is called when the shop info says orders can't be made.
-        checkoutButton.setOnClickListener(new AmountButtonClickListener(v -> {
+        checkoutButton.setOnClickListener(new DebouncedClickListener(v -> {
             if (isBusiness) {
                 checkout();
             }else{
                 ToastHelper.showToastIfNotEmpty(getContext(),getResources().getString(R.string.shop_status_its_busy),5);
             }
         }));
-        // cancelable is set to false before the listeners attach, so the sheet is closed only by
-        // these toggles.
-        bottomSheet.cancelable = false;
+        // Content touches are not intercepted, set before the listeners attach, so the sheet is
+        // closed only by these toggles.
+        bottomSheet.setInterceptContentTouch(false);
         active = true;
         cartManager = OrderCartManager.getInstance();
-        findViewById(R.id.cart_cad_layout).setOnClickListener(new AmountButtonClickListener(cartClickListener));
+        findViewById(R.id.cart_cad_layout).setOnClickListener(new DebouncedClickListener(cartClickListener));
         // The listener is also added in onAttachedToWindow. Any duplicate handling depends on
         // OrderCartManager.addListener.
         cartManager.addListener(this);
@@ -387,7 +392,7 @@ public class ShopCart extends FrameLayout implements OrderCartManager.CartChange
      * cart.
      */
     public void triggerCartClick() {
-        if (bottomSheet.isShowing() && !sheetExpanded) return;
+        if (bottomSheet.isSheetShowing() && !sheetExpanded) return;
         View cartEntryView = findViewById(R.id.cart_cad_layout);
         if (cartEntryView != null) {
             cartClickListener.onClick(cartEntryView);
@@ -551,10 +556,10 @@ public class ShopCart extends FrameLayout implements OrderCartManager.CartChange
                 @Override
                 public void onFoodSelected(FoodSelection foodSelection, String additional, boolean fromGodHall) {
                     if (preOrderListener != null) {
-                        ShopCartTracker.trackFoodClick(shop.getShop_type(),
-                                shop.getName(),
+                        ShopCartTracker.trackFoodClick(trackShopType,
+                                trackShopName,
                                 foodSelection.food,
-                                shop.currencySymbol,
+                                trackCurrency,
                                 "shop_cart");
                         preOrderListener.onFoodSelected(foodSelection, additional, fromGodHall);
                     }
@@ -587,7 +592,7 @@ public class ShopCart extends FrameLayout implements OrderCartManager.CartChange
         } else {
             handleFoodAdded(buyImageView, foodNumber);
         }
-        updateCheckoutState(cartManager.getPayableTotal(shopId), cartManager.getCartTotal(shopId));
+        updateCheckoutState(cartManager.getPayableTotal(shopId), cartManager.getTotalOriginPrice(shopId));
 
     }
 
@@ -624,7 +629,7 @@ public class ShopCart extends FrameLayout implements OrderCartManager.CartChange
         if (shopId <= 0) {
             return;
         }
-        if (bottomSheet.isShowing()) {
+        if (bottomSheet.isSheetShowing()) {
             bottomSheet.dismissSheet();
         }
 
@@ -846,7 +851,7 @@ public class ShopCart extends FrameLayout implements OrderCartManager.CartChange
         if (shopId <= 0) return;
         setFoodCount(cartManager.getCartItemCount(shopId));
         float payableTotal = cartManager.getPayableTotal(shopId);
-        float originalTotal = cartManager.getCartTotal(shopId);
+        float originalTotal = cartManager.getTotalOriginPrice(shopId);
         updateCheckoutState(payableTotal, originalTotal);
     }
 
@@ -916,7 +921,7 @@ public class ShopCart extends FrameLayout implements OrderCartManager.CartChange
         lottieCartAnim.setVisibility(VISIBLE);
         foodCountText.setVisibility(VISIBLE);
         if (increased) {
-            lottieCartAnim.s();
+            lottieCartAnim.playAnimation();
         }
 
     }
@@ -970,6 +975,23 @@ public class ShopCart extends FrameLayout implements OrderCartManager.CartChange
     }
 
     public void setSecondOrder(boolean secondOrder) {
+        this.secondOrder = secondOrder;
+    }
+
+    /**
+     * Whether foods opened from this cart belong to a repeat order with a delivery fee discount.
+     */
+    public boolean isJumpPage() {
+        return secondOrder;
+    }
+
+    /**
+     * The shop as the food click tracking reports it.
+     */
+    public void setShopTrackInfo(String shopName, String shopType, String currency) {
+        this.trackShopName = shopName;
+        this.trackShopType = shopType;
+        this.trackCurrency = currency;
     }
 
     public void bindTags(String moneyColor, String validityAndLowestPrice, String displayText) {

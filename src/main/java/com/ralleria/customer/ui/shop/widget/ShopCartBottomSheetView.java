@@ -195,7 +195,7 @@ public class ShopCartBottomSheetView extends FrameLayout implements OrderCartMan
      */
     private void dismissSheet() {
         if (getParent() != null && getParent() instanceof BottomSheetLayout) {
-            ((BottomSheetLayout) getParent()).o();
+            ((BottomSheetLayout) getParent()).dismissSheet();
         }
     }
 
@@ -357,7 +357,7 @@ public class ShopCartBottomSheetView extends FrameLayout implements OrderCartMan
                     }
                 }
             });
-            cartExposureHelper.attachRecyclerView(cartTradeInRecycler);
+            cartExposureHelper.attachToRecyclerView(cartTradeInRecycler);
 
             promoExposureHelper = new ViewExposureTracker(activity, new ViewExposureTracker.ExposureListener() {
                 @Override
@@ -372,7 +372,7 @@ public class ShopCartBottomSheetView extends FrameLayout implements OrderCartMan
                     }
                 }
             });
-            promoExposureHelper.attachRecyclerView(promoRecycler);
+            promoExposureHelper.attachToRecyclerView(promoRecycler);
 
             // The collect-bill list is tracked only when the view is built in read-only mode, and
             // it checks again on each callback because readOnly is static and may change.
@@ -391,7 +391,7 @@ public class ShopCartBottomSheetView extends FrameLayout implements OrderCartMan
                         }
                     }
                 });
-                godExposureHelper.attachRecyclerView(mainRecycler);
+                godExposureHelper.attachToRecyclerView(mainRecycler);
             }
         }
     }

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import textkit.core.html.support.format.util.HtmlUtils;
+import com.ralleria.customer.utils.HtmlUtils;
 
 /**
  * 满减后买单

@@ -368,7 +368,7 @@ public class ShopCartView extends FrameLayout implements OrderCartManager.CartCh
         // The sheet can only be closed when this view sits directly inside a BottomSheetLayout.
         // Otherwise the call does nothing.
         if (getParent() != null && getParent() instanceof BottomSheetLayout) {
-            ((BottomSheetLayout) getParent()).o();
+            ((BottomSheetLayout) getParent()).dismissSheet();
         }
     }
 

@@ -58,7 +58,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
-import richtext.html.core.parse.span.util.HtmlUtils;
+import com.ralleria.customer.utils.HtmlUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class ShopHeaderView extends FrameLayout implements View.OnClickListener 
     View friendsOrderView;
     View friendsOrderBadge;
     BaseButton actionButton;
-    Banner<Object, ShopBannerAdapter> taskBanner;
+    Banner<ShopHeadDisplayBean.Tasks, ShopBannerAdapter> taskBanner;
     private BarrageView barrageView;
     private CardView cardView;
 
@@ -239,7 +239,7 @@ public class ShopHeaderView extends FrameLayout implements View.OnClickListener 
             @Override
             public void onNext(Result<EASIPlusOpen> easiPlusOpenResult) {
                 if (easiPlusOpenResult.getCode() == 0) {
-                    openDialog.setData(easiPlusOpenResult.getData());
+                    openDialog.bindOpenInfo(easiPlusOpenResult.getData());
                     // This is kept for bindBanner. After the open info has loaded, a later banner
                     // click can deep-link to this URL.
                     bottomUrl = easiPlusOpenResult.getData().bottom_url;
@@ -249,13 +249,13 @@ public class ShopHeaderView extends FrameLayout implements View.OnClickListener 
                         e.printStackTrace();
                     }
                 } else {
-                    ToastHelper.show(activity, easiPlusOpenResult.getMessage(), 5);
+                    ToastHelper.showToastIfNotEmpty(activity, easiPlusOpenResult.getMessage(), 5);
                 }
             }
 
             @Override
             public void onError(Throwable ex) {
-                ToastHelper.show(activity ,ex.getMessage(), 5);
+                ToastHelper.showToastIfNotEmpty(activity ,ex.getMessage(), 5);
             }
         }, activity, true, false);
         App.getInstance().getHttpManager().getUserService().getEASIPlusOpenInfo(net);
@@ -277,20 +277,20 @@ public class ShopHeaderView extends FrameLayout implements View.OnClickListener 
             @Override
             public void onNext(Result<EASIPlusBonusInfo> easiPlusBonusInfoResult) {
                 if (easiPlusBonusInfoResult.getCode() == 0) {
-                    pointDialog.setData(easiPlusBonusInfoResult.getData());
+                    pointDialog.bindBonusInfo(easiPlusBonusInfoResult.getData());
                     try {
                         pointDialog.show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    ToastHelper.show(activity, easiPlusBonusInfoResult.getMessage(), 5);
+                    ToastHelper.showToastIfNotEmpty(activity, easiPlusBonusInfoResult.getMessage(), 5);
                 }
             }
 
             @Override
             public void onError(Throwable ex) {
-                ToastHelper.show(activity, ex.getMessage(), 5);
+                ToastHelper.showToastIfNotEmpty(activity, ex.getMessage(), 5);
             }
         }, activity, true, false);
         App.getInstance().getHttpManager().getUserService().getEASIPlusBonusList(net);
@@ -408,13 +408,13 @@ public class ShopHeaderView extends FrameLayout implements View.OnClickListener 
         int shopId = shop.getId();
         this.orderCount = orderCount;
 
-        ImageLoader.loadRoundImage(this.activity, ImageLoader.getResizedUrl(shop.getImage(), 100), R.drawable.empty_place, shopImage, 5);
-        ImageLoader.loadImage(this.activity, shop.shop_logo_box, logoImage);
+        ImageLoader.loadImageWithOptions(this.activity, ImageLoader.getResizedImageUrl(shop.getImage(), 100), R.drawable.empty_place, shopImage, 5);
+        ImageLoader.loadImageTo(this.activity, shop.shop_logo_box, logoImage);
 
         // The main image is resized to 300 and blurred with radius 16. It shows a placeholder
         // color and cross-fades in over 500 ms.
         Glide.with(this)
-                .load(ImageLoader.getResizedUrl(shop.image_main, 300))
+                .load(ImageLoader.getResizedImageUrl(shop.image_main, 300))
                 .centerCrop()
                 .apply(RequestOptions.bitmapTransform(new BlurTransformation(16)))
                 .placeholder(new ColorDrawable(getContext().getColor(R.color.shop_header_placeholder)))
@@ -489,7 +489,7 @@ public class ShopHeaderView extends FrameLayout implements View.OnClickListener 
                             showNoticeDialog(bean.getShop_notice(), getResources().getString(R.string.store_hours));
                         } else {
                             if (TextUtils.equals(bean.getTask_type(), "image")) {
-                                ItemRouter.open(getContext(), bean.getScheme_url(), "");
+                                ItemRouter.openItemWithParam(getContext(), bean.getScheme_url(), "");
                             } else if (bean.isIs_take_act()) {
                                 showTaskProgress(bean.getAct_details(), shop.currencySymbol);
                             } else {
@@ -537,8 +537,8 @@ public class ShopHeaderView extends FrameLayout implements View.OnClickListener 
             // A new dialog is created on each bind that has coupons. Without coupons, the dialog
             // from an earlier bind stays and can still be shown.
             couponDialog = new CouponListDialog(activity, shop.getMerchantCoupon().items);
-            couponDialog.setShopId(shop.getId());
-            couponDialog.setShopName(shop.getName());
+            couponDialog.setSourceId(shop.getId());
+            couponDialog.setSourcePage(shop.getName());
             couponDialog.setOwnerActivity(activity);
             hasCoupon = true;
             couponDivider.setVisibility(View.VISIBLE);

@@ -192,7 +192,7 @@ public class ShopNestedScrollLayout extends NestedScrollView {
                 // Once the top view is scrolled away, deltas go to the registered consumers and
                 // consumed is left untouched.
                 for (NestedScrollConsumer listener : scrollListeners) {
-                    listener.onPreScroll(dx, dy);
+                    listener.onScrollOffset(dx, dy);
                 }
             }
 

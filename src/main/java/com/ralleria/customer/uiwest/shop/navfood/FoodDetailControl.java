@@ -72,7 +72,7 @@ public class FoodDetailControl {
             return;
         detailActivity = new FoodDetailActivity(activityRef.get(), shopEn);
         detailActivity.setPageSource("web");
-        detailActivity.setOnResultListener((dialog, isSelected) -> {
+        detailActivity.setDismissListener((dialog, isSelected) -> {
             if (callback != null) {
                 callback.onResult(isSelected);
             }

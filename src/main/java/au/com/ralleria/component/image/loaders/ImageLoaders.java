@@ -1,0 +1,15 @@
+package au.com.ralleria.component.image.loaders;
+
+import android.content.Context;
+
+import app.image.ImageRequest;
+
+/**
+ * Starts an image request builder, as ImageLoader.with does.
+ */
+public class ImageLoaders {
+
+  public static ImageRequest.Builder with(Context context) {
+    return ImageLoader.with(context);
+  }
+}

@@ -1,0 +1,7 @@
+package au.com.ralleria.component.track.service;
+
+/**
+ * 通用埋点
+ */
+public interface CommonTrackService {
+}

@@ -1,0 +1,8 @@
+package com.ralleria.component.selector.boxing.loader;
+
+public interface LoadCallback {
+
+    void onSuccess();
+
+    void onFail(Throwable t);
+}

@@ -1,0 +1,5 @@
+package easi.customer.base.web.interceptor;
+
+public interface OnBackListener {
+  void onBack(String url);
+}

@@ -1,0 +1,40 @@
+// Stand-in for RoundCorners (com.kproduce.roundcorners), which the registry does not serve.
+package com.kproduce.roundcorners;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** A FrameLayout drawn, children too, inside rounded corners. */
+public class RoundFrameLayout extends FrameLayout {
+  private final RoundHelper helper;
+
+  public RoundFrameLayout(Context context) {
+    this(context, null);
+  }
+
+  public RoundFrameLayout(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
+  }
+
+  public RoundFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    helper = new RoundHelper(context, attrs);
+    setWillNotDraw(false);
+  }
+
+  @Override
+  protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+    super.onSizeChanged(w, h, oldw, oldh);
+    helper.onSizeChanged(w, h);
+  }
+
+  @Override
+  public void draw(Canvas canvas) {
+    int save = canvas.save();
+    helper.clip(canvas);
+    super.draw(canvas);
+    canvas.restoreToCount(save);
+  }
+}

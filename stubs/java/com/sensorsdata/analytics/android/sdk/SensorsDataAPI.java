@@ -1,0 +1,46 @@
+// Stand-in for the SensorsData SDK (com.sensorsdata.analytics.android.sdk, not served) event API:
+// each call is recorded in TRACKED (the latest 1000) and
+// written to the log; nothing is sent.
+package com.sensorsdata.analytics.android.sdk;
+
+import android.util.Log;
+import android.webkit.WebView;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class SensorsDataAPI {
+  public static final List<String> TRACKED = Collections.synchronizedList(new ArrayList<>());
+  private static final SensorsDataAPI INSTANCE = new SensorsDataAPI();
+
+  public static SensorsDataAPI sharedInstance() {
+    return INSTANCE;
+  }
+
+  private void record(String line) {
+    TRACKED.add(line);
+    if (TRACKED.size() > 1000) {
+      TRACKED.remove(0);
+    }
+    Log.i("SensorsData", line);
+  }
+
+  public void track(String eventName, JSONObject properties) {
+    record(eventName + " " + (properties == null ? "{}" : properties.toString()));
+  }
+
+  public void login(String loginId) {
+    record("$SignUp " + loginId);
+  }
+
+  public void profileSet(JSONObject properties) {
+    record("$profile_set " + properties);
+  }
+
+  public void showUpWebView(WebView webView, boolean isSupportJellyBean) {
+    record("$WebViewBind " + (webView == null ? "null" : webView.getClass().getName()));
+  }
+}

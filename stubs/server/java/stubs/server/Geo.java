@@ -1,0 +1,43 @@
+// Stands in for the app's REST backend (see BackendServer): distances between "lat,lng" points.
+package stubs.server;
+
+/** Points are "lat,lng" strings, as the app sends and stores them. */
+public final class Geo {
+  private Geo() {
+  }
+
+  /** The pair, or null when the text is not two numbers. */
+  public static double[] parse(String latLng) {
+    if (latLng == null) {
+      return null;
+    }
+    String[] parts = latLng.split(",");
+    if (parts.length != 2) {
+      return null;
+    }
+    try {
+      return new double[] {Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())};
+    } catch (NumberFormatException e) {
+      return null;
+    }
+  }
+
+  /** Great-circle distance in metres; -1 when either point is unreadable. */
+  public static double metres(String a, String b) {
+    double[] p = parse(a);
+    double[] q = parse(b);
+    if (p == null || q == null) {
+      return -1;
+    }
+    double dLat = Math.toRadians(q[0] - p[0]);
+    double dLng = Math.toRadians(q[1] - p[1]);
+    double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+        + Math.cos(Math.toRadians(p[0])) * Math.cos(Math.toRadians(q[0])) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+    return 2 * 6371000 * Math.asin(Math.sqrt(h));
+  }
+
+  /** "850m" or "2.4km". */
+  public static String text(double metres) {
+    return metres < 1000 ? Math.round(metres) + "m" : Math.round(metres / 100) / 10.0 + "km";
+  }
+}
