@@ -4,6 +4,7 @@
 package stubs.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -170,7 +171,9 @@ final class Cart implements Router.Area {
 
   /**
    * Prices one line: name, unit_price, total, package_fee, the chosen options (with their
-   * groups), and "problem" when the line cannot be ordered as it is.
+   * groups), and "problem" when the line cannot be ordered as it is. A trade-in line (type
+   * "change") costs the shop's trade-in price; change_condition is what the rest of the order must
+   * reach for it (checked by Orders.quote).
    */
   static JsonObject price(State s, JsonObject shop, JsonObject line) {
     JsonObject f = s.find("foods", J.i(line, "item_id"));
@@ -214,9 +217,24 @@ final class Cart implements Router.Area {
     if (problem == null && matched < chosen.size()) {
       problem = J.s(f, "name") + ": an option is no longer available";
     }
+    double condition = 0;
+    if ("change".equals(J.s(line, "type"))) {
+      JsonObject offer = null;
+      for (JsonObject fc : J.objs(shop, "full_change")) {
+        for (JsonElement id : J.arr(fc, "item_ids")) {
+          offer = id.getAsInt() == J.i(f, "id") ? fc : offer;
+        }
+      }
+      if (offer == null) {
+        problem = J.s(f, "name") + " is no longer offered as a trade-in";
+      } else {
+        unit = J.d(offer, "price");
+        condition = J.d(offer, "condition");
+      }
+    }
     JsonObject out = J.o("item_id", J.i(f, "id"), "count", count, "name", J.s(f, "name"), "type", J.s(line, "type", ""),
         "unit_price", J.money(unit), "total", J.money(unit * count), "package_fee", J.money(J.d(f, "package_fee") * count),
-        "options", opts);
+        "options", opts, "change_condition", condition);
     if (problem != null) {
       out.addProperty("problem", problem);
     }

@@ -6,7 +6,7 @@ public final class Geo {
   private Geo() {
   }
 
-  /** The pair, or null when the text is not two numbers. */
+  /** The pair, or null when the text is not two numbers (or is 0,0, which devices send for "unknown"). */
   public static double[] parse(String latLng) {
     if (latLng == null) {
       return null;
@@ -16,7 +16,8 @@ public final class Geo {
       return null;
     }
     try {
-      return new double[] {Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())};
+      double[] p = {Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())};
+      return p[0] == 0 && p[1] == 0 ? null : p;
     } catch (NumberFormatException e) {
       return null;
     }

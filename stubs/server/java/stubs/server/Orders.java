@@ -69,8 +69,12 @@ final class Orders implements Router.Area {
       }
       double m = Shops.metres(shop, to);
       double fee = m < 0 ? -1 : Shops.deliveryFee(shop, m);
-      return fee < 0 ? Env.fail(400, "This address is outside the shop's delivery area")
-          : distance(shop, m, fee, fee, q.pd("items_total_prices", 0));
+      if (fee < 0) {
+        return Env.fail(400, "This address is outside the shop's delivery area");
+      }
+      JsonObject dfd = J.obj(shop, "delivery_fee_discount");
+      double off = dfd != null && q.pd("items_total_prices", 0) >= J.d(dfd, "condition") ? Math.min(fee, J.d(dfd, "discount")) : 0;
+      return distance(shop, m, fee, J.money(fee - off));
     });
     r.get(V7 + "shops/{shop_id}/delivery_time", q ->
         Env.list(J.objs(times(s, Shops.shop(s, q.p("shop_id")), q.pi("delivery_type", 0)))));
@@ -221,6 +225,11 @@ final class Orders implements Router.Area {
       packaging += J.d(p, "package_fee");
     }
     items = J.money(items);
+    for (JsonObject p : J.objs(priced)) {
+      if (J.d(p, "change_condition") > 0 && items - J.d(p, "total") < J.d(p, "change_condition")) {
+        problems.add("Spend " + Shops.money(J.d(p, "change_condition")) + " to add " + J.s(p, "name"));
+      }
+    }
     double off = 0;
     for (JsonObject fo : J.objs(shop, "full_off")) {
       if (items >= J.d(fo, "condition")) {
@@ -277,7 +286,7 @@ final class Orders implements Router.Area {
   }
 
   /** Distance: the fee over that distance and how it is made up. */
-  static JsonObject distance(JsonObject shop, double metres, double original, double actual, double items) {
+  static JsonObject distance(JsonObject shop, double metres, double original, double actual) {
     JsonObject rule = J.obj(shop, "delivery");
     return J.o("fee_data_info", J.o("actual_delivery_fee", actual, "delivery_start_fee", J.d(rule, "start_fee"),
             "distance", Math.round(metres), "original_delivery_fee", original),
@@ -388,7 +397,7 @@ final class Orders implements Router.Area {
         "merchant_coupon_id", merchant == null ? -1 : J.i(merchant, "id", -1));
     JsonObject qt = quote(s, user, shop, lines, ctx);
     JsonObject dist = "0".equals(J.s(ctx, "delivery_type")) && J.s(qt, "delivery_problem") == null
-        ? distance(shop, J.d(qt, "distance"), J.d(qt, "delivery_fee_original"), J.d(qt, "delivery_fee"), J.d(qt, "items_total"))
+        ? distance(shop, J.d(qt, "distance"), J.d(qt, "delivery_fee_original"), J.d(qt, "delivery_fee"))
         : null;
     JsonArray goods = J.a(fee("items", "Items", J.d(qt, "items_total"), null));
     if (J.d(qt, "package_fee") > 0) {
@@ -779,8 +788,7 @@ final class Orders implements Router.Area {
         "total", J.d(f, "total"), "discount", discounts(f), "item_total_count", count, "is_paid", J.b(o, "is_paid"),
         "is_using_cashier", true, "expire_time_ts", J.l(o, "pay_expire_ts"), "items", items, "actions", actions(o),
         "order_states", J.o("text", statusText(o), "tip", "", "hit", ""), "map_states", J.a(J.o("target", target(o))),
-        "courier_info", J.o("location", "", "is_review_courier", false), "order_vip_bonus", null,
-        "serverTime", s.now(), "currentTime", s.now());
+        "courier_info", J.o("location", "", "is_review_courier", false), "order_vip_bonus", null);
   }
 
   /** Whose turn it is: 1 the shop, 2 the courier, 3 the user (OrderV2.StatesBean.TargetType). */

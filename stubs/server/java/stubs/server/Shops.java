@@ -375,7 +375,7 @@ final class Shops implements Router.Area {
         "is_can_delivery", fee >= 0, "delivery_fee_discount", dfd == null ? 0 : J.d(dfd, "discount"),
         "delivery_fee_discount_condition", dfd == null ? 0 : J.d(dfd, "condition"),
         "has_delivery_fee_discount", dfd == null ? 0 : 1, "delivery_fee_discount_type", 0,
-        "shop_area_id", J.i(Launch.city(s, q), "base_area_id"), "shop_order_fee_discount", 0,
+        "shop_area_id", J.i(s.find("cities", J.i(shop, "city_id")), "base_area_id"), "shop_order_fee_discount", 0,
         "today_business_time", hours, "has_collect", faved, "is_adv_shop", J.b(shop, "is_adv_shop"),
         "offdiscount", offs,
         "head_info_display", J.o("busy_message", "", "show_shop_notice", !notice.isEmpty() && !noticeRead,

@@ -12,9 +12,9 @@ public class ToastUtil {
      */
     public static void showToast(String text) {
         if (!TextUtils.isEmpty(text)) {
-            ToastUtils toastUtils = ToastUtils.o();
-            toastUtils.r(Gravity.CENTER, 0, 0);
-            toastUtils.t(text);
+            ToastUtils toastUtils = ToastUtils.make();
+            toastUtils.setGravity(Gravity.CENTER, 0, 0);
+            toastUtils.show(text);
         }
     }
 }

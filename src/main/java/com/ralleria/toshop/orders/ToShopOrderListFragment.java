@@ -361,7 +361,7 @@ public class ToShopOrderListFragment extends BaseFragment<FragmentOrderListState
                 mBinding.stateLayout.showError(requestState.msg);
                 break;
             case 1:
-                mBinding.stateLayout.showProgress();
+                mBinding.stateLayout.showLoading();
                 break;
             case 3:
                 mBinding.stateLayout.showEmpty(requestState.msg);

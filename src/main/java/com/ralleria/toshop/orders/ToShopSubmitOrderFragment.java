@@ -169,7 +169,7 @@ public class ToShopSubmitOrderFragment extends BaseFragment<FragmentToShopSubmit
 
 	public void onCreateOrderSuccess(ToShopOrderSubmitBean orderSubmitBean) {
 		if (orderSubmitBean != null) {
-			String orderId = orderSubmitBean.getOrder_id();
+			long orderId = orderSubmitBean.getOrder_id();
 		}
 
 	}

@@ -60,9 +60,9 @@ public class ToShopUserReviewListAdapter extends BaseQuickAdapter<ToShopReviewIt
 
             ImageNineBlockLayout imageLayout = holder.getView(R.id.iv_image);
             imageLayout.setImages(item.review.review_images, maxImg);
-            imageLayout.setListener(new ImageNineBlockLayout.OnImageClickListener() {
+            imageLayout.setListener(new ImageNineBlockLayout.OnRootClickListener() {
                 @Override
-                public void onImageClick() {
+                public void onRootClick() {
                     // Image taps are forwarded to the row, so they open the review detail like a
                     // row click.
                     holder.itemView.performClick();

@@ -230,7 +230,7 @@ public class ToShopSearchFragment extends BaseFragment<FragmentToShopSearchConta
         mBinding.filterMenu.setActionsListener(new ExpandFilterMenuLayout.ExpandFilterMenuListener() {
             @Override
             public void onLoadMore() {
-                viewModel.loadMore();
+                viewModel.loadNextPage();
             }
 
             @Override
@@ -279,7 +279,7 @@ public class ToShopSearchFragment extends BaseFragment<FragmentToShopSearchConta
         // Filters are reset before the text is emptied. The empty text then reaches clearInput
         // through the watcher.
         if (v == mBinding.searchClear) {
-            mBinding.filterMenu.resetFilters();
+            mBinding.filterMenu.clearConditions();
             setInput("");
         } else if (v == mBinding.backButton) {
             if (getLifecycleActivity() != null) {

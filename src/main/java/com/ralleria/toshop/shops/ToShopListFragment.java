@@ -178,7 +178,7 @@ public class ToShopListFragment extends BaseFragment<FragmentTopShopListBinding>
             mBinding.tvTitle.setText(bean.title);
         }
         mBinding.refreshLayout.finishRefresh();
-        mBinding.filterMenu.reset();
+        mBinding.filterMenu.resetFilters();
         mBinding.filterMenu.setData(bean);
     }
 
@@ -189,7 +189,7 @@ public class ToShopListFragment extends BaseFragment<FragmentTopShopListBinding>
         // A page is appended without a reset; the refresh indicator is also ended here, as a load
         // can finish through this path.
         mBinding.refreshLayout.finishRefresh();
-        mBinding.filterMenu.addMoreData(bean);
+        mBinding.filterMenu.setShopPage(bean);
     }
 
     private void initRefreshLayout() {

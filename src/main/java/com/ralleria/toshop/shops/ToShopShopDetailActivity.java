@@ -498,7 +498,7 @@ public class ToShopShopDetailActivity extends BaseActivity<ActivityToShopShopDet
             this.shopShareBean = toShopShareBean;
             EasiShareDialog easiShareDialog = new EasiShareDialog.Builder<>(this)
                     .setTitle("")
-                    .setShareMenu(shopShareBean.scheme_url_list)
+                    .setShareMenu(new ArrayList<>(shopShareBean.scheme_url_list))
                     .bindImageLoader(new ShareImageLoader() {
                         @Override
                         public void loadImage(Context context, String url, ImageView targetView) {

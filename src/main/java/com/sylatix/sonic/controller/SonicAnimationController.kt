@@ -20,9 +20,9 @@ class SonicAnimationController(private val context: Context) {
         executor.execute {
             var i = 0
             val tmpSvgs = SparseArray<SVG>()
-            for (resId in SvgResources.frameResourceIds()) {
+            for (resId in SvgResources.artboardIds) {
                 try {
-                    // Keys stay consecutive from 0, so frame order follows frameResourceIds().
+                    // Keys stay consecutive from 0, so frame order follows artboardIds.
                     tmpSvgs.put(i, SVG.f(context.resources, resId))
                     i++
                 } catch (iOException: IOException) {
@@ -50,9 +50,9 @@ class SonicAnimationController(private val context: Context) {
                     // An index with no loaded frame returns null from the array.
                     sonicView.setSvg(svgs[index])
                     index++
-                    if (index < SvgResources.frameCount()) {
+                    if (index < SvgResources.artboardCount) {
                         handler.postDelayed(this, 33)
-                    } else if (index == SvgResources.frameCount()) {
+                    } else if (index == SvgResources.artboardCount) {
                         // Completion fires 713 ms after the last frame. Frames are cleared right
                         // away, so replaying needs prepareAnimation first.
                         handler.postDelayed({
@@ -75,7 +75,7 @@ class SonicAnimationController(private val context: Context) {
     ) {
         val handler = Handler(Looper.getMainLooper())
         loadSvgs { svgList ->
-            if (svgList.size() == SvgResources.frameCount()) {
+            if (svgList.size() == SvgResources.artboardCount) {
                 // svgs is assigned on the loader thread before completion is posted to the main
                 // thread.
                 this.svgs = svgList

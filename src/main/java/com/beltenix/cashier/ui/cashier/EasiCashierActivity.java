@@ -32,7 +32,7 @@ import com.beltenix.cashier.R;
 import com.beltenix.cashier.common.ResultIntentUtil;
 import com.beltenix.cashier.http.CashierHelper;
 import com.beltenix.cashier.http.request.SessionPayRequest;
-import com.beltenix.cashier.model.PwdSession;
+import com.beltenix.cashier.model.cashier.PwdSession;
 import com.beltenix.cashier.model.cashier.PrePwdSession;
 import com.beltenix.cashier.model.cashier.SessionStatus;
 import com.beltenix.cashier.model.cashier.TransferInfoV2;

@@ -41,7 +41,7 @@ import com.ralleria.customer.sdk.model.shop.ShopV2;
 import com.ralleria.customer.sdk.model.shop.ShopV3;
 import com.ralleria.customer.sdk.model.user.ReceiveAddress;
 import com.ralleria.customer.search.SearchActivity;
-import com.ralleria.customer.ui.view.HomeView2;
+import com.ralleria.customer.ui.contract.HomeView2;
 import com.ralleria.customer.ui.base.BaseActivity;
 import com.ralleria.customer.ui.base.BaseFragment;
 import com.ralleria.customer.ui.base.BasePresenter;
@@ -329,7 +329,7 @@ public class HomeFragmentV2 extends BaseFragment
                     firstVisiblePosition = mLayoutManager.findFirstVisibleItemPosition();
                 }
 
-                // This runs once after each shop load (onShopsLoaded sets the flag), so the cards
+                // This runs once after each shop load (showHomeCards sets the flag), so the cards
                 // that are first visible get counted without waiting for the scroll to go idle.
                 if (needExposureCheck && exposureTracker != null) {
                     needExposureCheck = false;
@@ -689,7 +689,7 @@ public class HomeFragmentV2 extends BaseFragment
     }
 
     @Override
-    public void onFilterLoaded(ShopV3.Filter filter) {
+    public void showFilters(ShopV3.Filter filter) {
         // Shop reloads caused by a filter choice also deliver filter data. That single callback is
         // dropped, so the user's current selection is not reset back to the defaults.
         if (skipNextFilter) {
@@ -808,7 +808,7 @@ public class HomeFragmentV2 extends BaseFragment
     }
 
     @Override
-    public void onShopsLoaded(List<HomeCardItem> list) {
+    public void showHomeCards(List<HomeCardItem> list) {
 
         exposureTracker.setScreenHeight(mRecyclerView.getHeight());
         needExposureCheck = true;
@@ -883,7 +883,7 @@ public class HomeFragmentV2 extends BaseFragment
     }
 
     @Override
-    public void onShopPageLoaded(List<MultiData> list, int page, boolean canLoadMore) {
+    public void showShops(List<MultiData> list, int page, boolean canLoadMore) {
 
         hasMorePages = canLoadMore;
 
@@ -1104,17 +1104,17 @@ public class HomeFragmentV2 extends BaseFragment
     }
 
     @Override
-    public String getCateName() {
+    public String getTagName() {
         return cateName;
     }
 
     @Override
-    public String getSortValue() {
+    public String getStatistics() {
         return sortValue;
     }
 
     @Override
-    public String getSortName() {
+    public String getFilterName() {
         return sortName;
     }
 
@@ -1154,7 +1154,7 @@ public class HomeFragmentV2 extends BaseFragment
     }
 
     @Override
-    public void showTaskBanner(List<TaskBannerBean> banners) {
+    public void showTaskBanners(List<TaskBannerBean> banners) {
 
         if (adapter == null) {
             return;
@@ -1234,7 +1234,7 @@ public class HomeFragmentV2 extends BaseFragment
     }
 
     @Override
-    public void onShopError(String msg) {
+    public void showShopListError(String msg) {
         isLoadingMore = false;
         if (mSuspensionBar != null)
             mSuspensionBar.setVisibility(View.GONE);
@@ -1242,7 +1242,7 @@ public class HomeFragmentV2 extends BaseFragment
     }
 
     @Override
-    public void onLoadError(String msg) {
+    public void showLoadError(String msg) {
         isLoadingMore = false;
         if (mSuspensionBar != null) {
             mSuspensionBar.setVisibility(View.GONE);
@@ -1252,7 +1252,7 @@ public class HomeFragmentV2 extends BaseFragment
     }
 
     @Override
-    public void setSearchHint(String searchHint) {
+    public void showPlaceholder(String searchHint) {
         this.searchHint = searchHint;
         if (!TextUtils.isEmpty(searchHint)) {
             mSearch.setText(searchHint);

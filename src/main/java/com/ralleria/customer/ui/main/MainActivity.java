@@ -299,7 +299,7 @@ public class MainActivity extends BaseActivity
                 return true;
             case R.id.menu_supermarket:
                 if (supermarketEnabled) {
-                    showFragment(SupperMarketFragment.newInstance("supermarket"));
+                    showFragment(SupperMarketFragment.newInstance("supermarket", null, null));
                 } else {
                     showFragment(HomeFragmentV2.getInstance());
                 }
@@ -307,7 +307,7 @@ public class MainActivity extends BaseActivity
                 return true;
             case R.id.menu_food:
                 if (supermarketEnabled) {
-                    showFragment(FoodsFragment.getSharedInstance("food"));
+                    showFragment(FoodsFragment.getInstance("food"));
                 } else {
                     showFragment(HomeFragmentV2.getInstance());
                 }
@@ -671,7 +671,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void showCountdownPopup(long countdown, String image) {
+    public void showCountDown(long countdown, String image) {
         // Only one popup exists at a time. If it was built but is not showing, the else branch
         // restarts its countdown and shows it again instead of inflating a new one.
         if (countdownPopup == null && !isFinishing()) {
@@ -679,12 +679,12 @@ public class MainActivity extends BaseActivity
                     .inflate(R.layout.popup_countdown, null, false);
             ImageView actImg = contentView.findViewById(R.id.act_img);
             CountdownView countdownView = contentView.findViewById(R.id.countdown);
-            countdownView.f(countdown);
-            countdownView.setOnCountdownEndListener(new CountdownView.b() {
+            countdownView.start(countdown);
+            countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override
-                public void a(CountdownView cv) {
+                public void onEnd(CountdownView cv) {
                     // 倒计时结束，消失弹出框
-                    dismissCountdownPopup();
+                    hideCountDown();
                 }
             });
             RelativeLayout clHome = contentView.findViewById(R.id.cl_home);
@@ -729,12 +729,12 @@ public class MainActivity extends BaseActivity
         } else if (countdownPopup != null && !countdownPopup.isShowing() && !isFinishing()) {
             CountdownView countdownView =
                     countdownPopup.getContentView().findViewById(R.id.countdown);
-            countdownView.h(countdown);
-            countdownView.setOnCountdownEndListener(new CountdownView.b() {
+            countdownView.start(countdown);
+            countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override
-                public void a(CountdownView cv) {
+                public void onEnd(CountdownView cv) {
                     // 倒计时结束，消失弹出框
-                    dismissCountdownPopup();
+                    hideCountDown();
                 }
             });
             if (!isFinishing()) {
@@ -748,11 +748,11 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void dismissCountdownPopup() {
+    public void hideCountDown() {
         if (countdownPopup != null && countdownPopup.isShowing()) {
             CountdownView countdownView =
                     countdownPopup.getContentView().findViewById(R.id.countdown);
-            countdownView.g();
+            countdownView.stop();
             countdownPopup.dismiss();
             // Cleared so the next showCountdownPopup builds a new popup instead of reusing this
             // one.
@@ -761,13 +761,13 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void showAd(final Adv adv) {
+    public void showAdvDialog(final Adv adv) {
         // Showing a DialogFragment after onSaveInstanceState throws, so ads arriving in that
         // window are dropped rather than queued.
         if (stateSaved || adv == null)
             return;
         final AdDialog dialog = AdDialog.newInstance(adv);
-        dialog.setAdDialogListener(new AdDialog.AdDialogListener() {
+        dialog.setListener(new AdDialog.AdListener() {
             @Override
             public void error() {
                 dialog.dismiss();

@@ -23,6 +23,7 @@ import com.ralleria.customer.control.OrderCartManager;
 import com.ralleria.customer.control.location.CusLocationManager;
 import com.ralleria.customer.model.order.Cart;
 import com.ralleria.customer.model.order.FoodNode;
+import com.ralleria.customer.model.order.FoodSelection;
 import com.ralleria.customer.sdk.model.shop.Shop;
 import com.ralleria.customer.sdk.model.shop.order.ShopFood;
 import com.ralleria.customer.ui.base.BaseActivity;
@@ -48,7 +49,7 @@ import java.util.List;
  * through the presenter.
  */
 @Deprecated
-public class FoodDetailActivity extends BaseActivity implements FoodDetailView, BottomSheetView.BottomSheetDismissListener, ShopCart.PreOrderListener {
+public class FoodDetailActivity extends BaseActivity implements FoodDetailView, BottomSheetView.DismissListener, ShopCart.PreOrderListener {
 
     @BindView(R.id.img_food_image)
     FixBanner foodImg;
@@ -352,10 +353,10 @@ public class FoodDetailActivity extends BaseActivity implements FoodDetailView, 
         foodCountSelector.setOrderCount(orderCount);
         foodDetailName.setText(this.selectedFood.getName());
         foodDetailDesc.setText(this.selectedFood.getDesc());
-        foodCountSelector.setOnAmountChangeListener(new AmountView.AmountChangeListener() {
+        foodCountSelector.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
             @Override
             public void onAmountChanged(View view, int amount, int action) {
-                if (action == AmountView.ACTION_ADD) {
+                if (action == AmountView.INCREASE_ACTION) {
                     if (FoodDetailActivity.this.selectedFood.hasAct() && FoodDetailActivity.this.foodCountSelector.getOrderCount() > FoodDetailActivity.this.selectedFood.act_stock) {
                         ToastHelper.showToastIfNotEmpty(FoodDetailActivity.this,getString(R.string.err_stock_limit), Toast.LENGTH_SHORT);
                         
@@ -366,7 +367,7 @@ public class FoodDetailActivity extends BaseActivity implements FoodDetailView, 
                     }
                     // Each add or remove builds a fresh FoodNode from the current food.
                     cartManager.addFoodWithAnimation(foodCountSelector, new FoodNode(FoodDetailActivity.this.selectedFood));
-                } else if (action == AmountView.ACTION_REMOVE) {
+                } else if (action == AmountView.DECREASE_ACTION) {
                     cartManager.removeFood(new FoodNode(FoodDetailActivity.this.selectedFood));
                 }
             }
@@ -428,6 +429,36 @@ public class FoodDetailActivity extends BaseActivity implements FoodDetailView, 
     @Override
     public void onDismiss() {
         foodCountSelector.setOrderCount(cartManager.getRemainingCount(new FoodNode(selectedFood)));
+    }
+
+    /**
+     * The cart bar found items short of stock or no longer offered: the food is loaded again.
+     */
+    @Override
+    public void onStockShortage(List<ShopFood> data) {
+        if (selectedFood != null) {
+            presenter.loadFood(selectedFood.id);
+        }
+    }
+
+    @Override
+    public void onGodFoodsUnavailable(List<ShopFood> foods) {
+        onStockShortage(foods);
+    }
+
+    /**
+     * A food tapped in the cart bar opens its own detail page.
+     */
+    @Override
+    public void onFoodSelected(FoodSelection foodSelection, String additional, boolean fromGodHall) {
+        start2(this, null, foodSelection.food);
+    }
+
+    /**
+     * Sent before the cart bar opens its full-off sheet; this page keeps nothing to reset.
+     */
+    @Override
+    public void onClearCart() {
     }
 
     public Context getContext() {

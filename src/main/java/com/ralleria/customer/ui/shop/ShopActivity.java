@@ -133,7 +133,7 @@ public class ShopActivity extends BaseActivity implements ShopView {
     private String shopUrl = "";
 
     public static void startShopDetail(Context context, int shopId, int orderId) {
-        ShopDetailActivityV2.start(context, shopId, orderId);
+        ShopDetailActivityV2.startWithOrder(context, shopId, orderId);
     }
 
     public static void startShopDetailFromShop(Context context, Shop shop) {
@@ -148,7 +148,7 @@ public class ShopActivity extends BaseActivity implements ShopView {
      * The shop argument is ignored; only the url is passed on.
      */
     public static void startShopDetailFromUrl(Context context, Shop shop, String url) {
-        ShopDetailActivityV2.startFromUrl(context, url);
+        ShopDetailActivityV2.start(context, url);
     }
 
     /**
@@ -257,15 +257,15 @@ public class ShopActivity extends BaseActivity implements ShopView {
             updateStarIcon();
 
             //coupon
-            if (shop.getCoupons() != null && !shop.getCoupons().isEmpty()) {
+            if (shop.label_click_events != null && !shop.label_click_events.isEmpty()) {
                 viewLine.setVisibility(View.VISIBLE);
                 discoutLayout.setVisibility(View.VISIBLE);
                 LayoutInflater mInflater = LayoutInflater.from(this);
-                discoutLayout.setAdapter(new TagAdapter<String>(shop.getCoupons()) {
+                discoutLayout.setAdapter(new TagAdapter<Shop.ShopLabel>(shop.label_click_events) {
                     @Override
-                    public View getView(FlowLayout parent, int position, String o) {
+                    public View getView(FlowLayout parent, int position, Shop.ShopLabel o) {
                         TextView textView = (TextView) mInflater.inflate(R.layout.flow_item, discoutLayout, false);
-                        textView.setText(o);
+                        textView.setText(o.event_name);
                         return textView;
                     }
                 });
@@ -334,7 +334,7 @@ public class ShopActivity extends BaseActivity implements ShopView {
             Uri uri = Uri.parse(shopUrl);
             String foodId = uri.getQueryParameter(ItemRouter.itemIdKey);
             if (!TextUtils.isEmpty(foodId) && TextFormatUtils.isDigitsOnly(foodId)) {
-                FoodDetailActivity.startFoodDetail(this, Integer.valueOf(foodId));
+                FoodDetailActivity.startById(this, Integer.valueOf(foodId));
             }
         }
     }

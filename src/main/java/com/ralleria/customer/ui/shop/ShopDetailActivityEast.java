@@ -36,6 +36,7 @@ import com.ralleria.customer.R;
 import com.ralleria.customer.control.OrderCartManager;
 import com.ralleria.customer.model.order.Cart;
 import com.ralleria.customer.model.order.FoodNode;
+import com.ralleria.customer.model.order.FoodSelection;
 import com.ralleria.customer.sdk.model.shop.Shop;
 import com.ralleria.customer.sdk.model.shop.ShopEn;
 import com.ralleria.customer.sdk.model.shop.ShopHeadDisplayBean;
@@ -53,7 +54,6 @@ import com.ralleria.customer.ui.shop.widget.ShopCart;
 import com.ralleria.customer.uiwest.search.ShopSearchFragmentV2;
 import com.ralleria.customer.uiwest.shop.CouponListDialog;
 import com.ralleria.customer.uiwest.shop.ShopDetailPresenter;
-import com.ralleria.customer.uiwest.shop.ShopDetailView;
 import com.ralleria.customer.uiwest.shop.ShopRateInfoActivity;
 import com.ralleria.customer.uiwest.shop.TagFlowAdapter;
 import com.ralleria.customer.utils.ColorUtils;
@@ -91,10 +91,10 @@ import java.util.List;
  */
 @Deprecated
 public class ShopDetailActivityEast extends BaseActivity
-        implements ShopDetailView,
+        implements ShopDetailPresenter.View,
         OrderCartManager.CartChangeListener,
         ShopCart.PreOrderListener,
-        BottomSheetView.OnDismissListener,
+        BottomSheetView.DismissListener,
         ViewExposureTracker.ExposureListener {
     @BindView(R.id.app_bar)
     AppBarLayout appBarLayout;
@@ -133,7 +133,7 @@ public class ShopDetailActivityEast extends BaseActivity
     @BindView(R.id.tv_danma)
     BarrageView danmaView;
     @BindView(R.id.banner_notice)
-    Banner<Object, ShopBannerAdapter> bannerNotice;
+    Banner<ShopHeadDisplayBean.Tasks, ShopBannerAdapter> bannerNotice;
     @BindView(R.id.discount_layout)
     View disCountLayout;
     @BindView(R.id.discount_line_layout)
@@ -364,19 +364,18 @@ public class ShopDetailActivityEast extends BaseActivity
         return groupOrderId > 0;
     }
 
-    @Override
     public void openTobaccoWeb() {
         startActivityForResult(new Intent(this, TobaccoWebActivity.class), 110);
     }
 
     @Override
-    public void onCartRefresh(List<ShopFood> foods) {
+    public void onStockShortage(List<ShopFood> foods) {
         //重新拉一次商品
         presenter.getShopInfoEast(getShopId(), 0);
     }
 
     @Override
-    public void refreshFullOffGodFoods() {
+    public void onClearCart() {
         mShopCart.setFullOffGodFoods(presenter.getFullOffGodFoods());
     }
 
@@ -391,9 +390,17 @@ public class ShopDetailActivityEast extends BaseActivity
     }
 
     @Override
-    public void onCartFoodsChanged(List<ShopFood> foods) {
+    public void onGodFoodsUnavailable(List<ShopFood> foods) {
         //重新拉取商品
         presenter.getShopInfoEast(getShopId(), 0);
+    }
+
+    /**
+     * A food tapped in the cart opens its detail, as the add events do.
+     */
+    @Override
+    public void onFoodSelected(FoodSelection foodSelection, String additional, boolean fromGodHall) {
+        openFoodDetail(foodSelection.food, 1);
     }
 
     @OnClick({R.id.back0, R.id.back1, R.id.header_cart, R.id.fav_ll, R.id.star2,
@@ -408,12 +415,12 @@ public class ShopDetailActivityEast extends BaseActivity
                 break;
             case R.id.header_cart:
                 if (shopInfo != null) {
-                    ShopRateInfoActivity.start(this, shopInfo, 1);
+                    ShopRateInfoActivity.launch(this, shopInfo, 1);
                 }
                 break;
             case R.id.fav_ll:
                 if (shopInfo != null) {
-                    ShopRateInfoActivity.start(this, shopInfo, 0);
+                    ShopRateInfoActivity.launch(this, shopInfo, 0);
                 }
                 break;
             case R.id.star2:
@@ -432,7 +439,7 @@ public class ShopDetailActivityEast extends BaseActivity
                 break;
             case R.id.btn_share2:
                 if (this.shopId > 0) {
-                    ShareActivity.start(this, this.shopId, getPageName());
+                    ShareActivity.start(this, this.shopId, getSourcePage());
                 }
                 break;
             case R.id.option_img:
@@ -641,11 +648,11 @@ public class ShopDetailActivityEast extends BaseActivity
             bannerNotice.setVisibility(View.GONE);
         }
         /*满减满折*/
-        if (shop.getCoupons() != null && shop.getCoupons().size() > 0) {
+        if (shop.label_click_events != null && shop.label_click_events.size() > 0) {
             disCountLayout.setVisibility(View.VISIBLE);
             disCountLineLayout.setVisibility(View.VISIBLE);
             tagFlowLayout.setVisibility(View.VISIBLE);
-            tagFlowLayout.setAdapter(new TagFlowAdapter(shop.getCoupons()));
+            tagFlowLayout.setAdapter(new TagFlowAdapter(shop.label_click_events));
         } else {
             disCountLayout.setVisibility(View.GONE);
             disCountLineLayout.setVisibility(View.GONE);
@@ -879,8 +886,8 @@ public class ShopDetailActivityEast extends BaseActivity
         }
         if (couponDialog == null) {
             couponDialog = new CouponListDialog(this, shopInfo.getMerchantCoupon().items);
-            couponDialog.setShopId(shopInfo.getId());
-            couponDialog.setShopName(shopInfo.getName());
+            couponDialog.setSourceId(shopInfo.getId());
+            couponDialog.setSourcePage(shopInfo.getName());
             couponDialog.setOwnerActivity(this);
         }
         couponDialog.show();
@@ -903,7 +910,7 @@ public class ShopDetailActivityEast extends BaseActivity
             return;
         }
         foodDetailDialog.show();
-        foodDetailDialog.bindFood(food, shopInfo.currencySymbol, isAdd, shopInfo.getName(), shopInfo.getShop_type(), shopInfo.currency_symbol_iso, ShopEventTracker.SOURCE_SHOP_DETAIL);
+        foodDetailDialog.showFood(food, shopInfo.currencySymbol, shopInfo.getName(), shopInfo.getShop_type(), shopInfo.currency_symbol_iso, ShopEventTracker.SOURCE_SHOP_DETAIL);
     }
 
     private void updateGroupOrderViews(boolean open, int orderId) {
@@ -916,7 +923,7 @@ public class ShopDetailActivityEast extends BaseActivity
             // A positive last group order id means the page was reached through a group order
             // code. The user is forwarded to that order and this page closes.
             if (orderId > 0) { //门店页直接扫集单码
-                GroupOrderActivity.start(this, getShopId(), orderId);
+                GroupOrderActivity.launch(this, getShopId(), orderId);
                 finish();
             }
         }
@@ -946,7 +953,7 @@ public class ShopDetailActivityEast extends BaseActivity
                 public void onClick(View view) {
                     //分享
                     if (shopId > 0) {
-                        ShareActivity.start(ShopDetailActivityEast.this, shopId, getPageName());
+                        ShareActivity.start(ShopDetailActivityEast.this, shopId, getSourcePage());
                     }
                     sharePopup.dismiss();
                 }
@@ -1112,12 +1119,12 @@ public class ShopDetailActivityEast extends BaseActivity
         if (!TextUtils.isEmpty(targetTabId)) {
             if (targetTabId.equals("comment")) {
                 if (shopInfo != null) {
-                    ShopRateInfoActivity.start(this, shopInfo, 0);
+                    ShopRateInfoActivity.launch(this, shopInfo, 0);
                 }
             } else if (targetTabId.equals("info")) {
                 // Unlike the other tabs, "info" starts the activity without checking shopInfo for
                 // null.
-                ShopRateInfoActivity.start(this, shopInfo, 1);
+                ShopRateInfoActivity.launch(this, shopInfo, 1);
             } else if (targetTabId.equals("coupon")) {
                 if (shopInfo != null) {
                     showCouponDialog();

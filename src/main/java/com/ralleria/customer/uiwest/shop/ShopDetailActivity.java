@@ -29,10 +29,10 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralleria.customer.R;
 import com.ralleria.customer.control.OrderCartManager;
-import com.ralleria.customer.model.MenuSection;
+import com.ralleria.customer.model.OptionItem;
 import com.ralleria.customer.model.order.Cart;
 import com.ralleria.customer.model.order.FoodNode;
-import com.ralleria.customer.model.shop.ShopCategoryItem;
+import com.ralleria.customer.model.shop.SimpleOptionItem;
 import com.ralleria.customer.sdk.model.shop.ShopEn;
 import com.ralleria.customer.sdk.model.shop.ShopHeadDisplayBean;
 import com.ralleria.customer.sdk.model.shop.order.ShopData;
@@ -74,8 +74,8 @@ import java.util.Comparator;
 import java.util.List;
 
 @Deprecated
-public class ShopDetailActivity extends BaseActivity implements ShopDetailView, OrderCartManager.CartChangeListener, WestShopCart.PreOrderListener,
-        ViewExposureTracker.ExposureListener, ShopDetailMenuList.MenuSelectListener {
+public class ShopDetailActivity extends BaseActivity implements ShopDetailPresenter.View, OrderCartManager.CartChangeListener, WestShopCart.PreOrderListener,
+        ViewExposureTracker.ExposureListener, ShopDetailMenuList.OnMenuSelectListener {
     private static String shopIdKey = "SHOP_ID";
     private static String orderIdKey = "ORDER_ID";
     private static String groupOrderIdKey = "GROUP_ORDER_ID";
@@ -90,7 +90,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
     private boolean firstScrollPending = true;
     private ShopDetailPresenter presenter;
     private ShopEn shop;
-    private List<MenuSection> menuItems = new ArrayList<>();
+    private List<OptionItem> menuItems = new ArrayList<>();
     private FoodDetailActivity foodDetail;
     private CouponListDialog couponDialog;
     private ShopDetailMenuList menuList;
@@ -213,7 +213,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
             // The menu list gets one entry per category with its item count as text, e.g. a
             // category holding 3 foods shows "3". menuItems is never cleared here, so a second
             // load appends to it.
-            menuItems.add(new ShopCategoryItem(data.name, "" + data.items.size(), data.id, data.id + ""));
+            menuItems.add(new SimpleOptionItem(data.name, "" + data.items.size(), data.id, data.id + ""));
             // Foods become sub-items of their category so that expandAll can flatten them under
             // the category header in the adapter data.
             data.setSubItems(data.items);
@@ -386,11 +386,11 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
         shopDesc2.setText(shop.getDistance_text());
         shopDesc2.setVisibility(TextUtils.isEmpty(shop.getDistance_text()) ? View.GONE : View.VISIBLE);
 
-        if (shop.getCoupons() != null && shop.getCoupons().size() > 0) {
+        if (shop.label_click_events != null && shop.label_click_events.size() > 0) {
             disCountLayout.setVisibility(View.VISIBLE);
             disCountLineLayout.setVisibility(View.VISIBLE);
             tagFlowLayout.setVisibility(View.VISIBLE);
-            tagFlowLayout.setAdapter(new TagFlowAdapter(shop.getCoupons()));
+            tagFlowLayout.setAdapter(new TagFlowAdapter(shop.label_click_events));
         } else {
             disCountLayout.setVisibility(View.GONE);
             disCountLineLayout.setVisibility(View.GONE);
@@ -536,12 +536,12 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
             if (!TextUtils.isEmpty(tab)) {
                 if (tab.equals("comment")) {
                     if (shop != null) {
-                        ShopRateInfoActivity.start(this, shop, 0);
+                        ShopRateInfoActivity.launch(this, shop, 0);
                     }
 
                 } else if (tab.equals("info")) {
                     if (shop != null) {
-                        ShopRateInfoActivity.start(this, shop, 1);
+                        ShopRateInfoActivity.launch(this, shop, 1);
                     }
                 } else if (tab.equals("coupon")) {
                     if (shop != null) {
@@ -618,8 +618,8 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
         }
         if (couponDialog == null) {
             couponDialog = new CouponListDialog(this, shop.getMerchantCoupon().items);
-            couponDialog.setShopId(shop.getId());
-            couponDialog.setShopName(shop.getName());
+            couponDialog.setSourceId(shop.getId());
+            couponDialog.setSourcePage(shop.getName());
             couponDialog.setOwnerActivity(this);
         }
         couponDialog.show();
@@ -661,7 +661,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
             // A previous friends order id sends the user straight to that group order and closes
             // this screen.
             if (lastGroupOrderId > 0) {
-                GroupOrderActivity.start(this, getShopId(), lastGroupOrderId);
+                GroupOrderActivity.launch(this, getShopId(), lastGroupOrderId);
                 finish();
             }
         }
@@ -673,7 +673,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
         if (menuList == null || menuList.isAdded()) {
             menuList = new ShopDetailMenuList();
         }
-        menuList.setMenuSelectListener(this);
+        menuList.setOnMenuSelectListener(this);
         menuList.showMenu(getSupportFragmentManager(), menuItems, true);
     }
 
@@ -739,7 +739,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
     }
 
     @Override
-    public void onGodFoodsChanged(List<ShopFood> fullOffGodFoods) {
+    public void onFullOffGodFoodsLoaded(List<ShopFood> fullOffGodFoods) {
         // The full-off option is enabled only when at least one qualifying food exists.
         shopCart.setFullOffEnabled(fullOffGodFoods.size() > 0);
         shopCart.setFullOffGodFoods(fullOffGodFoods);
@@ -822,7 +822,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
     }
 
     @Override
-    public void onCategoryJump(int id, String title) {
+    public void onItemSelected(int id, String title) {
         layoutManager.scrollToPositionWithOffset(findCategoryPosition(id), 0);
 
         int index = categoryIds.indexOf(id);
@@ -840,7 +840,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
     }
 
     @Override
-    public void refreshAfterCartChange(List<ShopFood> gooodFoods) {
+    public void onStockShortage(List<ShopFood> gooodFoods) {
         presenter.getShopInfo(getShopId(), 0);
     }
 
@@ -919,19 +919,19 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
     }
 
     @Override
-    public void openTobaccoWeb() {
+    public void onAlcoholRestricted() {
         // Request code 110 is matched in onActivityResult to resume the order after the web page
         // returns OK.
         startActivityForResult(new Intent(this, TobaccoWebActivity.class), 110);
     }
 
     @Override
-    public void refreshAfterMenuChange(List<ShopFood> gooodFoods) {
+    public void onLimitExceeded(List<ShopFood> gooodFoods) {
         presenter.getShopInfo(getShopId(), 0);
     }
 
     @Override
-    public void onGodFoodsRefreshed(float totalAmount1, float totalAmount) {
+    public void onCollectBillRange(float totalAmount1, float totalAmount) {
         shopCart.setFullOffGodFoods(presenter.getFullOffGodFoods());
     }
 
@@ -1003,12 +1003,12 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
                 break;
             case R.id.llRate:
                 if (shop != null) {
-                    ShopRateInfoActivity.start(this, shop, 0);
+                    ShopRateInfoActivity.launch(this, shop, 0);
                 }
                 break;
             case R.id.headerCart:
                 if (shop != null) {
-                    ShopRateInfoActivity.start(this, shop, 1);
+                    ShopRateInfoActivity.launch(this, shop, 1);
                 }
                 break;
             case R.id.share2:
@@ -1158,7 +1158,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void setFavorite(boolean loading) {
 
     }
 

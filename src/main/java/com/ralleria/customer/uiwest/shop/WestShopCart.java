@@ -95,7 +95,7 @@ public class WestShopCart extends FrameLayout implements OrderCartManager.CartCh
                                         public void onNext(Result<GroupOrder> result) {
                                             if (result.getCode() == 0) {
                                                 // Group order flow: after joinGroupOrder success open the group order detail.
-                                                GroupOrderActivity.start(getContext(), result.getData().shop_id, result.getData().friends_order_id);
+                                                GroupOrderActivity.launch(getContext(), result.getData().shop_id, result.getData().friends_order_id);
                                             } else {
                                                 ToastHelper.showToastIfNotEmpty(getContext(), result.getMessage(), 3);
 
@@ -197,7 +197,7 @@ public class WestShopCart extends FrameLayout implements OrderCartManager.CartCh
     }
 
     public void openSubmitOrder(OrderPreSult orderPre) {
-        SubmitOrderActivityV3.start(getContext(), shop, orderPre);
+        SubmitOrderActivityV3.startActivity2(getContext(), shop, orderPre);
     }
 
     public void refreshVisibility() {
@@ -235,7 +235,7 @@ public class WestShopCart extends FrameLayout implements OrderCartManager.CartCh
         // only a toast is shown.
         if (cart == null || cart.tree == null || cart.tree.size() <= 0) {
             if (groupOrderId > 0) {
-                GroupOrderActivity.start(getContext(), shop.getId(), groupOrderId);
+                GroupOrderActivity.launch(getContext(), shop.getId(), groupOrderId);
             } else {
                 ToastHelper.showToastRes(getContext(), R.string.base_no_item);
             }
@@ -575,6 +575,50 @@ public class WestShopCart extends FrameLayout implements OrderCartManager.CartCh
         progressWidth = progressBar.getWidth();
     }
 
+
+    /**
+     * Binds the bar to the shop: the full-off food list gets its adapter in the shop's currency,
+     * the shop's threshold becomes the minimum order, and the bar is redrawn for the current cart.
+     */
+    public void bindShop(ShopEn shop) {
+        this.shop = shop;
+        this.minOrderAmount = shop.getThresholdAmount();
+        if (foodAdapter == null) {
+            foodAdapter = new ShopFullOffGodAdapter(shop.currencySymbol);
+            foodAdapter.bindToRecyclerView(findViewById(R.id.rv_food_cart));
+        }
+        OrderCartManager.getInstance().addListener(this);
+        refreshVisibility();
+    }
+
+    /**
+     * The collect-bill button works only while there are foods to collect the bill with.
+     */
+    public void setFullOffEnabled(boolean enabled) {
+        expandButton.setEnabled(enabled);
+    }
+
+    /**
+     * Goes on with the order preview, after the tobacco and alcohol check was passed.
+     */
+    public void resumeOrder() {
+        requestOrderPreview();
+    }
+
+    /**
+     * An open cart panel takes the back press and closes.
+     */
+    public boolean handleBackPressed() {
+        if (cartPanel.getVisibility() == VISIBLE) {
+            setPanelVisible(false);
+            return true;
+        }
+        return false;
+    }
+
+    public void refreshCart() {
+        refreshVisibility();
+    }
 
     public void setBooking(boolean isPreBook) {
         // The flag is not used; the call only redraws the bar.

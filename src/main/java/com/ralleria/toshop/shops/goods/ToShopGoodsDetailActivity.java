@@ -76,7 +76,7 @@ public class ToShopGoodsDetailActivity extends BaseActivity<ActivityToShopGoodsD
     private void onShareData(ToShopShareBean shareBean) {
         //分享
         EasiShareDialog shareDialog = new EasiShareDialog.Builder<>(this)
-                .setTitle("").setShareMenu(shareBean.scheme_url_list).bindImageLoader(new ShareImageLoader() {
+                .setTitle("").setShareMenu(new ArrayList<>(shareBean.scheme_url_list)).bindImageLoader(new ShareImageLoader() {
                     @Override
                     public void loadImage(Context context, String url, ImageView imageView) {
                         ImageLoader.loadImageTo(context, url, imageView);
@@ -351,7 +351,7 @@ public class ToShopGoodsDetailActivity extends BaseActivity<ActivityToShopGoodsD
                 mViewBinding.stateLayout.showContent();
                 break;
             case 2:
-                mViewBinding.stateLayout.showNetworkError();
+                mViewBinding.stateLayout.showError();
                 break;
             case 3:
                 mViewBinding.stateLayout.showEmpty(state.msg);

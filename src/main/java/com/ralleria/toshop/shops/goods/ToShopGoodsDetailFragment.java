@@ -293,7 +293,7 @@ public class ToShopGoodsDetailFragment extends BaseFragment<FragmentToShopGoodsD
                 mBinding.stateLayout.showContent();
                 break;
             case 1:
-                mBinding.stateLayout.showLoadingIndicator();
+                mBinding.stateLayout.showLoading();
                 break;
             case 4:
                 mBinding.stateLayout.showError(requestState.msg);

@@ -35,20 +35,20 @@ class DetailBundleCombiner implements Function4<Result<ToShopInfoDTO>, Results<T
         if (toShopInfoDTOResult == null || toShopInfoDTOResult.getCode() != 0) {
             return null;
         }
-        ToShopInfoBean shopInfo = GsonUtils.b(toShopInfoDTOResult.getData(), ToShopInfoBean.class);
+        ToShopInfoBean shopInfo = GsonUtils.convert(toShopInfoDTOResult.getData(), ToShopInfoBean.class);
         List<ToShopVoucherBean> vouchers = null;
         if (toShopVoucherDTOResults != null && toShopVoucherDTOResults.getCode() == 0) {
             // The raw List cast turns the converted result into a list of beans. A null or failed
             // result leaves vouchers null.
-            vouchers = (List) GsonUtils.b(toShopVoucherDTOResults.getData(), ToShopVoucherBean.class);
+            vouchers = (List) GsonUtils.convert(toShopVoucherDTOResults.getData(), ToShopVoucherBean.class);
         }
         List<ToShopComboBean> combos = null;
         if (toShopComboDTOResults != null && toShopComboDTOResults.getCode() == 0) {
-            combos = (List) GsonUtils.b(toShopComboDTOResults.getData(), ToShopComboBean.class);
+            combos = (List) GsonUtils.convert(toShopComboDTOResults.getData(), ToShopComboBean.class);
         }
         // Reviews are converted only when the result is present and its code is 0.
         if (toShopDetailReviewDTOResult != null && toShopDetailReviewDTOResult.getCode() == 0) {
-            ToShopDetailReviewDTO review = GsonUtils.b(toShopDetailReviewDTOResult.getData(), ToShopDetailReviewDTO.class);
+            ToShopDetailReviewDTO review = GsonUtils.convert(toShopDetailReviewDTOResult.getData(), ToShopDetailReviewDTO.class);
         }
         return bundle;
     }

@@ -109,7 +109,7 @@ public class ToShopDetailViewModel extends ViewModel {
                     @Override
                     public void onNext(Result<ToShopDetailReviewDTO> result) {
                         if (result.getCode() == 0) {
-                            reviews.setValue(GsonUtils.b(result.getData(), ToShopDetailReviewBean.class));
+                            reviews.setValue(GsonUtils.convert(result.getData(), ToShopDetailReviewBean.class));
                         }
                         onRequestDone();
                     }
@@ -131,7 +131,7 @@ public class ToShopDetailViewModel extends ViewModel {
                     @Override
                     public void onNext(Result<ToShopShareDTO> result) {
                         if (result.getCode() == 0) {
-                            share.setValue(GsonUtils.b(result.getData(), new TypeToken<ToShopShareBean>() {
+                            share.setValue(GsonUtils.convert(result.getData(), new TypeToken<ToShopShareBean>() {
                             }.getType()));
                         }
                     }
@@ -152,7 +152,7 @@ public class ToShopDetailViewModel extends ViewModel {
                     @Override
                     public void onNext(Results<ToShopComboDTO> result) {
                         if (result.getCode() == 0) {
-                            combos.setValue(GsonUtils.b(result.getData(), new TypeToken<List<ToShopComboBean>>() {
+                            combos.setValue(GsonUtils.convert(result.getData(), new TypeToken<List<ToShopComboBean>>() {
                             }.getType()));
                         }
                         onRequestDone();
@@ -178,7 +178,7 @@ public class ToShopDetailViewModel extends ViewModel {
                     @Override
                     public void onNext(Result<ToShopInfoDTO> result) {
                         if (result.getCode() == 0) {
-                            shopInfo.setValue(GsonUtils.b(result.getData(), ToShopInfoBean.class));
+                            shopInfo.setValue(GsonUtils.convert(result.getData(), ToShopInfoBean.class));
                             // The count only goes up on success. On a non-zero code or an error,
                             // state 4 is posted and the count stays below 4, so state 2 is not
                             // reached unless the other three sections finish after that.
@@ -206,7 +206,7 @@ public class ToShopDetailViewModel extends ViewModel {
                     @Override
                     public void onNext(Results<ToShopVoucherDTO> result) {
                         if (result.getCode() == 0) {
-                            vouchers.setValue(GsonUtils.b(result.getData(), new TypeToken<List<ToShopVoucherBean>>() {
+                            vouchers.setValue(GsonUtils.convert(result.getData(), new TypeToken<List<ToShopVoucherBean>>() {
                             }.getType()));
                         }
                         onRequestDone();
@@ -234,7 +234,7 @@ public class ToShopDetailViewModel extends ViewModel {
                     @Override
                     public void onNext(Result<ToShopPreOrderDTO> result) {
                         if (result.getCode() == 0) {
-                            preOrder.setValue(GsonUtils.b(result.getData(), ToShopPreOrderBean.class));
+                            preOrder.setValue(GsonUtils.convert(result.getData(), ToShopPreOrderBean.class));
                         } else {
                             ToastHelper.showToastIfNotEmpty(null, result.getMessage(), Toast.LENGTH_SHORT);
                         }

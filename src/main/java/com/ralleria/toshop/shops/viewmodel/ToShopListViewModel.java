@@ -110,7 +110,7 @@ public class ToShopListViewModel extends ViewModel {
                     .map(homeDTO -> {
                         ViewData viewData = null;
                         try {
-                            viewData = GsonUtils.d(GsonUtils.f(homeDTO),
+                            viewData = GsonUtils.fromJson(GsonUtils.toJson(homeDTO),
                                     new com.google.gson.reflect.TypeToken<ViewData>() {
                                     }.getType());
                             ExtraDataDto extra = new ExtraDataDto();
@@ -301,10 +301,10 @@ public class ToShopListViewModel extends ViewModel {
                             // further paging.
                             key = result.getNextKey();
                             if (init) {
-                                shopList.setValue(GsonUtils.b(result.getData(), ToShopListBean.class));
+                                shopList.setValue(GsonUtils.convert(result.getData(), ToShopListBean.class));
                             } else {
                                 liveShop.setValue(new ToShopListBean.LiveShopBean(isRefresh, key != null,
-                                        GsonUtils.b(result.getData().shops, new TypeToken<List<ToShopListBean.ShopBean>>() {
+                                        GsonUtils.convert(result.getData().shops, new TypeToken<List<ToShopListBean.ShopBean>>() {
                                         }.getType())
                                 ));
                             }

@@ -125,7 +125,7 @@ public class SubmitOrderPresenter implements ISubmitOrderPresenter, SubmitOrderV
                 context.startActivity(intent);
             }
         }
-        view.onOrderSubmitted();
+        view.closePage();
     }
     
     @Override
@@ -146,7 +146,7 @@ public class SubmitOrderPresenter implements ISubmitOrderPresenter, SubmitOrderV
     
         // The contact check runs before the network call, so an address chosen without a required
         // contact is dropped at once.
-        if (view.isContactRequired() && TextUtils.isEmpty(view.getContact())) {
+        if (view.isThirdPartyDelivery() && TextUtils.isEmpty(view.getOrderRemark())) {
             ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.order_contact_tip), 0);
             view.resetAddress();
             return;
@@ -167,7 +167,7 @@ public class SubmitOrderPresenter implements ISubmitOrderPresenter, SubmitOrderV
                         // the view never shows an address that failed the check.
                         if (result.getCode() == 0) {
                             view.setReceiveAddress(receiveAddress);
-                            view.showDistance(result.getData());
+                            view.onDistanceLoaded(result.getData());
                         } else {
                             ToastHelper.showToastIfNotEmpty(context, result.getMessage(), 0);
                             if (isCreate) {
@@ -178,13 +178,13 @@ public class SubmitOrderPresenter implements ISubmitOrderPresenter, SubmitOrderV
                     
                     @Override
                     public void onError(Throwable e) {
-                        view.onDistanceError();
+                        view.onPreOrderChanged();
                         if (isCreate) {
                             view.resetAddress();
                         }
                     }
                 }, context, true), view.getShopId(), receiveAddress.getLocation(), items,
-                        view.getContact(), String.valueOf(receiveAddress.id), view.getUsedPoints());
+                        view.getOrderRemark(), String.valueOf(receiveAddress.id), view.getTotalText());
     }
     
     /**
@@ -200,7 +200,7 @@ public class SubmitOrderPresenter implements ISubmitOrderPresenter, SubmitOrderV
         }
         
         if (type.equals("0")) {
-            if (view.isDeliveryTimeFixed()){
+            if (view.isUsingLastOrder()){
                 return;
             }
             if (pickupTimes != null && !pickupTimes.isEmpty()) {
@@ -278,7 +278,7 @@ public class SubmitOrderPresenter implements ISubmitOrderPresenter, SubmitOrderV
                                         }
                                     }
                                     //初始化选择的时间
-                                    if (position != -1 && !view.isContactRequired()) {
+                                    if (position != -1 && !view.isThirdPartyDelivery()) {
                                         String deliverTime = getDeliveryTimeText(position, 0);
                                         view.setDeliveryTime(deliverTime);
                                     } else {
@@ -328,7 +328,7 @@ public class SubmitOrderPresenter implements ISubmitOrderPresenter, SubmitOrderV
             return;
         }
         
-        submitOrder.submit(this, view.getSubmitParams(), 0);
+        submitOrder.submit(this, view.getPaymentType(), 0);
     }
     
     /**
@@ -396,7 +396,7 @@ public class SubmitOrderPresenter implements ISubmitOrderPresenter, SubmitOrderV
                         return;
                     }
                     if (preResultResult.getCode() == 0) {
-                        view.showOrderCalc(preResultResult.getData());
+                        view.onCalcResult(preResultResult.getData());
                         // A successful result can still carry a message; it is shown as a notice.
                         if (!TextUtils.isEmpty(preResultResult.getMessage())) {
                             ToastHelper.showToastIfNotEmpty(context, preResultResult.getMessage(), 0);
@@ -427,9 +427,9 @@ public class SubmitOrderPresenter implements ISubmitOrderPresenter, SubmitOrderV
         }
         final OrderPreSult orderPreResult = OrderCartManager.getInstance().getPreOrderResult();
         if (orderPreResult != null) {
-            view.showLastDeliveryTime(orderPreResult.last_order.delivery_time);
+            view.setDefaultDeliveryTime(orderPreResult.last_order.delivery_time);
         } else {
-            view.showLastOrderError(context.getString(R.string.order_last_dial_out));
+            view.showTips(context.getString(R.string.order_last_dial_out));
         }
     }
     

@@ -68,6 +68,14 @@ public class ShopInfoFragment extends BaseFragment implements OnMapReadyCallback
     private ShopInfoPresenterContract presenter;
     private int shopId;
 
+    public static ShopInfoFragment newInstance(int shopId) {
+        Bundle args = new Bundle();
+        args.putInt(ARG_SHOP_ID, shopId);
+        ShopInfoFragment fragment = new ShopInfoFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     /**
      * An empty number shows a toast instead of opening the dialer. ACTION_DIAL only prefills the
      * number, so no call permission is needed. If no app handles it, the exception is only logged

@@ -18,6 +18,7 @@ import com.ralleria.customer.control.OrderCartManager;
 import com.ralleria.customer.control.location.CusLocationManager;
 import com.ralleria.customer.model.order.Cart;
 import com.ralleria.customer.model.order.FoodNode;
+import com.ralleria.customer.model.order.FoodSelection;
 import com.ralleria.customer.sdk.model.shop.Shop;
 import com.ralleria.customer.sdk.model.shop.order.ShopData;
 import com.ralleria.customer.sdk.model.shop.order.ShopFood;
@@ -46,7 +47,7 @@ import java.util.List;
 @Deprecated
 public class ShopListFragment
     extends BaseFragment
-    implements ShopListView, BottomSheetView.OnBottomSheetDismissListener, ShopCart.PreOrderListener,
+    implements ShopListView, BottomSheetView.DismissListener, ShopCart.PreOrderListener,
     OrderCartManager.CartChangeListener, ViewExposureTracker.ExposureListener {
 
     private static String ARGS_SHOP_ID_KEY = "ARGS_SHOP_ID";
@@ -182,16 +183,16 @@ public class ShopListFragment
     }
 
     /**
-     * A load or a refresh both trigger a full reload of the shop data. The foods list passed in is
-     * ignored.
+     * A stock shortage or unavailable god foods both trigger a full reload of the shop data. The
+     * foods list passed in is ignored.
      */
     @Override
-    public void onFoodsLoaded(List<ShopFood> foods) {
+    public void onStockShortage(List<ShopFood> foods) {
         initData();
     }
 
     @Override
-    public void onFoodsRefreshed(List<ShopFood> foods) {
+    public void onGodFoodsUnavailable(List<ShopFood> foods) {
         initData();
     }
 
@@ -311,7 +312,7 @@ public class ShopListFragment
         if (TextUtils.isEmpty(item.image)) {
             imageView = null;
         }
-        FoodDetailActivity.start(getRootActivity(), imageView, item, isJumpPage);
+        FoodDetailActivity.startWithOrderFlag(getRootActivity(), imageView, item, isJumpPage);
     }
 
     private void showOptionsDialog(ShopFood item) {
@@ -364,7 +365,7 @@ public class ShopListFragment
     }
 
     @Override
-    public void onOrderReset() {
+    public void onClearCart() {
 
     }
 
@@ -376,7 +377,7 @@ public class ShopListFragment
     }
 
     @Override
-    public void onCartHidden() {
+    public void onFoodSelected(FoodSelection foodSelection, String additional, boolean fromGodHall) {
 
     }
 

@@ -80,6 +80,14 @@ public class ShopReviewFragment extends BaseFragment implements ShopReviewView {
 
     private int shopId = -1, pageNo = 1;
 
+    public static ShopReviewFragment newInstance(int shopId) {
+        Bundle args = new Bundle();
+        args.putInt("BUNDLE_SHOP_INFO_ID", shopId);
+        ShopReviewFragment fragment = new ShopReviewFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     protected int getLayoutRes() {
         return R.layout.fragment_shop_review;

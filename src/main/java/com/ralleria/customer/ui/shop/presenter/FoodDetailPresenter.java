@@ -79,7 +79,7 @@ public class FoodDetailPresenter implements FoodDetailPresenterContract {
                     // Only a null view is guarded. A success response with null data would throw
                     // here.
                     ShopEn shop = result.getData().shop_info;
-                    view.showShopInfo(shop);
+                    view.showShop(shop);
                     CusLocationManager.getInstance().setShop(shop);
                 } else {
                     ToastHelper.showToastIfNotEmpty(context, result.getMessage(), 0);

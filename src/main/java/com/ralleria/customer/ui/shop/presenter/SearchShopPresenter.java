@@ -70,7 +70,7 @@ public class SearchShopPresenter implements SearchActions {
 
                     // The seed passed by the caller goes only to analytics, along with the list
                     // position and the shop's id, name and type.
-                    Analytics.trackShopClick(view.getTrackPage(), seed, index, String.valueOf(shopDataResult.getData().shop_info.getId()),
+                    Analytics.trackShopClick(view.getKeyword2(), seed, index, String.valueOf(shopDataResult.getData().shop_info.getId()),
                             shopDataResult.getData().shop_info.getName(),
                             shopDataResult.getData().shop_info.getShop_type(),
                             "","");
@@ -88,7 +88,7 @@ public class SearchShopPresenter implements SearchActions {
 
         Config config = CusLocationManager.getInstance().getConfig();
         if(config != null){
-            view.showSearchPlaceholder(config.placeholder);
+            view.setHint(config.placeholder);
         }
 
         App.getInstance().getHttpManager().getShopApi().getHotSearch(new ProSub<>(new HttpOnNextListener<Results<SearchKey>>() {
@@ -99,14 +99,14 @@ public class SearchShopPresenter implements SearchActions {
             @Override
             public void onNext(Results<SearchKey> searchKeyResults) {
                 if (searchKeyResults.getData() != null && searchKeyResults.getData().size() >0 ) {
-                    view.showHotSearch(searchKeyResults.getData());
+                    view.showHotKeys(searchKeyResults.getData());
                 }
             }
         }, context, true));
 
         List<SearchHistory> searchHistories = SearchHistoryStore.getHistories();
         if(searchHistories != null && !searchHistories.isEmpty()){
-            view.showSearchHistory(searchHistories);
+            view.showHistory(searchHistories);
         }
     }
 
@@ -137,7 +137,7 @@ public class SearchShopPresenter implements SearchActions {
         App.getInstance().getHttpManager().getShopApi().getShopListV3(new ProSub<>(new HttpOnNextListener<Result<ShopV3>>() {
             @Override
             public void onError(Throwable e) {
-                view.onLoadFailed();
+                view.showLoadError();
             }
 
             @Override
@@ -145,7 +145,7 @@ public class SearchShopPresenter implements SearchActions {
                 if (shopV2.getCode() == 0) {
                     List<ShopV2> shops = shopV2.getData().shops;
                     if (shops == null) {
-                        view.onLoadFailed();
+                        view.showLoadError();
                     } else {
                         // The JSON round-trip copies ShopV2 into SearchShopV2 by matching field
                         // names. Fields with no counterpart are dropped.
@@ -156,20 +156,20 @@ public class SearchShopPresenter implements SearchActions {
                         // Page 1 replaces the list, and any other page appends to it. isNext tells
                         // the view whether to offer more.
                         if (page == 1) {
-                            view.showSearchResult(shopItems, shopV2.isNext());
+                            view.showShops(shopItems, shopV2.isNext());
                         } else {
-                            view.appendSearchResult(shopItems, shopV2.isNext());
+                            view.appendShops(shopItems, shopV2.isNext());
                         }
                     }
                 } else {
-                    view.onLoadFailed();
+                    view.showLoadError();
                     ToastHelper.showToastIfNotEmpty(context, shopV2.getMessage(), 0);
                 }
             }
         }, new HttpCancelListener() {
             @Override
             public void onCancel() {
-                view.onLoadFailed();
+                view.showLoadError();
             }
         }, context, false), params);
     }
@@ -186,7 +186,7 @@ public class SearchShopPresenter implements SearchActions {
             public void onNext(Result<ShopData> shopDataResult) {
                 if (shopDataResult.getCode() == 0 && shopDataResult.getData().shop_info != null) {
 
-                    Analytics.trackShopClick(view.getTrackPage(), Analytics.CLASSIFY_ITEM, index, String.valueOf(shopDataResult.getData().shop_info.getId()),
+                    Analytics.trackShopClick(view.getKeyword2(), Analytics.CLASSIFY_ITEM, index, String.valueOf(shopDataResult.getData().shop_info.getId()),
                             shopDataResult.getData().shop_info.getName(),
                             shopDataResult.getData().shop_info.getShop_type(),
                             String.valueOf(source), sourceName);
@@ -212,7 +212,7 @@ public class SearchShopPresenter implements SearchActions {
                         // An empty list is pushed so the view clears its history immediately,
                         // without reloading the store.
                         List<SearchHistory> searchHistories = new ArrayList<>();
-                        view.showSearchHistory(searchHistories);
+                        view.showHistory(searchHistories);
                     }
                 })
                 .setNegativeButton(context.getString(R.string.cancel), new DialogInterface.OnClickListener() {

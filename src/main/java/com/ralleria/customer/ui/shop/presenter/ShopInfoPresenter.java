@@ -34,7 +34,7 @@ public class ShopInfoPresenter implements ShopInfoPresenterContract {
         Bundle args = new Bundle();
         // The id comes from the view on every call, so it reflects the fragment's arguments,
         // including -1 or 0 when none were given.
-        args.putInt(BusinessFragment.KEY_SHOP_ID, view.getShopId());
+        args.putInt(BusinessFragment.ARGS_SHOP_ID_KEY, view.getShopId());
         SimpleBackNavigator.startSimpleBackWithArgs(context, SimpleBackPage.SHOP_BUSINESS, args);
     }
 

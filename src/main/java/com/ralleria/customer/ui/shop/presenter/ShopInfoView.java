@@ -1,12 +1,13 @@
 package com.ralleria.customer.ui.shop.presenter;
 
-import com.ralleria.customer.sdk.model.shop.Shop;
-import com.ralleria.customer.sdk.model.shop.order.ShopFood;
+import com.ralleria.customer.sdk.model.shop.ShopImage;
+
+import java.util.List;
 
 /**
- * Receives a shop and a single food item to show.
+ * The shop info tab as ShopInfoPresenter drives it: it gives the shop id and receives the photos.
  */
 public interface ShopInfoView {
-    public void showShop(Shop shop);
-    public void showFood(ShopFood shopFood);
+    public int getShopId();
+    public void showShopPhotos(List<ShopImage> data);
 }

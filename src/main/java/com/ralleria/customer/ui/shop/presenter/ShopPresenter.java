@@ -40,7 +40,7 @@ public class ShopPresenter implements ShopPresenterContract {
             public void onNext(Result result) {
                 if (view == null) return;
                 if (result.getCode() == 0) {
-                    view.setFavState(false);
+                    view.updateCollectState(false);
                 } else {
                     ToastHelper.showToastIfNotEmpty(context, result.getMessage(), 0);
                 }
@@ -64,7 +64,7 @@ public class ShopPresenter implements ShopPresenterContract {
             public void onNext(Result result) {
                 if (view == null) return;
                 if (result.getCode() == 0) {
-                    view.setFavState(true);
+                    view.updateCollectState(true);
                 } else {
                     ToastHelper.showToastIfNotEmpty(context, result.getMessage(), 0);
                 }
@@ -102,8 +102,8 @@ public class ShopPresenter implements ShopPresenterContract {
                 public void onNext(Result<ShopData> result) {
                     if (view == null) return;
                     if (result.getCode() == 0) {
-                        view.showOrderItems(result.getData());
-                        view.showShop(result.getData().shop_info);
+                        view.onOrderItemsLoaded(result.getData());
+                        view.onShopLoaded(result.getData().shop_info);
                     } else {
                         ToastHelper.showToastIfNotEmpty(context, result.getMessage(), 0);
                     }
@@ -115,7 +115,7 @@ public class ShopPresenter implements ShopPresenterContract {
             // when loadShop is called.
             App.instance.getApiManager().getShopApi().getShopInfoById(sub, shopId, view.getOrderId(), 0);
         } else {
-            view.showShop(shop);
+            view.onShopLoaded(shop);
         }
     }
 
