@@ -1,7 +1,8 @@
 // Stands in for the app's REST backend (the routes of HttpService and ToShopApi under /api/v7/,
-// /api/ts/v1/ and /api/payment/), which cannot be reached here. A plain JDK HTTP server with
-// in-memory state seeded from stubs/server/seed.json; the app reaches it through its base-URL
-// setting. Start: java -cp <classes>:<gson.jar> stubs.server.BackendServer <port>
+// /api/ts/v1/ and /api/payment/, and those of the cashier under /v2/cashier/), which cannot be
+// reached here. A plain JDK HTTP server with in-memory state seeded from stubs/server/seed.json;
+// the app reaches it through its base-URL setting.
+// Start: java -cp <classes>:<gson.jar> stubs.server.BackendServer <port>
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -27,7 +28,8 @@ import java.util.concurrent.Executors;
 public final class BackendServer {
   /** The route areas, one file each; a new area is one more entry here. */
   static Router.Area[] areas() {
-    return new Router.Area[] {new Launch(), new Shops(), new Users(), new Cart(), new Orders()};
+    return new Router.Area[] {new Launch(), new Shops(), new Users(), new Cart(), new Orders(), new Pay(), new Reviews(),
+        new Coupons(), new Me(), new ToShop()};
   }
 
   private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -100,11 +102,11 @@ public final class BackendServer {
       log("ERROR " + method + " " + path + ": " + e);
       env = Env.raw(500, J.o("code", 500, "message", String.valueOf(e), "data", null));
     }
-    byte[] bytes = GSON.toJson(env.body).getBytes(StandardCharsets.UTF_8);
+    byte[] bytes = env.bytes != null ? env.bytes : GSON.toJson(env.body).getBytes(StandardCharsets.UTF_8);
     String code = env.body.isJsonObject() && env.body.getAsJsonObject().has("code")
         ? " code " + env.body.getAsJsonObject().get("code") : "";
     log(method + " " + ex.getRequestURI() + " -> " + env.status + code);
-    ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+    ex.getResponseHeaders().set("Content-Type", env.type != null ? env.type : "application/json; charset=utf-8");
     ex.getResponseHeaders().set("server_time", String.valueOf(state.now()));
     ex.sendResponseHeaders(env.status, bytes.length);
     try (OutputStream out = ex.getResponseBody()) {

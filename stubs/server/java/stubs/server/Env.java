@@ -4,6 +4,7 @@ package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -19,10 +20,19 @@ public final class Env {
 
   final int status;
   final JsonElement body;
+  /** A file answer (uploaded pictures): its bytes and content type instead of a JSON body. */
+  final byte[] bytes;
+  final String type;
 
   private Env(int status, JsonElement body) {
+    this(status, body, null, null);
+  }
+
+  private Env(int status, JsonElement body, byte[] bytes, String type) {
     this.status = status;
     this.body = body;
+    this.bytes = bytes;
+    this.type = type;
   }
 
   private static JsonObject envelope(int code, String message, Object data) {
@@ -89,6 +99,11 @@ public final class Env {
   /** A body sent as it is, without the envelope (the cashier's bare objects and its errors). */
   public static Env raw(int status, JsonElement body) {
     return new Env(status, body);
+  }
+
+  /** A file sent as it is. */
+  public static Env file(String type, byte[] bytes) {
+    return new Env(200, JsonNull.INSTANCE, bytes, type);
   }
 
   static Env notFound(String method, String path) {

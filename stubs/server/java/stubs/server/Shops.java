@@ -390,7 +390,7 @@ final class Shops implements Router.Area {
         "last_friends_order_id", group == null ? 0 : J.i(group, "id"), "open_friends_order", J.b(shop, "open_friends_order"));
   }
 
-  private static List<String> hoursList(JsonObject shop) {
+  static List<String> hoursList(JsonObject shop) {
     List<String> list = new ArrayList<>();
     for (JsonElement e : J.arr(shop, "hours")) {
       list.add(e.getAsString());

@@ -179,14 +179,20 @@ final class Users implements Router.Area {
       if (!autoRegister) {
         return Env.fail(NO_ACCOUNT, "There is no account with this number");
       }
-      String digits = phone.replaceAll("\\D", "").replaceFirst("^0+", "");
-      u = s.insert("users", J.o("country_code", countryCode == null ? "" : countryCode.replaceAll("\\D", ""),
-          "phone_number", digits, "nick_name", "User " + digits.substring(Math.max(0, digits.length() - 4)),
-          "email", "", "email_bind", 0, "sex", 0, "head_icon", "", "invite_banner", "", "invite_banner_url", ""));
-      u.addProperty("uid", "u" + (10000 + J.i(u, "id")));
-      u.addProperty("invite_code", "INV" + J.i(u, "id"));
+      u = newUser(s, countryCode, phone);
     }
     return s.newSession(u);
+  }
+
+  /** A new account for the phone number, with a default nick name and its uid and invite code. */
+  static JsonObject newUser(State s, String countryCode, String phone) {
+    String digits = phone.replaceAll("\\D", "").replaceFirst("^0+", "");
+    JsonObject u = s.insert("users", J.o("country_code", countryCode == null ? "" : countryCode.replaceAll("\\D", ""),
+        "phone_number", digits, "nick_name", "User " + digits.substring(Math.max(0, digits.length() - 4)),
+        "email", "", "email_bind", 0, "sex", 0, "head_icon", "", "invite_banner", "", "invite_banner_url", ""));
+    u.addProperty("uid", "u" + (10000 + J.i(u, "id")));
+    u.addProperty("invite_code", "INV" + J.i(u, "id"));
+    return u;
   }
 
   private static Object byPassword(State s, JsonObject u, String password) {

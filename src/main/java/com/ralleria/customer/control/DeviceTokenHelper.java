@@ -28,15 +28,15 @@ public class DeviceTokenHelper {
   public void uploadDeviceInfo() {
     // The token is watched on a background scheduler and the upload runs on the scheduler passed
     // to observeOn; errors from the token stream are dropped.
-    PushManager.getAnyInstance().getTokenManager().observeToken().
+    PushManager.getAnyInstance().getChannel().getRegistrationInfo().
         subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             (deviceToken) -> {
               boolean isNotificationEnabled = NotificationManagerCompat.from(App.getInstance()).areNotificationsEnabled();
-              // Each token is sent with the current notification permission, the tracking id and
-              // the token's key.
-              App.getInstance().getSessionContext().getUserApi().uploadDeviceToken(new BaseProgressSubscriber<>(new DeviceTokenCallback(this)), deviceToken.getValue(), isNotificationEnabled, App.getInstance().getImpactManager().getTrackingId(), deviceToken.getKey());
+              // Each token is sent with the current notification permission, the advertising id and
+              // the token's key (the push channel type).
+              App.getInstance().getSessionContext().getUserApi().uploadDeviceToken(new BaseProgressSubscriber<>(new DeviceTokenCallback(this)), deviceToken.getValue(), isNotificationEnabled, App.getInstance().getImpactManager().getAdvertisingId(), deviceToken.getKey());
             },
             (error) -> {});
     // The installed-app report is sent only for a logged-in user, and runs at once, not waiting

@@ -269,7 +269,7 @@ public class OrderCartManager {
                     }
                 }
             }
-            if (OptionValidator.isValid(context, shopFood)) {
+            if (OptionValidator.validateOptions(context, shopFood)) {
                 getInstance().tryAddFood(foodNode);
                 addedCount++;
             }

@@ -14,8 +14,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.push.PushManager;
 
 /**
- * Singleton that builds language- and environment-specific config keys, warms them through the
- * push service and reports common tracking properties.
+ * Singleton that builds language- and environment-specific keys, subscribes the device to them as
+ * push topics and reports common tracking properties.
  */
 public class UserCommonTracker {
     private static UserCommonTracker instance;
@@ -34,18 +34,17 @@ public class UserCommonTracker {
     }
 
     /**
-     * Fire-and-forget fetch; the result and any error are both discarded, so this only warms
-     * whatever the service caches.
+     * Fire-and-forget topic subscription; the result and any error are both discarded.
      */
     private void prefetchKey(String key) {
-        PushManager.getAnyInstance().getService().fetch(key)
+        PushManager.getAnyInstance().getChannel().register(key)
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> { }, error -> { });
     }
 
     public void trackCommonProperty(String key, String value) {
-        // An empty key or the literal "0" is skipped entirely: nothing is fetched and nothing is
+        // An empty key or the literal "0" is skipped entirely: nothing is subscribed and nothing is
         // tracked.
         if (!TextUtils.isEmpty(key) && !TextUtils.equals("0", key)) {
             String lang = App.getInstance().getLocalContext().load().getLanguage();
@@ -59,7 +58,7 @@ public class UserCommonTracker {
                 configKey = ServerConfig.isPreviewMode() ? "EASIUserCommonENTest" + key : "EASIUserCommonENProd" + key;
             }
 
-            PushManager.getAnyInstance().getService().fetch(configKey)
+            PushManager.getAnyInstance().getChannel().register(configKey)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> { }, error -> { });
@@ -70,8 +69,8 @@ public class UserCommonTracker {
     }
 
     /**
-     * Warms both language variants for the current environment, since the language used later is
-     * not known yet.
+     * Subscribes to both language variants for the current environment, since the language used
+     * later is not known yet.
      */
     public void prefetchCommonKeys(String eventName) {
         if (TextUtils.isEmpty(eventName)) {

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.ralleria.customer.R;
 
 import easi.customer.statelayout.StateLayout;
 
@@ -52,11 +53,39 @@ public final class ActivitySearchShowBinding implements ViewBinding {
   @NonNull
   public final TabLayout tabLayout;
 
+  @NonNull
+  public final TextView backButton;
+
+  @NonNull
+  public final TextView cleanButton;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final TextView editButton;
+
+  @NonNull
+  public final StateLayout pageStateLayout;
+
+  @NonNull
+  public final TextView searchButton;
+
+  @NonNull
+  public final EditText searchText;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
   private ActivitySearchShowBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView backImage, @NonNull ImageView clearImage, @NonNull ViewPager2 pager,
       @NonNull LinearLayout historyLayout, @NonNull StateLayout stateLayout,
       @NonNull EditText searchInput, @NonNull TextView titleText, @NonNull View toolbarDivider,
-      @NonNull TabLayout tabLayout, @NonNull ConstraintLayout containerLayout) {
+      @NonNull TabLayout tabLayout, @NonNull ConstraintLayout containerLayout,
+      @NonNull TextView backButton, @NonNull TextView cleanButton,
+      @NonNull LinearLayout contentLayout, @NonNull TextView editButton,
+      @NonNull StateLayout pageStateLayout, @NonNull TextView searchButton,
+      @NonNull EditText searchText, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.backImage = backImage;
     this.clearImage = clearImage;
@@ -67,6 +96,14 @@ public final class ActivitySearchShowBinding implements ViewBinding {
     this.titleText = titleText;
     this.toolbarDivider = toolbarDivider;
     this.tabLayout = tabLayout;
+    this.backButton = backButton;
+    this.cleanButton = cleanButton;
+    this.contentLayout = contentLayout;
+    this.editButton = editButton;
+    this.pageStateLayout = pageStateLayout;
+    this.searchButton = searchButton;
+    this.searchText = searchText;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -159,11 +196,60 @@ public final class ActivitySearchShowBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.back_button;
+      TextView backButton = (TextView) rootView.findViewById(id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.clean_button;
+      TextView cleanButton = (TextView) rootView.findViewById(id);
+      if (cleanButton == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      LinearLayout contentLayout = (LinearLayout) rootView.findViewById(id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_button;
+      TextView editButton = (TextView) rootView.findViewById(id);
+      if (editButton == null) {
+        break missingId;
+      }
+
+      id = R.id.page_state_layout;
+      StateLayout pageStateLayout = (StateLayout) rootView.findViewById(id);
+      if (pageStateLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.search_button;
+      TextView searchButton = (TextView) rootView.findViewById(id);
+      if (searchButton == null) {
+        break missingId;
+      }
+
+      id = R.id.search_text;
+      EditText searchText = (EditText) rootView.findViewById(id);
+      if (searchText == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager;
+      ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
       // containerLayout is required to exist in the layout but the constructor does not keep it,
       // so no field exposes it.
       return new ActivitySearchShowBinding((ConstraintLayout) rootView, backImage, clearImage,
           pager, historyLayout, stateLayout, searchInput, titleText, toolbarDivider, tabLayout,
-          containerLayout);
+          containerLayout, backButton, cleanButton, contentLayout, editButton, pageStateLayout,
+          searchButton, searchText, viewPager);
     }
     // Reached only by a break, when a required view is absent; getResourceName turns the numeric
     // id into its name for the error.

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ralleria.feature.baseui.api.widget.BaseLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.ralleria.customer.R;
 
 import easi.customer.statelayout.StateLayout;
 
@@ -58,12 +59,19 @@ public final class ActivityToShopGoodsDetailBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
+  @NonNull
+  public final ImageView shareImage;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
   private ActivityToShopGoodsDetailBinding(@NonNull BaseLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull Space spacer, @NonNull ImageView cartImage,
       @NonNull LinearLayout headerLayout, @NonNull TabLayout toolbarTab,
       @NonNull StateLayout stateLayout, @NonNull LinearLayout bottomLayout,
       @NonNull CoordinatorLayout contentLayout, @NonNull ImageView backImage,
-      @NonNull Toolbar toolbar, @NonNull ImageView moreImage, @NonNull ViewPager viewPager) {
+      @NonNull Toolbar toolbar, @NonNull ImageView moreImage, @NonNull ViewPager viewPager,
+      @NonNull ImageView shareImage, @NonNull TabLayout tabLayout) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.spacer = spacer;
@@ -75,6 +83,8 @@ public final class ActivityToShopGoodsDetailBinding implements ViewBinding {
     this.backImage = backImage;
     this.moreImage = moreImage;
     this.viewPager = viewPager;
+    this.shareImage = shareImage;
+    this.tabLayout = tabLayout;
   }
 
   @Override
@@ -180,9 +190,21 @@ public final class ActivityToShopGoodsDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.share_image;
+      ImageView shareImage = (ImageView) rootView.findViewById(id);
+      if (shareImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_layout;
+      TabLayout tabLayout = (TabLayout) rootView.findViewById(id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
       return new ActivityToShopGoodsDetailBinding((BaseLayout) rootView, appBar, spacer,
           cartImage, headerLayout, toolbarTab, stateLayout, bottomLayout, contentLayout,
-          backImage, toolbar, moreImage, viewPager);
+          backImage, toolbar, moreImage, viewPager, shareImage, tabLayout);
     }
     // Names the first missing view through its resource name before throwing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -19,6 +19,7 @@ import au.com.ralleria.component.design.widget.RoundRatioImageView;
 import cn.iwgang.countdownview.CountdownView;
 
 import com.kproduce.roundcorners.RoundImageView;
+import com.ralleria.customer.R;
 
 import easi.customer.statelayout.StateLayout;
 
@@ -120,6 +121,21 @@ public final class ActivityToShopOrderDetailBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
+  @NonNull
+  public final TextView amountText;
+
+  @NonNull
+  public final CountdownView countdownView;
+
+  @NonNull
+  public final LinearLayout orderInfoLayout;
+
+  @NonNull
+  public final LayoutToShopOrderShopInfoBinding shopInfo;
+
+  @NonNull
+  public final TextView totalText;
+
   private ActivityToShopOrderDetailBinding(@NonNull LinearLayout rootView,
       @NonNull ConstraintLayout priceLayout, @NonNull ConstraintLayout statusLayout,
       @NonNull LayoutToShopShopAddressBinding shopLayout, @NonNull RoundImageView shopImage,
@@ -133,7 +149,9 @@ public final class ActivityToShopOrderDetailBinding implements ViewBinding {
       @NonNull TextView nameText, @NonNull TextView orderNoText, @NonNull TextView payTypeText,
       @NonNull TextView phoneText, @NonNull TextView pointText, @NonNull CountdownView countdown,
       @NonNull TextView priceText, @NonNull TextView receiverText, @NonNull TextView remarkText,
-      @NonNull TextView shopNameText, @NonNull TextView statusText, @NonNull View divider) {
+      @NonNull TextView shopNameText, @NonNull TextView statusText, @NonNull View divider,
+      @NonNull CountdownView countdownView, @NonNull LinearLayout orderInfoLayout,
+      @NonNull LayoutToShopOrderShopInfoBinding shopInfo, @NonNull TextView totalText) {
     this.rootView = rootView;
     this.priceLayout = priceLayout;
     this.statusLayout = statusLayout;
@@ -165,6 +183,11 @@ public final class ActivityToShopOrderDetailBinding implements ViewBinding {
     this.shopNameText = shopNameText;
     this.statusText = statusText;
     this.divider = divider;
+    this.amountText = amountText;
+    this.countdownView = countdownView;
+    this.orderInfoLayout = orderInfoLayout;
+    this.shopInfo = shopInfo;
+    this.totalText = totalText;
   }
 
   @Override
@@ -271,8 +294,8 @@ public final class ActivityToShopOrderDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // Toolbar and amountText are required by bind but the constructor drops them, so callers
-      // cannot reach them through this binding.
+      // Toolbar is required by bind but the constructor drops it, so callers cannot reach it
+      // through this binding.
       id = 2131364236;
       Toolbar toolbar = (Toolbar) rootView.findViewById(id);
       if (toolbar == null) {
@@ -393,6 +416,31 @@ public final class ActivityToShopOrderDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.countdown_view;
+      CountdownView countdownView = (CountdownView) rootView.findViewById(id);
+      if (countdownView == null) {
+        break missingId;
+      }
+
+      id = R.id.order_info_layout;
+      LinearLayout orderInfoLayout = (LinearLayout) rootView.findViewById(id);
+      if (orderInfoLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.shop_info;
+      View shopInfo = rootView.findViewById(id);
+      if (shopInfo == null) {
+        break missingId;
+      }
+      LayoutToShopOrderShopInfoBinding binding_shopInfo = LayoutToShopOrderShopInfoBinding.bind(shopInfo);
+
+      id = R.id.total_text;
+      TextView totalText = (TextView) rootView.findViewById(id);
+      if (totalText == null) {
+        break missingId;
+      }
+
       // Argument order must match the constructor's parameter list exactly, as several neighbours
       // share the TextView type and a swap would still compile.
       return new ActivityToShopOrderDetailBinding((LinearLayout) rootView, priceLayout,
@@ -400,7 +448,8 @@ public final class ActivityToShopOrderDetailBinding implements ViewBinding {
           contentLayout, footerLayout, stateLayout, goodsList, addressText, toolbar, amountText,
           couponText, createTimeText, deadlineText, discountText, freightText, headerText,
           nameText, orderNoText, payTypeText, phoneText, pointText, countdown, priceText,
-          receiverText, remarkText, shopNameText, statusText, divider);
+          receiverText, remarkText, shopNameText, statusText, divider, countdownView,
+          orderInfoLayout, binding_shopInfo, totalText);
     }
     // Reached only after a break; the resource name of the missing id goes into the exception
     // text.

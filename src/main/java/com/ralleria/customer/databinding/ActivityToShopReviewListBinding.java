@@ -36,15 +36,19 @@ public final class ActivityToShopReviewListBinding implements ViewBinding {
     @NonNull
     public final RecyclerView tabs;
 
+    @NonNull
+    public final RecyclerView secondaryList;
+
     private ActivityToShopReviewListBinding(@NonNull ConstraintLayout rootView,
         @NonNull RecyclerView list, @NonNull SmartRefreshLayout refreshLayout,
         @NonNull StateLayout stateLayout, @NonNull RecyclerView tabs,
-        @NonNull SimpleToolBar toolbar) {
+        @NonNull SimpleToolBar toolbar, @NonNull RecyclerView secondaryList) {
         this.rootView = rootView;
         this.list = list;
         this.refreshLayout = refreshLayout;
         this.stateLayout = stateLayout;
         this.tabs = tabs;
+        this.secondaryList = secondaryList;
     }
 
     @Override
@@ -105,9 +109,15 @@ public final class ActivityToShopReviewListBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.secondary_list;
+            RecyclerView secondaryList = rootView.findViewById(id);
+            if (secondaryList == null) {
+                break missingId;
+            }
+
             // Assumes a ConstraintLayout root; otherwise the cast throws ClassCastException.
             return new ActivityToShopReviewListBinding((ConstraintLayout) rootView, list,
-                refreshLayout, stateLayout, tabs, toolbar);
+                refreshLayout, stateLayout, tabs, toolbar, secondaryList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -148,6 +148,114 @@ public final class ActivityToShopShopDetailBinding implements ViewBinding {
   @NonNull
   public final View bottomView;
 
+  @NonNull
+  public final TextView addressText;
+
+  @NonNull
+  public final TextView announcementText;
+
+  @NonNull
+  public final LinearLayout bottomLayout;
+
+  @NonNull
+  public final ImageView callImage;
+
+  @NonNull
+  public final ImageView cartImage;
+
+  @NonNull
+  public final RecyclerView categoryList;
+
+  @NonNull
+  public final LinearLayout containerLayout;
+
+  @NonNull
+  public final LinearLayout contentGroup;
+
+  @NonNull
+  public final TextView couponHintText;
+
+  @NonNull
+  public final RecyclerView couponList;
+
+  @NonNull
+  public final ImageView coverImage;
+
+  @NonNull
+  public final TextView deliveryFeeText;
+
+  @NonNull
+  public final SeeMoreTextView descriptionText;
+
+  @NonNull
+  public final TextView distanceText;
+
+  @NonNull
+  public final ImageView favoriteImage;
+
+  @NonNull
+  public final LinearLayout infoLayout;
+
+  @NonNull
+  public final LinearLayout loadingLayout;
+
+  @NonNull
+  public final ImageView logoImage;
+
+  @NonNull
+  public final RecyclerView menuList;
+
+  @NonNull
+  public final TextView minOrderText;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView openingHoursText;
+
+  @NonNull
+  public final TextView phoneText;
+
+  @NonNull
+  public final RecyclerView photoList;
+
+  @NonNull
+  public final LinearLayout placeholderView;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final EasyPullLayout pullLayout;
+
+  @NonNull
+  public final AndRatingBar ratingBar;
+
+  @NonNull
+  public final TextView ratingText;
+
+  @NonNull
+  public final RecyclerView reviewList;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final ImageView shareImage;
+
+  @NonNull
+  public final StateLayout stateLayout;
+
+  @NonNull
+  public final LinearLayout tabLayout;
+
+  @NonNull
+  public final LinearLayout tagLayout;
+
+  @NonNull
+  public final TextView titleText;
+
   /**
    * Every lookup from bind arrives here non-null; only some of them are kept as fields.
    */
@@ -179,7 +287,22 @@ public final class ActivityToShopShopDetailBinding implements ViewBinding {
       @NonNull FrameLayout yourWidget3, @NonNull ImageView ytvCartIcon,
       @NonNull RecyclerView ytvCategoryList, @NonNull LinearLayout ytvShopCategoryHeader,
       @NonNull FrameLayout ytvShopDetailLoadingLayout, @NonNull TextView footerTextView,
-      @NonNull View bottomView) {
+      @NonNull View bottomView, @NonNull TextView addressText, @NonNull TextView announcementText,
+      @NonNull LinearLayout bottomLayout, @NonNull ImageView callImage, @NonNull ImageView cartImage,
+      @NonNull RecyclerView categoryList, @NonNull LinearLayout containerLayout,
+      @NonNull LinearLayout contentGroup, @NonNull TextView couponHintText,
+      @NonNull RecyclerView couponList, @NonNull ImageView coverImage,
+      @NonNull TextView deliveryFeeText, @NonNull SeeMoreTextView descriptionText,
+      @NonNull TextView distanceText, @NonNull ImageView favoriteImage,
+      @NonNull LinearLayout infoLayout, @NonNull LinearLayout loadingLayout,
+      @NonNull ImageView logoImage, @NonNull RecyclerView menuList, @NonNull TextView minOrderText,
+      @NonNull TextView nameText, @NonNull TextView openingHoursText, @NonNull TextView phoneText,
+      @NonNull RecyclerView photoList, @NonNull LinearLayout placeholderView,
+      @NonNull TextView priceText, @NonNull EasyPullLayout pullLayout,
+      @NonNull AndRatingBar ratingBar, @NonNull TextView ratingText,
+      @NonNull RecyclerView reviewList, @NonNull NestedScrollView scrollView,
+      @NonNull ImageView shareImage, @NonNull StateLayout stateLayout,
+      @NonNull LinearLayout tabLayout, @NonNull LinearLayout tagLayout, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.ShopAppBarLayout = ShopAppBarLayout;
     this.shopHeaderImage = shopHeaderImage;
@@ -218,6 +341,42 @@ public final class ActivityToShopShopDetailBinding implements ViewBinding {
     this.ytvShopCategoryHeader = ytvShopCategoryHeader;
     this.ytvShopDetailLoadingLayout = ytvShopDetailLoadingLayout;
     this.bottomView = bottomView;
+    this.addressText = addressText;
+    this.announcementText = announcementText;
+    this.bottomLayout = bottomLayout;
+    this.callImage = callImage;
+    this.cartImage = cartImage;
+    this.categoryList = categoryList;
+    this.containerLayout = containerLayout;
+    this.contentGroup = contentGroup;
+    this.couponHintText = couponHintText;
+    this.couponList = couponList;
+    this.coverImage = coverImage;
+    this.deliveryFeeText = deliveryFeeText;
+    this.descriptionText = descriptionText;
+    this.distanceText = distanceText;
+    this.favoriteImage = favoriteImage;
+    this.infoLayout = infoLayout;
+    this.loadingLayout = loadingLayout;
+    this.logoImage = logoImage;
+    this.menuList = menuList;
+    this.minOrderText = minOrderText;
+    this.nameText = nameText;
+    this.openingHoursText = openingHoursText;
+    this.phoneText = phoneText;
+    this.photoList = photoList;
+    this.placeholderView = placeholderView;
+    this.priceText = priceText;
+    this.pullLayout = pullLayout;
+    this.ratingBar = ratingBar;
+    this.ratingText = ratingText;
+    this.reviewList = reviewList;
+    this.scrollView = scrollView;
+    this.shareImage = shareImage;
+    this.stateLayout = stateLayout;
+    this.tabLayout = tabLayout;
+    this.tagLayout = tagLayout;
+    this.titleText = titleText;
   }
 
   @Override
@@ -547,6 +706,222 @@ public final class ActivityToShopShopDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.address_text;
+      TextView addressText = rootView.findViewById(id);
+      if (addressText == null) {
+        break missingId;
+      }
+
+      id = R.id.announcement_text;
+      TextView announcementText = rootView.findViewById(id);
+      if (announcementText == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_layout;
+      LinearLayout bottomLayout = rootView.findViewById(id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.call_image;
+      ImageView callImage = rootView.findViewById(id);
+      if (callImage == null) {
+        break missingId;
+      }
+
+      id = R.id.cart_image;
+      ImageView cartImage = rootView.findViewById(id);
+      if (cartImage == null) {
+        break missingId;
+      }
+
+      id = R.id.category_list;
+      RecyclerView categoryList = rootView.findViewById(id);
+      if (categoryList == null) {
+        break missingId;
+      }
+
+      id = R.id.container_layout;
+      LinearLayout containerLayout = rootView.findViewById(id);
+      if (containerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.content_group;
+      LinearLayout contentGroup = rootView.findViewById(id);
+      if (contentGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.coupon_hint_text;
+      TextView couponHintText = rootView.findViewById(id);
+      if (couponHintText == null) {
+        break missingId;
+      }
+
+      id = R.id.coupon_list;
+      RecyclerView couponList = rootView.findViewById(id);
+      if (couponList == null) {
+        break missingId;
+      }
+
+      id = R.id.cover_image;
+      ImageView coverImage = rootView.findViewById(id);
+      if (coverImage == null) {
+        break missingId;
+      }
+
+      id = R.id.delivery_fee_text;
+      TextView deliveryFeeText = rootView.findViewById(id);
+      if (deliveryFeeText == null) {
+        break missingId;
+      }
+
+      id = R.id.description_text;
+      SeeMoreTextView descriptionText = rootView.findViewById(id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+
+      id = R.id.distance_text;
+      TextView distanceText = rootView.findViewById(id);
+      if (distanceText == null) {
+        break missingId;
+      }
+
+      id = R.id.favorite_image;
+      ImageView favoriteImage = rootView.findViewById(id);
+      if (favoriteImage == null) {
+        break missingId;
+      }
+
+      id = R.id.info_layout;
+      LinearLayout infoLayout = rootView.findViewById(id);
+      if (infoLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_layout;
+      LinearLayout loadingLayout = rootView.findViewById(id);
+      if (loadingLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.logo_image;
+      ImageView logoImage = rootView.findViewById(id);
+      if (logoImage == null) {
+        break missingId;
+      }
+
+      id = R.id.menu_list;
+      RecyclerView menuList = rootView.findViewById(id);
+      if (menuList == null) {
+        break missingId;
+      }
+
+      id = R.id.min_order_text;
+      TextView minOrderText = rootView.findViewById(id);
+      if (minOrderText == null) {
+        break missingId;
+      }
+
+      id = R.id.name_text;
+      TextView nameText = rootView.findViewById(id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.opening_hours_text;
+      TextView openingHoursText = rootView.findViewById(id);
+      if (openingHoursText == null) {
+        break missingId;
+      }
+
+      id = R.id.phone_text;
+      TextView phoneText = rootView.findViewById(id);
+      if (phoneText == null) {
+        break missingId;
+      }
+
+      id = R.id.photo_list;
+      RecyclerView photoList = rootView.findViewById(id);
+      if (photoList == null) {
+        break missingId;
+      }
+
+      id = R.id.placeholder_view;
+      LinearLayout placeholderView = rootView.findViewById(id);
+      if (placeholderView == null) {
+        break missingId;
+      }
+
+      id = R.id.price_text;
+      TextView priceText = rootView.findViewById(id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = R.id.pull_layout;
+      EasyPullLayout pullLayout = rootView.findViewById(id);
+      if (pullLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_bar;
+      AndRatingBar ratingBar = rootView.findViewById(id);
+      if (ratingBar == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_text;
+      TextView ratingText = rootView.findViewById(id);
+      if (ratingText == null) {
+        break missingId;
+      }
+
+      id = R.id.review_list;
+      RecyclerView reviewList = rootView.findViewById(id);
+      if (reviewList == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = rootView.findViewById(id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.share_image;
+      ImageView shareImage = rootView.findViewById(id);
+      if (shareImage == null) {
+        break missingId;
+      }
+
+      id = R.id.state_layout;
+      StateLayout stateLayout = rootView.findViewById(id);
+      if (stateLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_layout;
+      LinearLayout tabLayout = rootView.findViewById(id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tag_layout;
+      LinearLayout tagLayout = rootView.findViewById(id);
+      if (tagLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
       // Reached only when every lookup above returned a view, so all constructor arguments are
       // non-null.
       return new ActivityToShopShopDetailBinding((BaseLayout) rootView, ShopAppBarLayout,
@@ -561,7 +936,13 @@ public final class ActivityToShopShopDetailBinding implements ViewBinding {
           tvShopAddress, tvShopDetailPrice, tvShopDetailPriceDes, tvShopDistance,
           vStoreTabShopFooterLayout, your_rv_id, yourTextViewId1, yourTextViewId3, yourWidget2,
           yourWidget3, ytvCartIcon, ytvCategoryList, ytvShopCategoryHeader,
-          ytvShopDetailLoadingLayout, footerTextView, bottomView);
+          ytvShopDetailLoadingLayout, footerTextView, bottomView, addressText, announcementText,
+          bottomLayout, callImage, cartImage, categoryList, containerLayout, contentGroup,
+          couponHintText, couponList, coverImage, deliveryFeeText, descriptionText, distanceText,
+          favoriteImage, infoLayout, loadingLayout, logoImage, menuList, minOrderText, nameText,
+          openingHoursText, phoneText, photoList, placeholderView, priceText, pullLayout, ratingBar,
+          ratingText, reviewList, scrollView, shareImage, stateLayout, tabLayout, tagLayout,
+          titleText);
     }
     // Resolving the name needs the ID to exist in the app's resources; an unknown ID makes
     // getResourceName throw instead.

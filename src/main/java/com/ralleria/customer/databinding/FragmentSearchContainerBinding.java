@@ -77,6 +77,39 @@ public final class FragmentSearchContainerBinding implements ViewBinding {
   @NonNull
   public final TabLayout tabLayout;
 
+  @NonNull
+  public final TextView btnBack;
+
+  @NonNull
+  public final TextView btnClear;
+
+  @NonNull
+  public final TextView btnClearHistory;
+
+  @NonNull
+  public final TextView btnSearch;
+
+  @NonNull
+  public final EditText etSearch;
+
+  @NonNull
+  public final LinearLayout historyHeader;
+
+  @NonNull
+  public final TagFlowLayout historyTags;
+
+  @NonNull
+  public final LinearLayout hotHeader;
+
+  @NonNull
+  public final TagFlowLayout hotTags;
+
+  @NonNull
+  public final LinearLayout loadingView;
+
+  @NonNull
+  public final RecyclerView rvSearchAuto;
+
   /**
    * The cover, historyLayout, hotTextView and topLayout views must be present for bind to succeed,
    * but they are not kept as fields.
@@ -90,7 +123,11 @@ public final class FragmentSearchContainerBinding implements ViewBinding {
       @NonNull ImageView searchImage, @NonNull ViewPager2 viewPager,
       @NonNull LinearLayout tabContainer, @NonNull StateLayout stateLayout,
       @NonNull EditText searchInput, @NonNull TextView cancelText, @NonNull TabLayout tabLayout,
-      @NonNull ConstraintLayout topLayout) {
+      @NonNull ConstraintLayout topLayout, @NonNull TextView btnBack, @NonNull TextView btnClear,
+      @NonNull TextView btnClearHistory, @NonNull TextView btnSearch, @NonNull EditText etSearch,
+      @NonNull LinearLayout historyHeader, @NonNull TagFlowLayout historyTags,
+      @NonNull LinearLayout hotHeader, @NonNull TagFlowLayout hotTags,
+      @NonNull LinearLayout loadingView, @NonNull RecyclerView rvSearchAuto) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.coverImage = coverImage;
@@ -107,6 +144,17 @@ public final class FragmentSearchContainerBinding implements ViewBinding {
     this.searchInput = searchInput;
     this.cancelText = cancelText;
     this.tabLayout = tabLayout;
+    this.btnBack = btnBack;
+    this.btnClear = btnClear;
+    this.btnClearHistory = btnClearHistory;
+    this.btnSearch = btnSearch;
+    this.etSearch = etSearch;
+    this.historyHeader = historyHeader;
+    this.historyTags = historyTags;
+    this.hotHeader = hotHeader;
+    this.hotTags = hotTags;
+    this.loadingView = loadingView;
+    this.rvSearchAuto = rvSearchAuto;
   }
 
   @Override
@@ -257,12 +305,80 @@ public final class FragmentSearchContainerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btn_back;
+      TextView btnBack = (TextView) rootView.findViewById(id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_clear;
+      TextView btnClear = (TextView) rootView.findViewById(id);
+      if (btnClear == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_clear_history;
+      TextView btnClearHistory = (TextView) rootView.findViewById(id);
+      if (btnClearHistory == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_search;
+      TextView btnSearch = (TextView) rootView.findViewById(id);
+      if (btnSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.et_search;
+      EditText etSearch = (EditText) rootView.findViewById(id);
+      if (etSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.history_header;
+      LinearLayout historyHeader = (LinearLayout) rootView.findViewById(id);
+      if (historyHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.history_tags;
+      TagFlowLayout historyTags = (TagFlowLayout) rootView.findViewById(id);
+      if (historyTags == null) {
+        break missingId;
+      }
+
+      id = R.id.hot_header;
+      LinearLayout hotHeader = (LinearLayout) rootView.findViewById(id);
+      if (hotHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.hot_tags;
+      TagFlowLayout hotTags = (TagFlowLayout) rootView.findViewById(id);
+      if (hotTags == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_view;
+      LinearLayout loadingView = (LinearLayout) rootView.findViewById(id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_search_auto;
+      RecyclerView rvSearchAuto = (RecyclerView) rootView.findViewById(id);
+      if (rvSearchAuto == null) {
+        break missingId;
+      }
+
       // The root is cast without a check, so a layout root that is not a ConstraintLayout throws
       // ClassCastException here.
       return new FragmentSearchContainerBinding((ConstraintLayout) rootView, recyclerView,
           coverImage, cover, backImage, historyLayout, clearImage, filterLayout, hotTagLayout,
           hotTextView, historyTagLayout, titleText, searchImage, viewPager, tabContainer,
-          stateLayout, searchInput, cancelText, tabLayout, topLayout);
+          stateLayout, searchInput, cancelText, tabLayout, topLayout, btnBack, btnClear,
+          btnClearHistory, btnSearch, etSearch, historyHeader, historyTags, hotHeader, hotTags,
+          loadingView, rvSearchAuto);
     }
     // getResourceName converts the numeric id into its resource name so the error message is
     // readable.

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.ralleria.customer.R;
 import com.ralleria.toshop.widget.ExpandFilterMenuLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -61,6 +63,27 @@ public final class FragmentToShopSearchContainerBinding implements ViewBinding {
   @NonNull
   public final ImageView clearIcon;
 
+  @NonNull
+  public final TextView backButton;
+
+  @NonNull
+  public final TextView historyClear;
+
+  @NonNull
+  public final TextView historyTitle;
+
+  @NonNull
+  public final LinearLayout hotContainer;
+
+  @NonNull
+  public final StateLayout loadingLayout;
+
+  @NonNull
+  public final TextView searchButton;
+
+  @NonNull
+  public final TextView searchClear;
+
   /**
    * Some looked-up views are only checked for presence and then dropped, so the layout must still
    * contain them or bind throws.
@@ -73,7 +96,10 @@ public final class FragmentToShopSearchContainerBinding implements ViewBinding {
       @NonNull TextView titleText, @NonNull ExpandFilterMenuLayout filterMenu,
       @NonNull StateLayout stateLayout, @NonNull EditText searchInput,
       @NonNull TextView cancelText, @NonNull ConstraintLayout clSearchHead,
-      @NonNull ImageView clearIcon) {
+      @NonNull ImageView clearIcon, @NonNull TextView backButton, @NonNull TextView historyClear,
+      @NonNull TextView historyTitle, @NonNull LinearLayout hotContainer,
+      @NonNull StateLayout loadingLayout, @NonNull TextView searchButton,
+      @NonNull TextView searchClear) {
     this.rootView = rootView;
     this.searchIcon = searchIcon;
     this.backIcon = backIcon;
@@ -86,6 +112,13 @@ public final class FragmentToShopSearchContainerBinding implements ViewBinding {
     this.searchInput = searchInput;
     this.cancelText = cancelText;
     this.clearIcon = clearIcon;
+    this.backButton = backButton;
+    this.historyClear = historyClear;
+    this.historyTitle = historyTitle;
+    this.hotContainer = hotContainer;
+    this.loadingLayout = loadingLayout;
+    this.searchButton = searchButton;
+    this.searchClear = searchClear;
   }
 
   @Override
@@ -209,10 +242,53 @@ public final class FragmentToShopSearchContainerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.back_button;
+      TextView backButton = rootView.findViewById(id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.history_clear;
+      TextView historyClear = rootView.findViewById(id);
+      if (historyClear == null) {
+        break missingId;
+      }
+
+      id = R.id.history_title;
+      TextView historyTitle = rootView.findViewById(id);
+      if (historyTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.hot_container;
+      LinearLayout hotContainer = rootView.findViewById(id);
+      if (hotContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_layout;
+      StateLayout loadingLayout = rootView.findViewById(id);
+      if (loadingLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.search_button;
+      TextView searchButton = rootView.findViewById(id);
+      if (searchButton == null) {
+        break missingId;
+      }
+
+      id = R.id.search_clear;
+      TextView searchClear = rootView.findViewById(id);
+      if (searchClear == null) {
+        break missingId;
+      }
+
       return new FragmentToShopSearchContainerBinding((ConstraintLayout) rootView,
           flFragmentContainer, searchIcon, historyScrollView, backIcon, container, historyTags,
           historyTagsText, hotTags, titleText, filterMenu, stateLayout, searchInput, cancelText,
-          clSearchHead, clearIcon);
+          clSearchHead, clearIcon, backButton, historyClear, historyTitle, hotContainer,
+          loadingLayout, searchButton, searchClear);
     }
     // id still holds the lookup that failed, because each step assigns id before searching.
     String missingId = rootView.getResources().getResourceName(id);

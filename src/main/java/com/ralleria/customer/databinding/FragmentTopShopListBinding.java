@@ -50,12 +50,30 @@ public final class FragmentTopShopListBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final LinearLayout autoHeaderContainer;
+
+  @NonNull
+  public final TextView back;
+
+  @NonNull
+  public final LegoNestedScrollLayout scrollLayout;
+
+  @NonNull
+  public final TextView search;
+
+  @NonNull
+  public final TextView tvTitle;
+
   private FragmentTopShopListBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout topLayout, @NonNull LinearLayout contentLayout,
       @NonNull LegoNestedScrollLayout scrollView, @NonNull LinearLayout scrollContainer,
       @NonNull ImageView backImage, @NonNull ExpandFilterMenuLayoutV2 filterMenu,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull ImageView emptyImage,
-      @NonNull StateLayout stateLayout, @NonNull TextView titleText) {
+      @NonNull StateLayout stateLayout, @NonNull TextView titleText,
+      @NonNull LinearLayout autoHeaderContainer, @NonNull TextView back,
+      @NonNull LegoNestedScrollLayout scrollLayout, @NonNull TextView search,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.scrollView = scrollView;
@@ -65,6 +83,11 @@ public final class FragmentTopShopListBinding implements ViewBinding {
     this.emptyImage = emptyImage;
     this.stateLayout = stateLayout;
     this.titleText = titleText;
+    this.autoHeaderContainer = autoHeaderContainer;
+    this.back = back;
+    this.scrollLayout = scrollLayout;
+    this.search = search;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -155,9 +178,39 @@ public final class FragmentTopShopListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.auto_header_container;
+      LinearLayout autoHeaderContainer = rootView.findViewById(id);
+      if (autoHeaderContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.back;
+      TextView back = rootView.findViewById(id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_layout;
+      LegoNestedScrollLayout scrollLayout = rootView.findViewById(id);
+      if (scrollLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.search;
+      TextView search = rootView.findViewById(id);
+      if (search == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
       return new FragmentTopShopListBinding((LinearLayout) rootView, topLayout, contentLayout,
           scrollView, scrollContainer, backImage, filterMenu, refreshLayout, emptyImage, stateLayout,
-          titleText);
+          titleText, autoHeaderContainer, back, scrollLayout, search, tvTitle);
     }
     // id is the last id tried, which is the one whose view was null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,6 +1,8 @@
 package com.ralleria.customer.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -61,6 +63,42 @@ public final class ItemToShopReviewUserListBinding implements ViewBinding {
     @NonNull
     public final EmptyGoneTextView extraText;
 
+    @NonNull
+    public final LayoutToShopReviewHeaderBinding header;
+
+    @NonNull
+    public final ImageNineBlockLayout imageLayout;
+
+    @NonNull
+    public final ImageView ivShopImage;
+
+    @NonNull
+    public final LinearLayout shopLayout;
+
+    @NonNull
+    public final AndRatingBar shopRatingBar;
+
+    @NonNull
+    public final LinearLayout shopScoreGroup;
+
+    @NonNull
+    public final TextView tvComment;
+
+    @NonNull
+    public final TextView tvExtend;
+
+    @NonNull
+    public final TextView tvFrom;
+
+    @NonNull
+    public final TextView tvShopDescribe;
+
+    @NonNull
+    public final TextView tvShopName;
+
+    @NonNull
+    public final TextView tvShopScore;
+
     /**
      * Private so that instances come only from bind, after every view has been checked for null.
      */
@@ -77,7 +115,12 @@ public final class ItemToShopReviewUserListBinding implements ViewBinding {
             @NonNull TextView nicknameText,
             @NonNull AndRatingBar ratingBar,
             @NonNull Group group,
-            @NonNull EmptyGoneTextView extraText) {
+            @NonNull EmptyGoneTextView extraText, @NonNull LayoutToShopReviewHeaderBinding header,
+            @NonNull ImageNineBlockLayout imageLayout, @NonNull ImageView ivShopImage,
+            @NonNull LinearLayout shopLayout, @NonNull AndRatingBar shopRatingBar,
+            @NonNull LinearLayout shopScoreGroup, @NonNull TextView tvComment,
+            @NonNull TextView tvExtend, @NonNull TextView tvFrom, @NonNull TextView tvShopDescribe,
+            @NonNull TextView tvShopName, @NonNull TextView tvShopScore) {
         this.rootView = rootView;
         this.contentText = contentText;
         this.timeText = timeText;
@@ -91,6 +134,18 @@ public final class ItemToShopReviewUserListBinding implements ViewBinding {
         this.ratingBar = ratingBar;
         this.group = group;
         this.extraText = extraText;
+        this.header = header;
+        this.imageLayout = imageLayout;
+        this.ivShopImage = ivShopImage;
+        this.shopLayout = shopLayout;
+        this.shopRatingBar = shopRatingBar;
+        this.shopScoreGroup = shopScoreGroup;
+        this.tvComment = tvComment;
+        this.tvExtend = tvExtend;
+        this.tvFrom = tvFrom;
+        this.tvShopDescribe = tvShopDescribe;
+        this.tvShopName = tvShopName;
+        this.tvShopScore = tvShopScore;
     }
 
     @Override
@@ -195,11 +250,86 @@ public final class ItemToShopReviewUserListBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.header;
+            View header = rootView.findViewById(id);
+            if (header == null) {
+                break missingId;
+            }
+            LayoutToShopReviewHeaderBinding binding_header = LayoutToShopReviewHeaderBinding.bind(header);
+
+            id = R.id.image_layout;
+            ImageNineBlockLayout imageLayout = rootView.findViewById(id);
+            if (imageLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_shop_image;
+            ImageView ivShopImage = rootView.findViewById(id);
+            if (ivShopImage == null) {
+                break missingId;
+            }
+
+            id = R.id.shop_layout;
+            LinearLayout shopLayout = rootView.findViewById(id);
+            if (shopLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.shop_rating_bar;
+            AndRatingBar shopRatingBar = rootView.findViewById(id);
+            if (shopRatingBar == null) {
+                break missingId;
+            }
+
+            id = R.id.shop_score_group;
+            LinearLayout shopScoreGroup = rootView.findViewById(id);
+            if (shopScoreGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_comment;
+            TextView tvComment = rootView.findViewById(id);
+            if (tvComment == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_extend;
+            TextView tvExtend = rootView.findViewById(id);
+            if (tvExtend == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_from;
+            TextView tvFrom = rootView.findViewById(id);
+            if (tvFrom == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_shop_describe;
+            TextView tvShopDescribe = rootView.findViewById(id);
+            if (tvShopDescribe == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_shop_name;
+            TextView tvShopName = rootView.findViewById(id);
+            if (tvShopName == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_shop_score;
+            TextView tvShopScore = rootView.findViewById(id);
+            if (tvShopScore == null) {
+                break missingId;
+            }
+
             // The cast succeeds only when the inflated layout's outermost view really is a
             // ConstraintLayout.
             return new ItemToShopReviewUserListBinding((ConstraintLayout) rootView, contentText,
                     timeText, photoGrid, replyText, headerBinding, tagText, cardContainer,
-                    avatarImage, cardView, nicknameText, ratingBar, group, extraText);
+                    avatarImage, cardView, nicknameText, ratingBar, group, extraText, binding_header,
+                    imageLayout, ivShopImage, shopLayout, shopRatingBar, shopScoreGroup, tvComment,
+                    tvExtend, tvFrom, tvShopDescribe, tvShopName, tvShopScore);
         }
         // Reached only after a break; getResourceName turns the numeric id into a readable name
         // such as the package, type and entry.

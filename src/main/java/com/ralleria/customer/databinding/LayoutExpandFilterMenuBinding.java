@@ -3,6 +3,7 @@ package com.ralleria.customer.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -50,7 +51,7 @@ public final class LayoutExpandFilterMenuBinding implements ViewBinding {
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final TextView textView2;
+  public final CheckedTextView textView2;
 
   @NonNull
   public final FrameLayout frameLayout2;
@@ -64,14 +65,17 @@ public final class LayoutExpandFilterMenuBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout smartRefreshLayout;
 
+  @NonNull
+  public final TextView confirmButton;
+
   private LayoutExpandFilterMenuBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull StateLayout stateLayout,
       @NonNull RecyclerView recyclerView2, @NonNull RecyclerView recyclerView3,
       @NonNull RecyclerView recyclerView4, @NonNull TextView textView,
       @NonNull RelativeLayout filterLayout, @NonNull FrameLayout frameLayout,
-      @NonNull TextView textView2, @NonNull FrameLayout frameLayout2, @NonNull View dividerView,
-      @NonNull EmptyGoneTextView emptyGoneTextView,
-      @NonNull SmartRefreshLayout smartRefreshLayout) {
+      @NonNull CheckedTextView textView2, @NonNull FrameLayout frameLayout2,
+      @NonNull View dividerView, @NonNull EmptyGoneTextView emptyGoneTextView,
+      @NonNull SmartRefreshLayout smartRefreshLayout, @NonNull TextView confirmButton) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.stateLayout = stateLayout;
@@ -85,6 +89,7 @@ public final class LayoutExpandFilterMenuBinding implements ViewBinding {
     this.dividerView = dividerView;
     this.emptyGoneTextView = emptyGoneTextView;
     this.smartRefreshLayout = smartRefreshLayout;
+    this.confirmButton = confirmButton;
   }
 
   @Override
@@ -168,7 +173,7 @@ public final class LayoutExpandFilterMenuBinding implements ViewBinding {
       }
 
       id = R.id.delivery_fees_text;
-      TextView textView2 = rootView.findViewById(id);
+      CheckedTextView textView2 = rootView.findViewById(id);
       if (textView2 == null) {
         break missingId;
       }
@@ -197,10 +202,17 @@ public final class LayoutExpandFilterMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when all twelve lookups found a view, which lets every field be non-null.
+      id = R.id.confirm_button;
+      TextView confirmButton = rootView.findViewById(id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      // Reached only when all thirteen lookups found a view, which lets every field be non-null.
       return new LayoutExpandFilterMenuBinding((ConstraintLayout) rootView, recyclerView,
           stateLayout, recyclerView2, recyclerView3, recyclerView4, textView, filterLayout,
-          frameLayout, textView2, frameLayout2, dividerView, emptyGoneTextView, smartRefreshLayout);
+          frameLayout, textView2, frameLayout2, dividerView, emptyGoneTextView, smartRefreshLayout,
+          confirmButton);
     }
     // Reached only through a break, so id still holds the first missing view's id. For example, a
     // missing empty_text is reported even if smart_refresh_layout is also absent.

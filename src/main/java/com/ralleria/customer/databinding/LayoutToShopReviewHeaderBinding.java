@@ -1,6 +1,8 @@
 package com.ralleria.customer.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -47,6 +49,27 @@ public final class LayoutToShopReviewHeaderBinding implements ViewBinding {
   @NonNull
   public final EmptyGoneTextView replyText;
 
+  @NonNull
+  public final ImageView ivAvatar;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final TextView tvRatingScore;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  @NonNull
+  public final TextView tvScoreDesc;
+
+  @NonNull
+  public final TextView tvQualityTag;
+
   /**
    * recommendGroup is required by bind but not kept as a field, so callers cannot reach it through
    * this binding.
@@ -58,7 +81,9 @@ public final class LayoutToShopReviewHeaderBinding implements ViewBinding {
       @NonNull au.com.ralleria.component.design.widget.EmptyGoneTextView shopNameText,
       @NonNull au.com.ralleria.component.design.widget.EmptyGoneTextView contentText,
       @NonNull au.com.ralleria.component.design.widget.EmptyGoneTextView tagText,
-      @NonNull EmptyGoneTextView replyText) {
+      @NonNull EmptyGoneTextView replyText, @NonNull ImageView ivAvatar, @NonNull TextView tvName,
+      @NonNull TextView tvTime, @NonNull TextView tvRatingScore, @NonNull TextView tvPrice,
+      @NonNull TextView tvScoreDesc, @NonNull TextView tvQualityTag) {
     this.rootView = rootView;
     this.avatarImage = avatarImage;
     this.nameText = nameText;
@@ -68,6 +93,13 @@ public final class LayoutToShopReviewHeaderBinding implements ViewBinding {
     this.contentText = contentText;
     this.tagText = tagText;
     this.replyText = replyText;
+    this.ivAvatar = ivAvatar;
+    this.tvName = tvName;
+    this.tvTime = tvTime;
+    this.tvRatingScore = tvRatingScore;
+    this.tvPrice = tvPrice;
+    this.tvScoreDesc = tvScoreDesc;
+    this.tvQualityTag = tvQualityTag;
   }
 
   @Override
@@ -144,8 +176,51 @@ public final class LayoutToShopReviewHeaderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_avatar;
+      ImageView ivAvatar = rootView.findViewById(R.id.iv_avatar);
+      if (ivAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvName = rootView.findViewById(R.id.tv_name);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_time;
+      TextView tvTime = rootView.findViewById(R.id.tv_time);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_rating_score;
+      TextView tvRatingScore = rootView.findViewById(R.id.tv_rating_score);
+      if (tvRatingScore == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_price;
+      TextView tvPrice = rootView.findViewById(R.id.tv_price);
+      if (tvPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_score_desc;
+      TextView tvScoreDesc = rootView.findViewById(R.id.tv_score_desc);
+      if (tvScoreDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_quality_tag;
+      TextView tvQualityTag = rootView.findViewById(R.id.tv_quality_tag);
+      if (tvQualityTag == null) {
+        break missingId;
+      }
+
       return new LayoutToShopReviewHeaderBinding((ConstraintLayout) rootView, avatarImage, nameText,
-          timeText, ratingBar, recommendGroup, shopNameText, contentText, tagText, replyText);
+          timeText, ratingBar, recommendGroup, shopNameText, contentText, tagText, replyText,
+          ivAvatar, tvName, tvTime, tvRatingScore, tvPrice, tvScoreDesc, tvQualityTag);
     }
     // Only reached after a break; converts the last attempted id into its resource name for the
     // message.

@@ -39,7 +39,7 @@ public class FCMPushReceive extends FirebaseMessagingService {
         super.onNewToken(token);
         // Token upload runs only when the configured push channel is FCM, so a build using another
         // channel never registers an FCM token with the server.
-        if (!PushManager.getAnyInstance().getConfig().getChannelType().equals(PushChannel.FCM.getChannelType())) {
+        if (!PushManager.getAnyInstance().getChannel().getChannelType().equals(PushChannel.FCM.getChannelType())) {
             return;
         }
         boolean isNotificationEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
@@ -53,6 +53,6 @@ public class FCMPushReceive extends FirebaseMessagingService {
             @Override
             public void onError(Throwable e) {
             }
-        }), token, isNotificationEnabled, App.getInstance().getImpactManager().getChannel(), PushManager.getAnyInstance().getConfig().getChannelType());
+        }), token, isNotificationEnabled, App.getInstance().getImpactManager().getChannel(), PushManager.getAnyInstance().getChannel().getChannelType());
     }
 }

@@ -34,7 +34,7 @@ public class HMSPushReceiver extends HmsMessageService {
             return;
         }
         // Skips the upload unless HMS is the configured channel, mirroring the FCM receiver.
-        if (!PushManager.getAnyInstance().getConfig().getChannelType().equals(PushChannel.HMS.getChannelType())) {
+        if (!PushManager.getAnyInstance().getChannel().getChannelType().equals(PushChannel.HMS.getChannelType())) {
             return;
         }
         boolean isNotificationEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
@@ -47,6 +47,6 @@ public class HMSPushReceiver extends HmsMessageService {
             @Override
             public void onError(Throwable e) {
             }
-        }), token, isNotificationEnabled, App.getInstance().getImpactManager().getChannel(), PushManager.getAnyInstance().getConfig().getChannelType());
+        }), token, isNotificationEnabled, App.getInstance().getImpactManager().getChannel(), PushManager.getAnyInstance().getChannel().getChannelType());
     }
 }

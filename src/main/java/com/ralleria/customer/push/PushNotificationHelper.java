@@ -35,9 +35,9 @@ public class PushNotificationHelper {
      */
     public static void initPushSdk(Context context) {
         PushConfig config = new PushConfig();
-        config.setFcmEnabled(!ServerConfig.isHuaweiBuild());
+        config.setPushEnabled(!ServerConfig.isHuaweiBuild());
         config.setHmsEnabled(ServerConfig.isHuaweiBuild());
-        config.setHmsAppId("YOUR_HMS_APP_ID");
+        config.setAppId("YOUR_HMS_APP_ID");
         PushManager.initialize(context, config);
     }
 

@@ -631,7 +631,7 @@ public class SearchFragmentV2 extends ViewBindBaseFragment<FragmentSearchContain
                 }
                 break;
             case 1:
-                mBinding.stateLayout.showNetError();
+                mBinding.stateLayout.showError();
                 break;
         }
     }

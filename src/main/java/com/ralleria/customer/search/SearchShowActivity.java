@@ -137,7 +137,7 @@ public class SearchShowActivity extends BaseActivity<ActivitySearchShowBinding> 
                 mViewBinding.pageStateLayout.showEmpty();
                 break;
             case 3:
-                mViewBinding.pageStateLayout.showNoNetwork(customerRequestState.msg);
+                mViewBinding.pageStateLayout.showError(customerRequestState.msg);
                 break;
             case 4:
                 mViewBinding.pageStateLayout.showError(customerRequestState.msg);
@@ -215,7 +215,7 @@ public class SearchShowActivity extends BaseActivity<ActivitySearchShowBinding> 
                 mViewBinding.pageStateLayout.showEmpty();
                 break;
             case 3:
-                mViewBinding.pageStateLayout.showNoNetwork();
+                mViewBinding.pageStateLayout.showError();
                 break;
             case 4:
                 if (TextUtils.isEmpty(msg)) {

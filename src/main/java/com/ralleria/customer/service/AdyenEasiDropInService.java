@@ -33,7 +33,7 @@ public class AdyenEasiDropInService extends DropInService {
 
     @NotNull
     @Override
-    public CallResult f(@NotNull JSONObject jsonObject) {
+    public CallResult makePaymentsCall(@NotNull JSONObject jsonObject) {
         // The return URL must be sent so that a redirect payment can come back into the app.
         String returnUrl = RedirectComponent.getReturnUrl(getApplicationContext());
         JSONObject main = new JSONObject();
@@ -92,7 +92,7 @@ public class AdyenEasiDropInService extends DropInService {
 
     @NotNull
     @Override
-    public CallResult e(@NotNull JSONObject jsonObject) {
+    public CallResult makeDetailsCall(@NotNull JSONObject jsonObject) {
         JSONObject main = new JSONObject();
         JSONObject data = new JSONObject();
         try {

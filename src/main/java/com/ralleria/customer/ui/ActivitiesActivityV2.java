@@ -358,7 +358,7 @@ public class ActivitiesActivityV2 extends BaseActivity implements ActivitiesView
                 recyclerView.stopScroll();
                 // Scrolls the outer layout to its end so the pinned bar is in place before its
                 // popup opens.
-                scrollView.scrollToEnd();
+                scrollView.scrollToPinned();
                 if (!pinSourceFilter.isExpanded()) {
                     pinSourceFilter.expand();
                 }
@@ -637,7 +637,7 @@ public class ActivitiesActivityV2 extends BaseActivity implements ActivitiesView
     }
 
     @Override
-    public void onActivitiesLoaded(List<ShopV2> list, String url, String t, boolean hasMore) {
+    public void onPageLoaded(List<ShopV2> list, String url, String t, boolean hasMore) {
         onDataLoaded(list, url, hasMore);
         if (!TextUtils.isEmpty(t)) {
             title.setText(t);
@@ -645,13 +645,12 @@ public class ActivitiesActivityV2 extends BaseActivity implements ActivitiesView
     }
 
     @Override
-    public void onError(int errorFlag, String message) {
+    public void onLoadError(int errorFlag, String message) {
         // Errors add up across loads; only markErrorFlag hides the view again.
         errorFlags |= errorFlag;
         errorView.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public void onLoadingChanged(boolean loading) {
 
     }

@@ -125,7 +125,7 @@ public class WebFragmentImpl extends BaseWebFragment {
   @Override
   protected void initInterceptors() {
     super.initInterceptors();
-    addInterceptor(new MenuUrlHandler(binding.menuView, new UrlCallback() {
+    addInterceptor(new MenuUrlHandler(binding.toolbarMenu, new UrlCallback() {
       @Override
       public void onUrl(String url) {
         shouldOverrideCustomScheme(url);

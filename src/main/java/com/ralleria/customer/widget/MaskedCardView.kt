@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.shape.ShapeAppearancePathProvider
-import com.stripe.android.R
+import com.google.android.material.R
 
 class MaskedCardView @JvmOverloads constructor(
     context: Context,

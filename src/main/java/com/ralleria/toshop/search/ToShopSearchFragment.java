@@ -419,7 +419,7 @@ public class ToShopSearchFragment extends BaseFragment<FragmentToShopSearchConta
                 mBinding.loadingLayout.showLoading();
                 break;
             case 1:
-                mBinding.loadingLayout.showNoMore();
+                mBinding.loadingLayout.showEmpty();
                 break;
             case 2:
                 mBinding.loadingLayout.hideLoading();

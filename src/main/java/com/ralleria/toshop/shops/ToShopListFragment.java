@@ -310,6 +310,6 @@ public class ToShopListFragment extends BaseFragment<FragmentTopShopListBinding>
 
 
     private void filterScrollToTop() {
-        mBinding.scrollLayout.scrollToTop();
+        mBinding.scrollLayout.scrollTo(0, 0);
     }
 }

@@ -555,7 +555,7 @@ public class ToShopShopDetailActivity extends BaseActivity<ActivityToShopShopDet
                 mViewBinding.stateLayout.showEmpty(requestState.msg);
                 break;
             case 4:
-                mViewBinding.stateLayout.showMaintain(requestState.msg);
+                mViewBinding.stateLayout.showError(requestState.msg);
                 break;
         }
 

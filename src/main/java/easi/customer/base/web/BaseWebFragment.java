@@ -163,7 +163,7 @@ public class BaseWebFragment extends Fragment implements View.OnClickListener, W
             try {
                 // Alert dialogs are built with type 1 and confirm dialogs with type 0; returning
                 // false on failure lets the WebView show its own dialog.
-                CommonDialog.Builder builder = new CommonDialog.Builder(getLifecycleActivity(), 1);
+                CommonDialog.Builder builder = new CommonDialog.Builder(getActivity(), 1);
                 builder.setContent(message);
                 builder.setPositiveListener(alert -> {
                     result.confirm();
@@ -180,7 +180,7 @@ public class BaseWebFragment extends Fragment implements View.OnClickListener, W
         public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
             boolean res = false;
             try {
-                CommonDialog.Builder builder = new CommonDialog.Builder(getLifecycleActivity(), 0);
+                CommonDialog.Builder builder = new CommonDialog.Builder(getActivity(), 0);
                 builder.setContent(message);
                 builder.setPositiveListener(alert -> {
                     result.confirm();
@@ -314,11 +314,11 @@ public class BaseWebFragment extends Fragment implements View.OnClickListener, W
     }
 
     protected void setStatusBarStyle(boolean white) {
-        if (getLifecycleActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
 
-        View decorView = getLifecycleActivity().getWindow().getDecorView();
+        View decorView = getActivity().getWindow().getDecorView();
         if (white) {
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
@@ -346,7 +346,7 @@ public class BaseWebFragment extends Fragment implements View.OnClickListener, W
             public void onBack(String url) {
                 // Close the page only when the web history has nothing left to go back to
                 if (!goBack() && shouldInterceptBackPress()) {
-                    getLifecycleActivity().onBackPressed();
+                    getActivity().onBackPressed();
                 }
             }
         }));
@@ -489,7 +489,7 @@ public class BaseWebFragment extends Fragment implements View.OnClickListener, W
     }
 
     protected void closeActivity() {
-        getLifecycleActivity().finish();
+        getActivity().finish();
     }
 
     protected boolean shouldOverrideCustomScheme(String url) {

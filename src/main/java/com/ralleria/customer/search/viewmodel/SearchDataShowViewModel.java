@@ -52,7 +52,7 @@ public class SearchDataShowViewModel extends ViewModel {
                     requestState.setValue(new CustomerRequestState(2, null));
                     // The payload is re-parsed into a typed list, since the response data is not
                     // already a List of SearchData.
-                    List<SearchData> dataList = GsonUtils.b(searchDataResults.getData(), new TypeToken<List<SearchData>>() {
+                    List<SearchData> dataList = GsonUtils.convert(searchDataResults.getData(), new TypeToken<List<SearchData>>() {
                     }.getType());
 
                     SearchDataBean bean = new SearchDataBean();

@@ -36,6 +36,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralleria.customer.R;
 import com.ralleria.customer.control.CityHelper;
 import com.ralleria.customer.control.location.CusLocationManager;
@@ -73,7 +74,7 @@ import java.util.Locale;
 public class AddressSearchFragment extends BaseFragment implements
         AddressSearchView,
         GoogleApiClient.OnConnectionFailedListener, CusLocationManager.LocationListener2 {
-    AddressSearchPresenter presenter;
+    AddressPlacePresenter presenter;
     private City currentCity;
     private ReceiveAddress receiveAddress = new ReceiveAddress();
     private boolean cityConfirmed;
@@ -95,7 +96,7 @@ public class AddressSearchFragment extends BaseFragment implements
     View searchClear;
     DebouncedCallback searchDebouncer;
     String language = "en";
-    private AddressSearchAdapter adapter;
+    private BaseQuickAdapter<GoogleAddress, BaseViewHolder> adapter;
     private LatLngBounds bounds;
     /**
      * This is a one-shot listener. The first fix from either provider re-enables retry, reloads
@@ -145,7 +146,7 @@ public class AddressSearchFragment extends BaseFragment implements
 
                 GoogleAddress googleAddress = new GoogleAddress();
                 googleAddress.location = receiveAddress.location;
-                googleAddress.setCityId(receiveAddress.city_id);
+                googleAddress.setCityId(receiveAddress.localCid);
                 googleAddress.secondaryText = receiveAddress.address;
 
                 data.putSerializable("data", googleAddress);
@@ -396,7 +397,7 @@ public class AddressSearchFragment extends BaseFragment implements
 
     @Override
     protected BasePresenter initPresenter() {
-        presenter = new AddressSearchPresenter();
+        presenter = new AddressPlacePresenter();
         presenter.attachView(this);
         return presenter;
     }
@@ -411,7 +412,7 @@ public class AddressSearchFragment extends BaseFragment implements
     protected void initView() {
         // Retry shows the retrying state and runs ErrorRetryRunnable 1500 ms later.
         stateLayout.setErrorAction(v -> {
-            stateLayout.showRetrying();
+            stateLayout.showLoading();
             stateLayout.postDelayed(new ErrorRetryRunnable(this), 1500);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -497,7 +498,13 @@ public class AddressSearchFragment extends BaseFragment implements
             }
         });
 
-        adapter = new AddressSearchAdapter(R.layout.item_address_search);
+        adapter = new BaseQuickAdapter<GoogleAddress, BaseViewHolder>(R.layout.item_address_search) {
+            @Override
+            protected void convert(BaseViewHolder helper, GoogleAddress item) {
+                helper.setText(R.id.title, item.title);
+                helper.setText(R.id.formatted_address, item.secondaryText);
+            }
+        };
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -511,7 +518,7 @@ public class AddressSearchFragment extends BaseFragment implements
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // currentCity must already be set. A null city throws here.
-                GoogleAddress address = (GoogleAddress) AddressSearchFragment.this.adapter.getData().get(position);
+                GoogleAddress address = AddressSearchFragment.this.adapter.getData().get(position);
                 address.setCityId(currentCity.getId());
                 presenter.getAddressByPlaceId(address.pid);
             }

@@ -187,9 +187,9 @@ public class ActivitiesActivity extends BaseActivity implements ActivitiesView, 
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    setFloatViewVisible(true);
+                    showFloatButton(true);
                 } else {
-                    setFloatViewVisible(false);
+                    showFloatButton(false);
                 }
             }
         });
@@ -322,7 +322,7 @@ public class ActivitiesActivity extends BaseActivity implements ActivitiesView, 
         map.put("tag", params.tag);
         map.put("style", params.style);
         map.put("statistics", params.statistics);
-        map.put("s", params.search);
+        map.put("s", params.s);
         statisticsValue = "";
         cateId = "";
         return map;

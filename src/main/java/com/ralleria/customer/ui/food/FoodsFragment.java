@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.MarginPageTransformer;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jalretra.engine.UiNode;
+import com.jalretra.engine.ViewData2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralleria.customer.App;
 import com.ralleria.customer.R;
@@ -34,7 +34,7 @@ import com.ralleria.customer.sdk.model.shop.ShopV3;
 import com.ralleria.customer.ui.base.BaseActivity;
 import com.ralleria.customer.ui.base.BaseFragment;
 import com.ralleria.customer.ui.base.BasePresenter;
-import com.ralleria.customer.ui.contract.FoodsView;
+import com.ralleria.customer.contract.HomeView;
 import com.ralleria.customer.ui.homev2.BannerItemAdapter;
 import com.ralleria.customer.ui.homev2.CateFilterHomeAdapter;
 import com.ralleria.customer.ui.shop.SearchShopActivity;
@@ -65,7 +65,7 @@ import java.util.Map;
 import java.util.Set;
 
 @Deprecated
-public class FoodsFragment extends BaseFragment implements FoodsView, CusLocationManager.LocationListener2, DirtyFilterView.DropListener, ViewExposureTracker.ExposureListener {
+public class FoodsFragment extends BaseFragment implements HomeView, CusLocationManager.LocationListener2, DirtyFilterView.DropListener, ViewExposureTracker.ExposureListener {
 
     private static FoodsFragment instance = new FoodsFragment();
     @BindView(R.id.hot_sale_view)
@@ -234,7 +234,7 @@ public class FoodsFragment extends BaseFragment implements FoodsView, CusLocatio
             }
             return;
         }
-        // This flag makes onFoodsLoaded append the result instead of replacing the list.
+        // This flag makes showShops append the result instead of replacing the list.
         isLoadingMore = true;
         refreshQueryParams();
         presenter.loadData(queryParams);
@@ -293,7 +293,7 @@ public class FoodsFragment extends BaseFragment implements FoodsView, CusLocatio
         }
         if (needRefresh) {
             // The list reload triggered by a filter change also returns filter data. This flag
-            // makes onShopFilterLoaded ignore that once, so the user's choice is not overwritten
+            // makes showSelectedFilter ignore that once, so the user's choice is not overwritten
             // by the server's default selection.
             skipFilterUpdate = true;
             pageNumber = 1;
@@ -433,15 +433,14 @@ public class FoodsFragment extends BaseFragment implements FoodsView, CusLocatio
     }
 
     @Override
-    public void onEmptyList(List<UiNode> list) {
+    public void showTags(List<ViewData2> list) {
     }
 
-    @Override
     public void onFailed(String errorMsg) {
     }
 
     @Override
-    public void onFoodsLoaded(List<ShopV2> foods, boolean hasMoreData) {
+    public void showShops(List<ShopV2> foods, boolean hasMoreData) {
         foodsAdapter.isUseEmpty(true);
         hasMore = hasMoreData;
         // A null list is never treated as the end, so the load-more footer stays usable. Only a
@@ -470,7 +469,7 @@ public class FoodsFragment extends BaseFragment implements FoodsView, CusLocatio
     }
 
     @Override
-    public void onBannerLoaded(BannerAdv advData) {
+    public void showBanner(BannerAdv advData) {
         bannerAdv = advData;
         appBarLayout.setVisibility(View.VISIBLE);
         bannerView.setVisibility(View.VISIBLE);
@@ -564,12 +563,12 @@ public class FoodsFragment extends BaseFragment implements FoodsView, CusLocatio
     }
 
     @Override
-    public String getCateName() {
+    public String getLocation() {
         return selectedCateName;
     }
 
     @Override
-    public String getCateId() {
+    public String getKeyword() {
         return selectedCateId;
     }
 
@@ -613,19 +612,19 @@ public class FoodsFragment extends BaseFragment implements FoodsView, CusLocatio
 
 
     @Override
-    public void onHotSaleLoaded(HotSale hotSale) {
+    public void showHotSale(HotSale hotSale) {
         hotSaleView.setSaleTitle(hotSale.sale_title);
-        hotSaleView.setData(hotSale.data);
+        hotSaleView.setFoods(hotSale.data);
         hotSaleView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideHotSale() {
+    public void refresh() {
         hotSaleView.setVisibility(View.GONE);
     }
 
     @Override
-    public void onLoadFailed(int errorCode, String errorMsg) {
+    public void setSortOrder(int errorCode, String errorMsg) {
         foodsAdapter.isUseEmpty(true);
         // errorCode is ORed in as a step bit (2 = list, 4 = banner), so failures from several
         // steps accumulate until onLoadStepDone clears the view.
@@ -635,7 +634,7 @@ public class FoodsFragment extends BaseFragment implements FoodsView, CusLocatio
     }
 
     @Override
-    public void addLoadFlag(int flag, String msg) {
+    public void setSortType(int flag, String msg) {
         loadFlags |= flag;
     }
 
@@ -652,7 +651,7 @@ public class FoodsFragment extends BaseFragment implements FoodsView, CusLocatio
     }
 
     @Override
-    public String getStatisticsName() {
+    public String getCity() {
         return selectedStatisticsName;
     }
 
@@ -827,7 +826,6 @@ public class FoodsFragment extends BaseFragment implements FoodsView, CusLocatio
         CusLocationManager.getInstance().removeAddressListener(this);
     }
 
-    @Override
     public void onLoginStateChanged(boolean loggedIn) {
 
     }
@@ -841,7 +839,7 @@ public class FoodsFragment extends BaseFragment implements FoodsView, CusLocatio
     }
 
     @Override
-    public void onNoNetwork() {
+    public void showEmpty() {
 
     }
 
@@ -884,22 +882,19 @@ public class FoodsFragment extends BaseFragment implements FoodsView, CusLocatio
         }
     }
 
-    @Override
     public void showLoading() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void finishLoading() {
 
     }
 
-    @Override
     public void setLoadMoreEnabled(boolean enabled) {
 
     }
 
-    @Override
     public void showToast(String message) {
 
     }
@@ -919,7 +914,7 @@ public class FoodsFragment extends BaseFragment implements FoodsView, CusLocatio
     }
 
     @Override
-    public void onShopFilterLoaded(ShopV3.Filter filter) {
+    public void showSelectedFilter(ShopV3.Filter filter) {
         if (skipFilterUpdate) {
             skipFilterUpdate = false;
             return;
@@ -1022,7 +1017,7 @@ public class FoodsFragment extends BaseFragment implements FoodsView, CusLocatio
 
     @Override
     @Deprecated
-    public void onFilterListLoaded(List<Filter> data) {
+    public void showFilters(List<Filter> data) {
         List<String> titleList = new ArrayList<>();
         List<View> popupViews = new ArrayList<>();
         // This loop runs once and reads only data.get(0). Empty data throws here.

@@ -253,10 +253,10 @@ public class FoodsFragmentV2 extends BaseFragment
 
             @Override
             public void onTabTextClick() {
-                // The fling is stopped first so it does not move the list while scrollToPin runs.
+                // The fling is stopped first so it does not move the list while scrollToPinned runs.
                 recyclerView.stopScroll();
 
-                scrollView.scrollToPin();
+                scrollView.scrollToPinned();
                 if (!pinSourceFilter.isExpanded()) {
                     pinSourceFilter.expand();
                 }
@@ -768,7 +768,7 @@ public class FoodsFragmentV2 extends BaseFragment
         }
         linearLayout.addView(scrollSourceFilter);
         if (scrollView != null) {
-            scrollView.requestPinUpdate();
+            scrollView.initViews();
         }
         refreshLayout.requestLayout();
     }

@@ -35,6 +35,7 @@ import com.ralleria.customer.ui.contract.HomeView;
 import com.ralleria.customer.ui.base.BaseFragment;
 import com.ralleria.customer.ui.base.BasePresenter;
 import com.ralleria.customer.ui.base.SimpleBackPage;
+import com.ralleria.customer.ui.shop.ShopNavigator;
 import com.ralleria.customer.ui.scan.view.ScanQRActivity;
 import com.ralleria.customer.ui.shop.SearchShopActivity;
 import com.ralleria.customer.utils.SimpleBackNavigator;
@@ -155,22 +156,22 @@ public class HomeFragment extends BaseFragment implements HomeView, CusLocationM
             subscribeCityEvents();
             noSupportAdapter.setSupportOnclickListener(new NoSupportAdapter.SupportClickListener() {
                 @Override
-                public void onCitySelected(City address) {
+                public void onCityClicked(City address) {
                     CusLocationManager.getInstance().selectCity(address);
                 }
 
                 @Override
-                public void onSelectAddress() {
+                public void onSearchClicked() {
                     SimpleBackNavigator.startSimpleBackForResultFromFragment(HomeFragment.this, Activity_Address_SEL, SimpleBackPage.ADDRESS_SEL, null);
                 }
 
                 @Override
-                public void onRelocate() {
+                public void onChooseClicked() {
 
                 }
 
                 @Override
-                public void onDismiss() {
+                public void onNeedServiceClicked() {
 
                 }
             });
@@ -380,7 +381,7 @@ public class HomeFragment extends BaseFragment implements HomeView, CusLocationM
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 HomeCardItem cardItem = homeAdapter.getItem(position);
-                ItemRouter.openItemWithParam(getContext(), cardItem.getEntry().click, cardItem.getEntry().title);
+                ItemRouter.openItemWithParam(getContext(), cardItem.getItem().click, cardItem.getItem().title);
             }
         });
     }
@@ -412,6 +413,18 @@ public class HomeFragment extends BaseFragment implements HomeView, CusLocationM
     @Override
     public void onPageInfo(int fromPosition, String preTitle, String shopTitle, int preSize) {
 
+    }
+
+    /**
+     * The old home page keeps no exposure record of the shops in its rows.
+     */
+    @Override
+    public void onShopViewed(int shopId, String shopType, String shopName, int position) {
+    }
+
+    @Override
+    public void onShopClicked(int shopId) {
+        ShopNavigator.openShop(getContext(), shopId, 0);
     }
 
     @Override

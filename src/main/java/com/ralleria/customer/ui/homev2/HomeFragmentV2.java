@@ -78,7 +78,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import easi.customer.statelayout.StateLayout;
 
-import io.reactivex.disposables.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -89,7 +89,7 @@ import java.util.List;
  * row scrolls under the top.
  */
 public class HomeFragmentV2 extends BaseFragment
-        implements HomeView2, DirtyFilterHome.FilterSelectListener, CusLocationManager.LocationListener2, CusLocationManager.ReceiveAddressListener, ViewExposureTracker.ExposureListener {
+        implements HomeView2, DirtyFilterHome.FilterListener, CusLocationManager.LocationListener2, CusLocationManager.ReceiveAddressListener, ViewExposureTracker.ExposureListener {
 
     @BindView(R.id.top_img)
     View topImg;
@@ -786,7 +786,7 @@ public class HomeFragmentV2 extends BaseFragment
         CusLocationManager.getInstance().removeAddressListener(this);
     }
 
-    private b disposable;
+    private Disposable disposable;
 
 
     @Override
@@ -953,7 +953,7 @@ public class HomeFragmentV2 extends BaseFragment
             case R.id.search:
                 HashMap<String, String> prop = new HashMap<>();
                 prop.put("tabbar", "home");
-                SearchActivity.start(getContext(), prop, searchHint);
+                SearchActivity.launchWithHint(getContext(), prop, searchHint);
                 break;
             case R.id.scan:
                 if (getRootActivity() != null) {
@@ -997,22 +997,22 @@ public class HomeFragmentV2 extends BaseFragment
             noSupportAdapter = new NoSupportAdapter(mActivity);
             noSupportAdapter.setSupportOnclickListener(new NoSupportAdapter.SupportClickListener() {
                 @Override
-                public void onCityClick(City city) {
+                public void onCityClicked(City city) {
                     CusLocationManager.getInstance().selectCity(city);
                 }
 
                 @Override
-                public void onAddressClick() {
+                public void onSearchClicked() {
                     openAddressSelect();
                 }
 
                 @Override
-                public void onSelectCityClick() {
+                public void onChooseClicked() {
                     SimpleBackNavigator.startSimpleBackForResultFromFragment(HomeFragmentV2.this, 701, SimpleBackPage.SELECT_CITY,null);
                 }
 
                 @Override
-                public void onNeedServiceClick() {
+                public void onNeedServiceClicked() {
                     presenter.customerNeedService();
                 }
             });
@@ -1049,7 +1049,7 @@ public class HomeFragmentV2 extends BaseFragment
     }
 
     @Override
-    public void onFilterReset() {
+    public void onTitleClick() {
         resetListScroll();
 
         dirtyFilterView.postDelayed(new Runnable() {

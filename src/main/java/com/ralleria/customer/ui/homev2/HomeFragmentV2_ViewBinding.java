@@ -43,17 +43,17 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
         View view;
         // Every lookup below uses findRequiredView, which throws when the id is absent, so this
         // layout must contain all of these views or binding fails immediately.
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131363452, "field 'recyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131363452, "field 'recyclerView'", RecyclerView.class);
         target.mSuspensionBar = Utils.findRequiredView(source, R.id.group_suspension, "field 'mSuspensionBar'");
         target.topImg = Utils.findRequiredView(source, R.id.top_img, "field 'topImg'");
         target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.header, "field 'appBarLayout'", AppBarLayout.class);
         target.groupLocation = Utils.findRequiredViewAsType(source, R.id.group_location, "field 'groupLocation'", ViewGroup.class);
         target.mSearch = Utils.findRequiredViewAsType(source, R.id.search, "field 'mSearch'", TextView.class);
-        target.ll_error = Utils.findRequiredView(source, R.id.ll_error, "field 'll_error'");
+        target.mErrorView = Utils.findRequiredView(source, R.id.ll_error, "field 'll_error'");
         // location is stored both as a typed field and as a plain View, so its listener can still
         // be detached after the field is nulled.
         view = Utils.findRequiredView(source, R.id.location, "field 'location' and method 'onActionClick'");
-        target.location = Utils.castView(view, R.id.location, "field 'location'", TextView.class);
+        target.mLocation = Utils.castView(view, R.id.location, "field 'location'", TextView.class);
         locationView = view;
         // Debounced clicks: a tap that follows too closely after the last one is dropped, so
         // onActionClick sees a burst of taps once.
@@ -63,9 +63,9 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
                 target.onActionClick(v);
             }
         });
-        target.ll_loction_err = Utils.findRequiredView(source, R.id.ll_loction_err, "field 'll_loction_err'");
-        target.ll_location_not = Utils.findRequiredView(source, R.id.ll_location_not, "field 'll_location_not'");
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.mLocationErrView = Utils.findRequiredView(source, R.id.ll_loction_err, "field 'll_loction_err'");
+        target.mLocationNotView = Utils.findRequiredView(source, R.id.ll_location_not, "field 'll_location_not'");
+        target.mRefeshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.retry, "field 'retry' and method 'onActionClick'");
         target.retry = Utils.castView(view, R.id.retry, "field 'retry'", TextView.class);
         retryView = view;
@@ -146,17 +146,17 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
 
         // Every field the constructor set is nulled, so the fragment holds no views after unbind;
         // a new bound field needs a matching line here.
-        target.recyclerView = null;
+        target.mRecyclerView = null;
         target.mSuspensionBar = null;
         target.topImg = null;
         target.appBarLayout = null;
         target.groupLocation = null;
         target.mSearch = null;
-        target.ll_error = null;
-        target.location = null;
-        target.ll_loction_err = null;
-        target.ll_location_not = null;
-        target.refreshLayout = null;
+        target.mErrorView = null;
+        target.mLocation = null;
+        target.mLocationErrView = null;
+        target.mLocationNotView = null;
+        target.mRefeshLayout = null;
         target.retry = null;
         target.mLocationNotList = null;
         target.addrChangeLayout = null;

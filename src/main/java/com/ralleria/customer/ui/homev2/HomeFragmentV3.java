@@ -193,7 +193,7 @@ public class HomeFragmentV3 extends BaseFragment implements ShopListView, ViewEx
         // The pin position depends on where the filter sits in the header, so the pin layout is
         // recomputed after every re-add.
         if (scrollView != null) {
-            scrollView.updatePinLayout();
+            scrollView.initViews();
         }
 
         refreshLayout.requestLayout();
@@ -637,7 +637,7 @@ public class HomeFragmentV3 extends BaseFragment implements ShopListView, ViewEx
             @Override
             public void onTabTextClick() {
                 recyclerView.stopScroll();
-                scrollView.scrollToPin();
+                scrollView.scrollToPinned();
                 // A tab tap scrolls to the pin point and opens the pinned menu. The inline menu is
                 // never opened.
                 if (!pinSourceFilter.isExpanded()) {

@@ -101,6 +101,14 @@ public class LoginActivity extends BaseActivity {
         return false;
     }
 
+    /**
+     * The tab the login page opens on; 1 is registration. A launch without the extra opens the
+     * first tab.
+     */
+    public int getDefaultTab() {
+        return getIntent().getIntExtra("default_tab", 0);
+    }
+
     @Override
     public void finish() {
         // Every close path, including back and cancel, passes through here, so these checks run

@@ -204,7 +204,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
             if (((LoginActivity) getActivity()).getDefaultTab() == 1) {
                 tabs.getTabAt(1).select();
             }
-            loginForPay.setVisibility(((LoginActivity) getActivity()).isLoginForPay() ? View.VISIBLE : View.GONE);
+            loginForPay.setVisibility(((LoginActivity) getActivity()).hasExtraFlag() ? View.VISIBLE : View.GONE);
         }
     }
 

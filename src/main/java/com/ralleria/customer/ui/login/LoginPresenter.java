@@ -231,7 +231,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                           EventTracker.getInstance().trackSignUp(queryResult.getData().getUser_info().getNick_name(),queryResult.getData().getUser_info().uid
                                   ,"","phone");
                           upLoadDeviceToken(false, queryResult.getData().user_info);
-                          ImpactUtil.onRegistered();
+                          ImpactUtil.reportAccountCreation();
                         } else {
                           ((LoginView) mBaseView).showMessage(queryResult.getMessage());
                         }

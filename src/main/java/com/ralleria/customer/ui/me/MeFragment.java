@@ -22,7 +22,7 @@ import com.ralleria.customer.R;
 import com.ralleria.customer.sdk.model.home.MeOption;
 import com.ralleria.customer.sdk.model.user.UserInfo;
 import com.ralleria.customer.sdk.model.user.Vip;
-import com.ralleria.customer.ui.contract.MeView;
+import com.ralleria.customer.contract.MeView;
 import com.ralleria.customer.ui.base.BaseFragment;
 import com.ralleria.customer.ui.base.BasePresenter;
 import com.ralleria.customer.ui.base.SimpleBackPage;
@@ -63,7 +63,7 @@ public class MeFragment extends BaseFragment implements MeView, EasyPermissions.
   }
 
   @Override
-  public void showMenuOptions(List<MeOption> options) {
+  public void showMenu(List<MeOption> options) {
   }
 
   @Override
@@ -104,7 +104,7 @@ public class MeFragment extends BaseFragment implements MeView, EasyPermissions.
 
   }
 
-  @Override public void stopRefreshing() {
+  @Override public void finishRefresh() {
     smartRefreshLayout.finishRefresh();
   }
 
@@ -253,7 +253,7 @@ public class MeFragment extends BaseFragment implements MeView, EasyPermissions.
     }
   }
 
-  @Override public void showLoggedInState() {
+  @Override public void hideLoading() {
     mLogin.setVisibility(View.INVISIBLE);
     mCustomerInfoLayout.setVisibility(View.VISIBLE);
   }
@@ -261,12 +261,12 @@ public class MeFragment extends BaseFragment implements MeView, EasyPermissions.
   /**
    * Also ends any refresh in progress, because no user info reply will come to stop it.
    */
-  @Override public void showLoggedOutState() {
+  @Override public void showEmpty() {
     mLogin.setVisibility(View.VISIBLE);
     mCustomerInfoLayout.setVisibility(View.GONE);
     ImageLoader.loadImageWithListener(getContext(), R.drawable.default_cus_portrait,
         R.drawable.default_cus_portrait, mUserIcon, null);
-    stopRefreshing();
+    finishRefresh();
   }
 
   @Override public Activity getRootActivity() {

@@ -1,5 +1,7 @@
 package com.ralleria.customer.ui.order;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -48,6 +50,12 @@ public class DeliveryFeeActivity extends BaseActivity {
      */
     public String currencySymbol = "$";
 
+    public static void start(Context context, Distance distance, String currencySymbol) {
+        Intent intent = new Intent(context, DeliveryFeeActivity.class);
+        intent.putExtra(EXTRA_DISTANCE, distance);
+        intent.putExtra(EXTRA_CURRENCY_SYMBOL, currencySymbol);
+        context.startActivity(intent);
+    }
 
     @Override
     protected void setupContent(Bundle savedInstanceState) {

@@ -341,7 +341,7 @@ public class DeliveryFeeActivityV2 extends BaseActivity<ActivityDeliveryFeeDetai
                 mViewBinding.stateLayout.showLoading();
                 break;
             case 1:
-                mViewBinding.stateLayout.showProgress();
+                mViewBinding.stateLayout.showLoading();
                 break;
             case 2:
                 mViewBinding.stateLayout.showContent();

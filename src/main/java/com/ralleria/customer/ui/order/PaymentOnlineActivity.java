@@ -506,7 +506,7 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
 
     private void openPaymentDetail(@Nullable String name, @Nullable String payKey) {
         if (!isFinishing() && !TextUtils.isEmpty(name) && !TextUtils.isEmpty(payKey)) {
-            PaymentDetailActivity.start(this, name, payKey);
+            PaymentDetailActivity.launch(this, name, payKey);
         }
     }
 
@@ -543,7 +543,7 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
             return;
         }
         if (checkAgreement()) {
-            presenter.startPayment(paymentListAdapter.getChoosePosition());
+            presenter.agreeAndPay(paymentListAdapter.getChoosePosition());
         }
     }
 
@@ -688,7 +688,7 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
         }
         mTime.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
-            public void onCountdownEnd(CountdownView cv) {
+            public void onEnd(CountdownView cv) {
                 countdownExpired = true;
                 showCountdownExpired();
             }
@@ -1056,7 +1056,7 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
                     dialog.dismiss();
                 RxBus.getInstance().post(Boolean.TRUE);
                 RxBus.getInstance().post(new RxBus.MessageEvent("" + getOrderId()));
-                com.ralleria.customer.uiwest.order.OrderDetailActivity.start(PaymentOnlineActivity.this, getOrderId());
+                com.ralleria.customer.uiwest.order.OrderDetailActivity.launchOrderDetail(PaymentOnlineActivity.this, getOrderId());
                 finish();
             }
         });
@@ -1373,7 +1373,7 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
             // The amount is narrowed from double to float for the purchase event.
             EventTracker.getInstance().logPurchase((float)amount);
             EventTracker.getInstance().logOrder();
-            ImpactUtil.trackOrder(orderId, App.getInstance().getTrackingInfo().getTrackingId(), App.getInstance().getTrackingInfo().getDeviceId());
+            ImpactUtil.reportPlaceOrder(orderId, App.getInstance().getTrackingInfo().getCampaign(), App.getInstance().getTrackingInfo().getChannel());
             TakeOrderSuccessActivity.start(
                     PaymentOnlineActivity.this,
                     formattedAmount,

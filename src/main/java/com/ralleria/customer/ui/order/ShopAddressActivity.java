@@ -2,6 +2,7 @@ package com.ralleria.customer.ui.order;
 
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -35,6 +36,20 @@ public class ShopAddressActivity extends FragmentActivity implements OnMapReadyC
   private static String EXTRA_SHOP_PHONE = "SHOP_PHONE";
   private static String EXTRA_SHOP_ADDRESS = "SHOP_ADDRESS";
   private static String EXTRA_ADDRESS_REMARK = "SHOP_ADDRESS_REMARK";
+
+  /**
+   * latLng is the shop location as "lat,lng".
+   */
+  public static void start(Context context, String shopName, String phone, String address, String latLng,
+      String addressRemark) {
+    Intent intent = new Intent(context, ShopAddressActivity.class);
+    intent.putExtra(EXTRA_SHOP_NAME, shopName);
+    intent.putExtra(EXTRA_SHOP_PHONE, phone);
+    intent.putExtra(EXTRA_SHOP_ADDRESS, address);
+    intent.putExtra(EXTRA_SHOP_LATLNG, latLng);
+    intent.putExtra(EXTRA_ADDRESS_REMARK, addressRemark);
+    context.startActivity(intent);
+  }
   @BindView(R.id.toolbar_left_text)
   TextView toolbarLeftText;
   @BindView(R.id.tv_shop_name)

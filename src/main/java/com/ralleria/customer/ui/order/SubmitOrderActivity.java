@@ -504,17 +504,17 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
         SubmitPriceAdapter.PriceItem item=new SubmitPriceAdapter.PriceItem(orderFees.name, orderFees.fee_text, orderFees.tip);
         if (orderFees.style_type==1) {
           item.viewType=110;
-          item.data = (JsonObject) orderFees.data;
+          item.feeTipJson = (JsonObject) orderFees.data;
         }
         if (!TextUtils.isEmpty(orderFees.tip)) {
           String text = item.title+" #";
           SpannableString spannableString = new SpannableString(text);
-          OrderListAdapter.HelpIconSpan imageSpan = new OrderListAdapter.HelpIconSpan(this, R.drawable.ticket_help);
+          OrderListAdapter.CenteredImageSpan imageSpan = new OrderListAdapter.CenteredImageSpan(this, R.drawable.ticket_help);
           spannableString.setSpan(imageSpan, text.indexOf("#"), text.indexOf("#") + 1,
               Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
           item.setTitleSpan(spannableString);
         }
-        item.key = orderFees.key;
+        item.tipTypeKey = orderFees.key;
         list.add(item);
       }
     }
@@ -1172,15 +1172,15 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         SubmitPriceAdapter.PriceItem item= priceAdapter.getItem(position);
-        if (!TextUtils.isEmpty(item.tip)) {
-          showPriceDetail(item.title, item.tip);
+        if (!TextUtils.isEmpty(item.subtitle)) {
+          showPriceDetail(item.title, item.subtitle);
         }
       }
     });
 
     priceAdapter.setDeliveryTipListener(new SubmitPriceAdapter.DeliveryTipListener() {
       @Override
-      public void onTipChanged(OrderCalc.OrderFeeTipItem item, String key, boolean isChange) {
+      public void onTipItemSelected(OrderCalc.OrderFeeTipItem item, String key, boolean isChange) {
         if (isChange) {
           submitOrder.addDeliveryTip(new SubmitOrderV2.DeliveryTip(key, item.value, item.type));
         } else {
@@ -1189,7 +1189,7 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
       }
 
       @Override
-      public void onTipFeeChanged(float oldFee, float newFee) {
+      public void onDeliveryFeeChanged(float oldFee, float newFee) {
         // Adjusts the cached total by the change in tip alone, with no recalculation by the
         // server. For example, a total of 30.00 whose tip goes from 2.00 to 3.50 becomes 31.50.
         // totalFee must already hold the total from refreshFeeDisplay for this to be correct.
@@ -1199,7 +1199,7 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
       }
 
       @Override
-      public void onEditTip(TipOptionAdapter tipOptionAdapter, int tipIndex) {
+      public void onCustomizeTipClick(TipOptionAdapter tipOptionAdapter, int tipIndex) {
         showTipFeeEditor(tipOptionAdapter, tipIndex);
       }
     });
@@ -1211,10 +1211,10 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
   private void showTipFeeEditor(TipOptionAdapter tipOptionAdapter, int tipIndex) {
     OrderCalc.OrderFeeTipItem item=tipOptionAdapter.getItem(tipIndex);
     OrderTipFeeEditDialog dialog=new OrderTipFeeEditDialog(shop.currencySymbol);
-    dialog.setRange(item.min, item.max);
-    dialog.setTipFeeListener(new OrderTipFeeEditDialog.TipFeeListener() {
+    dialog.setFeeRange(item.min, item.max);
+    dialog.setOnTipFeeConfirmListener(new OrderTipFeeEditDialog.OnTipFeeConfirmListener() {
       @Override
-      public void onTipFeeConfirmed(float tipFee) {
+      public void onConfirm(float tipFee) {
         // isInput, value and fee are set before the simulated click so the adapter's click
         // handling reads the custom amount rather than a preset one.
         item.isInput =true;
@@ -1321,7 +1321,7 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
       // Only the remark result checks RESULT_OK. An empty tag clears both the shown text and the
       // remark sent with the order.
       if (resultCode == RESULT_OK) {
-        String tag=data.getStringExtra(AddOrderMarkActivity.EXTRA_MARK);
+        String tag=data.getStringExtra(AddOrderMarkActivity.MARK_EXTRA_KEY);
 
         if (TextUtils.isEmpty(tag)) {
           mOrderMark.setText("");
@@ -1355,11 +1355,11 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
    */
   private void openCouponPage(boolean isMerchant) {
     Bundle bundle = new Bundle();
-    bundle.putInt(CouponFragment.ARG_SHOP_ID, shop.getId());
+    bundle.putInt(CouponFragment.SHOP_ID_KEY, shop.getId());
     bundle.putInt(CouponArgs.SHOP_ID,shop.getId());
-    bundle.putString(CouponFragment.ARG_PRICE, "" + submitOrder.getItemFee());
+    bundle.putString(CouponFragment.ORDER_FEE_KEY, "" + submitOrder.getItemFee());
     bundle.putString(CouponArgs.PRICE, "" +submitOrder.getItemFee());
-    bundle.putString(CouponFragment.ARG_ORDER_TYPE, submitOrder.getDeliveryType());
+    bundle.putString(CouponFragment.DELIVERY_TYPE_KEY, submitOrder.getDeliveryType());
     bundle.putString(CouponArgs.ORDER_TYPE, submitOrder.getDeliveryType());
 
     Coupon coupon = submitOrder.getPlatformCoupon();
@@ -1372,7 +1372,7 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
 
     // Address details are sent only when the delivery distance is known.
     if (distance!=null && distance.getFee_data_info() != null) {
-      bundle.putInt(CouponFragment.ARG_DISTANCE, distance.getFee_data_info().getDistance());
+      bundle.putInt(CouponFragment.DELIVERY_DISTANCE_KEY, distance.getFee_data_info().getDistance());
       bundle.putInt(CouponArgs.DISTANCE, distance.getFee_data_info().getDistance());
 
       if (receiveAddress!=null) {

@@ -57,7 +57,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
                 dishes, orderEn.currency_symbol_iso,
                 (float) orderEn.total, orderEn.item_total_count);
         FaceBookManager.getInstance().logCheckout(faceBookOrderData);
-        ImpactUtil.trackCheckout(orderEn.currency_symbol_iso, "");
+        ImpactUtil.saveTrackingIds(orderEn.currency_symbol_iso, "");
         if (split_order) {
             PaySessionV2 request = new PaySessionV2();
             request.easi_order_id = orderId;

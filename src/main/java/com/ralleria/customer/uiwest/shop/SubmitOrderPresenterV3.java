@@ -210,7 +210,7 @@ public class SubmitOrderPresenterV3 extends BasePresenter<SubmitOrderView> imple
                 oid = String.valueOf(((UserCoupon) order.getUserCoupon().get(0)).getId());
             }
 
-            ImpactUtil.trackPurchase(order.getId(), oid, shopCurrencyISO);
+            ImpactUtil.reportPlaceOrder(order.getId(), oid, shopCurrencyISO);
             // Posting true and the order id tells RxBus subscribers that a paid order exists
             // before navigating.
             RxBus.getInstance().post(true);
@@ -222,7 +222,7 @@ public class SubmitOrderPresenterV3 extends BasePresenter<SubmitOrderView> imple
             if (order.getUserCoupon().size() > 0) {
                 oid = String.valueOf(((UserCoupon) order.getUserCoupon().get(0)).getId());
             }
-            ImpactUtil.trackCheckout(shopCurrencyISO, oid);
+            ImpactUtil.saveTrackingIds(shopCurrencyISO, oid);
             // Without a cashier session an empty session id is passed, with only the order id.
             if (order.is_using_cashier) {
                 CashierUtil.launchCashierForOrder(mBaseView.getRootActivity(), order.cashier_session_id, String.valueOf(orderId));

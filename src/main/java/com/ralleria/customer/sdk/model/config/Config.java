@@ -29,6 +29,10 @@ public class Config implements Serializable {
     public UDesk udesk;
     public String zopim;
     public boolean is_open_to_store_order;
+    /**
+     * The device language the config is used with, stamped on it after loading.
+     */
+    public String local_language;
 
     /**
      * Bottom tab bar: one shared style plus a per-tab list of items.

@@ -80,6 +80,8 @@ public class ShopV2 implements Serializable {
     //短期格式化标签
     public String eta_text_simple;
     public String format_text;
+    // link to open; when empty the shop opens by its id
+    public String jump_url;
 
     private String getDeliveryFeeOrgText() {
         return delivery_fee_org_text;

@@ -290,7 +290,7 @@ public abstract class PaymentOnlineActivityV2 extends BaseActivity implements Pa
                 Map<String, String> result = alipay.payV2(orderInfo, true);
                 emitter.onNext(new RxBus.AliPayEvent(orderInfo, result));
             }
-        }).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RxBus.AliPayEvent>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RxBus.AliPayEvent>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -427,9 +427,9 @@ public abstract class PaymentOnlineActivityV2 extends BaseActivity implements Pa
         long time = DateUtils.getTimeDiff(Long.valueOf(s), expire);
         long checkOutCountDownTime = getIntent().getLongExtra("countdownTime", -1);
         if (checkOutCountDownTime == -1) {
-            mTime.f(time);
+            mTime.start(time);
         } else {
-            mTime.f(checkOutCountDownTime);
+            mTime.start(checkOutCountDownTime);
         }
         mTime.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override

@@ -19,7 +19,7 @@ class CouponCountCallback implements HttpOnNextListener<Result<OrderPreSult>> {
     @Override
     public void onNext(Result<OrderPreSult> orderPreResult) {
         if (orderPreResult.getCode() == 0) {
-            presenter.view.setUsableCouponCount(orderPreResult.getData().usable_coupon_count);
+            presenter.view.setCouponCount(orderPreResult.getData().usable_coupon_count);
         }
     }
     

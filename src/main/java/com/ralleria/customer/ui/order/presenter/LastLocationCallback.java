@@ -31,9 +31,9 @@ class LastLocationCallback implements HttpOnNextListener<Result<Distance>> {
     public void onError(Throwable e) {
         // The error message is shown only for a second order; the failure callback always runs.
         if (isSecondOrder) {
-            presenter.view.showLastOrderError(presenter.context.getString(R.string.order_last_dial_out));
+            presenter.view.showTips(presenter.context.getString(R.string.order_last_dial_out));
         }
-        presenter.view.onLastLocationFailed();
+        presenter.view.resetAddress();
         
     }
     
@@ -41,10 +41,10 @@ class LastLocationCallback implements HttpOnNextListener<Result<Distance>> {
     public void onNext(Result<Distance> result) {
         if (result.getCode() == 0) {
             presenter.view.setReceiveAddress(this.lastLocation.addr);
-            presenter.view.showDistance(result.getData());
+            presenter.view.onDistanceLoaded(result.getData());
         } else {
-            presenter.view.showLastOrderError(result.getMessage());
-            presenter.view.onLastLocationFailed();
+            presenter.view.showTips(result.getMessage());
+            presenter.view.resetAddress();
         }
     }
 }

@@ -509,7 +509,7 @@ public class OrderDetailPresenter implements OrderDetailContract {
                     }
                     if (result.getCode() == 0) {
                         FaceBookManager.getInstance().trackPurchase();
-                        ImpactUtil.reportPlaceOrder(orderId, App.getInstance().getImpactManager().getTrackingId(), App.getInstance().getImpactManager().getTrackingCode());
+                        ImpactUtil.reportPlaceOrder(orderId, App.getInstance().getImpactManager().getCampaign(), App.getInstance().getImpactManager().getChannel());
                         // Setting cashierEnabled to true before refreshOrder lets loadOrderInfo
                         // fetch the order instead of checking the session again.
                         cashierEnabled = true;

@@ -115,7 +115,7 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
             // -2 means the user cancelled the payment
             if (resultCode != -2) {
               if (view != null) {
-                view.showPayError(s);
+                view.showError(s);
               }
             }
           }
@@ -168,7 +168,7 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
 
       // The request is built as JSON and parsed by PaymentDataRequest.fromJson, so any key mistake
       // shows up only at runtime.
-      view.requestGooglePayment(PaymentDataRequest.fromJson(requestStr));
+      view.requestGooglePay(PaymentDataRequest.fromJson(requestStr));
 
     } catch (JSONException e) {
       e.printStackTrace();
@@ -199,13 +199,13 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
         case 2:
           if (data.getCredential().getAlipay() != null) {
             errorResult = false;
-            view.startAlipay(data.getCredential().getAlipay().getPayParams());
+            view.payAlipayOrder(data.getCredential().getAlipay().getPayParams());
           }
           break;
         case 8:
           if (data.getCredential().getPoli() != null) {
             errorResult = false;
-            view.openPoliPage(data.getCredential().getPoli().navigate_url);
+            view.openPoliWeb(data.getCredential().getPoli().navigate_url);
           }
           break;
         case 5:
@@ -238,7 +238,7 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
             // The paying order id is recorded before the Adyen flow starts, so it is already set
             // when the flow returns.
             CusLocationManager.getInstance().setServiceType(view.getOrderId());
-            view.startAdyenPay(adyenSetup, environment);
+            view.startAdyenDropIn(adyenSetup, environment);
           }
           break;
         case 6:
@@ -251,7 +251,7 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
         case 12:
           if (data.getCredential().getStripe() != null) {
             errorResult = false;
-            view.startStripePay(data.getCredential().getStripe());
+            view.startStripePayment(data.getCredential().getStripe());
           }
           break;
         case 13:
@@ -264,7 +264,7 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
           if (data.getCredential().getAlipay_stripe() != null) {
             errorResult = false;
             AlipayStripePay stripePay = data.getCredential().getAlipay_stripe();
-            view.startStripeAlipay(stripePay);
+            view.startAlipayStripe(stripePay);
           }
           break;
         case 17:
@@ -274,13 +274,13 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
             // session.
             submitting = false;
             WechatStripePay stripePay = data.getCredential().getWechat_stripe();
-            view.startStripeWechatPay(stripePay);
+            view.startWeChatStripe(stripePay);
           }
           break;
         case 20:
           if (data.getCredential().getLinxAlipay() != null) {
             errorResult = false;
-            view.startAlipay(data.getCredential().getLinxAlipay().getPayParams());
+            view.payAlipayOrder(data.getCredential().getLinxAlipay().getPayParams());
           }
           break;
         case 19:
@@ -314,11 +314,11 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
             // A non-empty action takes priority. Without one, is_paid decides between success and
             // showing the server message.
             if (!TextUtils.isEmpty(wechatAdyen.action)) {
-              view.startAdyenWechatAction(wechatAdyen.action);
+              view.startWeChatAction(wechatAdyen.action);
             } else if (wechatAdyen.is_paid) {
-              view.onPaySuccess();
+              view.onPaymentSuccess();
             } else {
-              view.showPayError(wechatAdyen.message);
+              view.showError(wechatAdyen.message);
             }
           }
           break;
@@ -358,7 +358,7 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
                     if (view == null) {
                       return;
                     }
-                    view.showPayError(e.getMessage());
+                    view.showError(e.getMessage());
                   }
 
                   @Override
@@ -374,9 +374,9 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
                     }
                     // Code 500 is reported to the view as success, not as an error.
                     if (data.getCode() == 500) {
-                      view.onPaySuccess();
+                      view.onPaymentSuccess();
                     } else{
-                      view.showPayError(data.getMessage());
+                      view.showError(data.getMessage());
                     }
                   }
                 },
@@ -426,19 +426,19 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
                   public void onError(Throwable e) {
                     // Marks that a result arrived, whether or not the request failed.
                     resultReceived = true;
-                    view.showPayError(context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
+                    view.showError(context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
                   }
 
                   @Override
                   public void onNext(Result data) {
                     resultReceived = true;
                     if (data.getCode() == 0) {
-                      view.onPaySuccess();
+                      view.onPaymentSuccess();
                     } else {
                       if (TextUtils.isEmpty(data.getMessage())) {
-                        view.showPayError(context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
+                        view.showError(context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
                       } else {
-                        view.showPayError(data.getMessage());
+                        view.showError(data.getMessage());
                       }
                     }
                   }
@@ -466,18 +466,18 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
                 new HttpOnNextListener<Result>() {
                   @Override
                   public void onError(Throwable e) {
-                    view.showPayError(context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
+                    view.showError(context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
                   }
 
                   @Override
                   public void onNext(Result data) {
                     if (data.getCode() == 0) {
-                      view.onPaySuccess();
+                      view.onPaymentSuccess();
                     } else {
                       if (TextUtils.isEmpty(data.getMessage())) {
-                        view.showPayError(context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
+                        view.showError(context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
                       } else {
-                        view.showPayError(data.getMessage());
+                        view.showError(data.getMessage());
                       }
                     }
                   }
@@ -506,20 +506,20 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
                 new HttpOnNextListener<Result>() {
                   @Override
                   public void onError(Throwable e) {
-                    view.showPayError(
+                    view.showError(
                         context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
                   }
 
                   @Override
                   public void onNext(Result data) {
                     if (data.getCode() == 0) {
-                      view.onPaySuccess();
+                      view.onPaymentSuccess();
                     } else {
                       if (TextUtils.isEmpty(data.getMessage())) {
-                        view.showPayError(
+                        view.showError(
                             context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
                       } else {
-                        view.showPayError(data.getMessage());
+                        view.showError(data.getMessage());
                       }
                     }
                   }
@@ -547,20 +547,20 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
                 new HttpOnNextListener<Result>() {
                   @Override
                   public void onError(Throwable e) {
-                    view.showPayError(
+                    view.showError(
                         context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
                   }
 
                   @Override
                   public void onNext(Result data) {
                     if (data.getCode() == 0) {
-                      view.onPaySuccess();
+                      view.onPaymentSuccess();
                     } else {
                       if (TextUtils.isEmpty(data.getMessage())) {
-                        view.showPayError(
+                        view.showError(
                             context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
                       } else {
-                        view.showPayError(data.getMessage());
+                        view.showError(data.getMessage());
                       }
                     }
                   }
@@ -602,19 +602,19 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
 
                   @Override
                   public void onError(Throwable e) {
-                    view.showPayError(context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
+                    view.showError(context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
                   }
 
                   @Override
                   public void onNext(Result data) {
                     if (data.getCode() == 0) {
-                      view.onPaySuccess();
+                      view.onPaymentSuccess();
                     } else {
                       if (TextUtils.isEmpty(data.getMessage())) {
-                        view.showPayError(
+                        view.showError(
                             context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
                       } else {
-                        view.showPayError(data.getMessage());
+                        view.showError(data.getMessage());
                       }
                     }
                   }
@@ -683,19 +683,19 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
                 new HttpOnNextListener<Result>() {
                   @Override
                   public void onError(Throwable e) {
-                    view.showPayError(context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
+                    view.showError(context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
                   }
 
                   @Override
                   public void onNext(Result data) {
                     if (data.getCode() == 0) {
-                      view.onPaySuccess();
+                      view.onPaymentSuccess();
                     } else {
                       if (TextUtils.isEmpty(data.getMessage())) {
-                        view.showPayError(
+                        view.showError(
                             context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
                       } else {
-                        view.showPayError(data.getMessage());
+                        view.showError(data.getMessage());
                       }
                     }
                   }
@@ -724,7 +724,7 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
     // Nothing in this class clears the flag.
     if (paypalConfirmed) {
       if (view != null) {
-        view.showPayError(
+        view.showError(
             context.getString(R.string.str_checkout_payment_using_paypal));
       }
     } else {
@@ -755,9 +755,9 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
                   @Override
                   public void onNext(Result<PayMethod> result) {
                     if (result.getCode() == 0) {
-                      view.showPaymentMethods(result.getData());
+                      view.onPayMethodsLoaded(result.getData());
                     } else {
-                      view.showPayError(result.getMessage());
+                      view.showError(result.getMessage());
                     }
                   }
                 },
@@ -819,7 +819,7 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
                       json.put("allowedAuthMethods", allowedAuthMethods);
                       json.put("allowedCardNetworks", allowedCardNetworks);
                       String stringJson = json.toString();
-                      view.onGooglePayConfigLoaded(channel, IsReadyToPayRequest.fromJson(stringJson),
+                      view.checkGooglePayReady(channel, IsReadyToPayRequest.fromJson(stringJson),
                           result.getData().getGoogle_pay().getEnvironment(),
                           result.getData().getGoogle_pay().isTaskResult());
                     } catch (JSONException e) {
@@ -857,19 +857,19 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
                   new HttpOnNextListener<Result>() {
                     @Override
                     public void onError(Throwable e) {
-                      view.showPayError(context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
+                      view.showError(context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
                     }
 
                     @Override
                     public void onNext(Result data) {
                       if (data.getCode() == 0) {
-                        view.onPaySuccess();
+                        view.onPaymentSuccess();
                       } else {
                         if (TextUtils.isEmpty(data.getMessage())) {
-                          view.showPayError(
+                          view.showError(
                               context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
                         } else {
-                          view.showPayError(data.getMessage());
+                          view.showError(data.getMessage());
                         }
                       }
                     }
@@ -908,7 +908,7 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
       object.putOpt("data", data);
     } catch (JSONException e) {
       e.printStackTrace();
-      view.showPayError(context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
+      view.showError(context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
       return;
     }
     // The body is built as raw JSON here rather than as a PaymentRequest, because the nested data
@@ -923,19 +923,19 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
                 new HttpOnNextListener<Result>() {
                   @Override
                   public void onError(Throwable e) {
-                    view.showPayError(context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
+                    view.showError(context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
                   }
 
                   @Override
                   public void onNext(Result data) {
                     if (data.getCode() == 0) {
-                      view.onPaySuccess();
+                      view.onPaymentSuccess();
                     } else {
                       if (TextUtils.isEmpty(data.getMessage())) {
-                        view.showPayError(
+                        view.showError(
                             context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
                       } else {
-                        view.showPayError(data.getMessage());
+                        view.showError(data.getMessage());
                       }
                     }
                   }
@@ -970,7 +970,7 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
                     if (view == null) {
                       return;
                     }
-                    view.showPayError(context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
+                    view.showError(context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
                   }
 
                   @Override
@@ -982,12 +982,12 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
                       // Code 0 without a payload is treated as a failure, because the client
                       // secret is required.
                       if (data.getData() == null) {
-                        view.showPayError(context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
+                        view.showError(context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
                       } else {
-                        view.onStripeSetupSecretFetched(method, data.getData().getClient_secret());
+                        view.confirmStripePayment(method, data.getData().getClient_secret());
                       }
                     } else {
-                      view.showPayError(data.getMessage());
+                      view.showError(data.getMessage());
                     }
                   }
                 },
@@ -1021,7 +1021,7 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
                     if (view == null) {
                       return;
                     }
-                    view.showPayError(context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
+                    view.showError(context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
                   }
 
                   @Override
@@ -1031,12 +1031,12 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
                     }
                     if (data.getCode() == 0) {
                       if (data.getData() == null) {
-                        view.showPayError(context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
+                        view.showError(context.getString(R.string.str_checkout_payment_failed_click_order_to_retry));
                       } else {
-                        view.onStripeSecretFetched(method, data.getData().getClient_secret());
+                        view.confirmGooglePay(method, data.getData().getClient_secret());
                       }
                     } else {
-                      view.showPayError(data.getMessage());
+                      view.showError(data.getMessage());
                     }
                   }
                 },

@@ -17,34 +17,34 @@ public interface PaymentView {
 
   int getOrderId();
 
-  void showPayError(String message);
+  void showError(String message);
 
-  void onPaySuccess();
+  void onPaymentSuccess();
 
-  void showPaymentMethods(PayMethod method);
+  void onPayMethodsLoaded(PayMethod method);
 
-  void onGooglePayConfigLoaded(PayMethod.Channel channel, IsReadyToPayRequest request, int environment,
+  void checkGooglePayReady(PayMethod.Channel channel, IsReadyToPayRequest request, int environment,
       boolean taskResult);
 
-  void requestGooglePayment(PaymentDataRequest request);
+  void requestGooglePay(PaymentDataRequest request);
 
-  void onStripeSecretFetched(String method, String clientSecret);
+  void confirmGooglePay(String method, String clientSecret);
 
-  void onStripeSetupSecretFetched(String method, String clientSecret);
+  void confirmStripePayment(String method, String clientSecret);
 
-  void openPoliPage(String url);
+  void openPoliWeb(String url);
 
-  void startAlipay(String payParams);
+  void payAlipayOrder(String payParams);
 
-  void startStripePay(StripePay pay);
+  void startStripePayment(StripePay pay);
 
-  void startStripeAlipay(AlipayStripePay pay);
+  void startAlipayStripe(AlipayStripePay pay);
 
-  void startStripeWechatPay(WechatStripePay pay);
+  void startWeChatStripe(WechatStripePay pay);
 
   void startUnionPay(String tn, String mode);
 
-  void startAdyenPay(AdyenSetup setup, Environment environment);
+  void startAdyenDropIn(AdyenSetup setup, Environment environment);
 
-  void startAdyenWechatAction(String action);
+  void startWeChatAction(String action);
 }

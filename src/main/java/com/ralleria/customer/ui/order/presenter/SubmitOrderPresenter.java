@@ -112,7 +112,7 @@ public class SubmitOrderPresenter implements ISubmitOrderPresenter, SubmitOrderV
         if (order.is_paid){
             RxBus.getInstance().post(true);
             RxBus.getInstance().post(new RxBus.MessageEvent(orderId + ""));
-            OrderDetailActivity.start(context,orderId);
+            OrderDetailActivity.launchOrderDetail(context,orderId);
         }else {
             // The cashier flow needs the server's session id, so it is chosen only when the order
             // asks for it.

@@ -23,7 +23,7 @@ class TipCallback implements INetCallBack<Result<Tip>> {
             if (preResultResult.getData().getShow_order_tip() != 1) {
                 return;
             }
-            presenter.view.showOrderTip(preResultResult.getData().getOrder_tip_content());
+            presenter.view.showTips(preResultResult.getData().getOrder_tip_content());
         } else {
             ToastHelper.showToastIfNotEmpty(presenter.context, preResultResult.getMessage(), 0);
         }

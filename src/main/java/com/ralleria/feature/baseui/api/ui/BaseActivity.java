@@ -24,7 +24,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends FatherActivit
      */
     protected final String TAG = getClass().getSimpleName();
 
-    protected VB mViewBinding;
+    public VB mViewBinding;
 
     @NonNull
     protected abstract VB initBinding();

@@ -1,0 +1,42 @@
+package com.ralleria.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.Menu;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ralleria.customer.ui.main.MainActivityV2;
+
+import launcher.Device;
+import launcher.ServerApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * J01/J02/J04: the launcher intent opens the splash, which leads to the main screen with the tabs
+ * of the server's config and the home feed listing the seeded shops of the city the phone is in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServerApp.class)
+public class StartJobTest {
+  @Test
+  public void launcherLeadsToTheMainScreenWithTheSeededShops() throws Exception {
+    Device device = new Device(false, "-37.8136,144.9631");
+    device.launch();
+    assertTrue(device.top() instanceof SplashActivityV2);
+    for (int i = 0; i < 300 && (!(device.top() instanceof MainActivityV2) || device.find("Lucky Noodle House") == null); i++) {
+      device.settle(100);
+    }
+    assertTrue(device.screen(), device.top() instanceof MainActivityV2);
+    Menu tabs = ((BottomNavigationView) device.top().findViewById(R.id.navigation)).getMenu();
+    assertEquals("Eats", tabs.getItem(0).getTitle().toString());
+    assertEquals(3, tabs.size());
+    assertNotNull(device.screen(), device.find("Lucky Noodle House"));
+    assertNotNull(device.screen(), device.find("Bella Pizza"));
+  }
+}

@@ -1,0 +1,363 @@
+package launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ralleria.customer.utils.PreferenceUtils;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Plays Android's part for the app under Robolectric: starts the launcher intent the manifest
+ * names, starts each activity the app asks for (resolving implicit intents through the manifest),
+ * keeps the back stack with its lifecycle, hands results back, and lets time pass for the main
+ * looper and the app's network threads. Finds, taps and prints the views of the screen on top.
+ */
+public final class Device {
+  private static final class Entry {
+    ActivityController<? extends Activity> controller;
+    Intent intent;
+    int requestCode;
+    Entry caller;
+    boolean stopped;
+  }
+
+  private final Application app = RuntimeEnvironment.getApplication();
+  private final List<Entry> stack = new ArrayList<>();
+  private Activity last;
+
+  /**
+   * A phone that has run the app before (so no walkthrough, unless firstRun), whose user allowed
+   * the permissions the app asks for, standing at the given "lat,lng".
+   */
+  public Device(boolean firstRun, String latLng) throws PackageManager.NameNotFoundException {
+    shadowOf(app).grantPermissions(app.getPackageManager()
+        .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+    if (!firstRun) {
+      PreferenceUtils.putForeverString(app, "is_first_in", "false");
+    }
+    LocationManager lm = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
+    for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+      Location location = new Location(provider);
+      location.setLatitude(Double.parseDouble(latLng.split(",")[0].trim()));
+      location.setLongitude(Double.parseDouble(latLng.split(",")[1].trim()));
+      location.setTime(System.currentTimeMillis());
+      shadowOf(lm).setProviderEnabled(provider, true);
+      shadowOf(lm).simulateLocation(location);
+    }
+  }
+
+  /** Taps the app's icon: the manifest's MAIN/LAUNCHER activity. */
+  public void launch() {
+    start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1, null);
+    settle(100);
+  }
+
+  public Activity top() {
+    return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+  }
+
+  /** Lets ms of (fake and real) time pass in steps, following the activities the app starts and ends. */
+  public void settle(long ms) {
+    for (long t = 0; t < ms; t += 50) {
+      follow();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      try {
+        Thread.sleep(50);
+      } catch (InterruptedException e) {
+        throw new IllegalStateException(e);
+      }
+      follow();
+    }
+  }
+
+  /** Waits (up to maxMs) until the screen has not changed for quietMs; false if it never stays. */
+  public boolean settleUntilStable(long quietMs, long maxMs) {
+    String seen = null;
+    long since = SystemClock.uptimeMillis();
+    long end = since + maxMs;
+    while (SystemClock.uptimeMillis() < end) {
+      settle(100);
+      String now = screen();
+      if (!now.equals(seen)) {
+        seen = now;
+        since = SystemClock.uptimeMillis();
+      } else if (top() != null && SystemClock.uptimeMillis() - since >= quietMs) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public void back() {
+    Activity top = top();
+    if (top != null) {
+      top.onBackPressed();
+    }
+    settle(100);
+  }
+
+  /** Clicks the shown view with this text or id name (or its first clickable parent). */
+  public boolean tap(String what) {
+    View v = find(what);
+    while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+      v = (View) v.getParent();
+    }
+    return v != null && v.performClick();
+  }
+
+  public boolean type(String idName, String text) {
+    View v = find(idName);
+    if (!(v instanceof EditText)) {
+      return false;
+    }
+    ((EditText) v).setText(text);
+    return true;
+  }
+
+  /** The shown view whose text or id name is what: dialogs first, then the activity. */
+  public View find(String what) {
+    for (View root : roots()) {
+      View v = find(root, what);
+      if (v != null) {
+        return v;
+      }
+    }
+    return null;
+  }
+
+  private View find(View v, String what) {
+    if (!visible(v)) {
+      return null;
+    }
+    if (what.equals(idName(v)) || what.equals(text(v))) {
+      return v;
+    }
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = find(((ViewGroup) v).getChildAt(i), what);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** The resumed activity's name and its visible views (id names and texts) in tree order. */
+  public String screen() {
+    StringBuilder out = new StringBuilder();
+    out.append(top() == null ? "(no activity: the app has ended)" : top().getClass().getName()).append('\n');
+    List<View> roots = roots();
+    for (View root : roots) {
+      if (root != roots.get(roots.size() - 1)) {
+        out.append("  [dialog]\n");
+      }
+      print(root, 1, out);
+    }
+    return out.toString();
+  }
+
+  private void print(View v, int depth, StringBuilder out) {
+    if (!visible(v)) {
+      return;
+    }
+    String id = idName(v);
+    String text = text(v);
+    if (id != null || text != null) {
+      out.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
+      out.append(id == null ? "" : " #" + id).append(text == null ? "" : " \"" + text + "\"").append('\n');
+      depth++;
+    }
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        print(((ViewGroup) v).getChildAt(i), depth, out);
+      }
+    }
+  }
+
+  /** Writes a picture of the screen; only Robolectric's native graphics draw one. */
+  public String shot(String file) throws IOException {
+    if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE || top() == null) {
+      return "no picture: Robolectric's native graphics are off (-Drobolectric.graphicsMode=NATIVE, on x86-64 Linux, macOS or Windows)";
+    }
+    View root = top().getWindow().getDecorView();
+    Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    return "wrote " + file;
+  }
+
+  /** The shown dialogs, then the activity's window. */
+  private List<View> roots() {
+    List<View> roots = new ArrayList<>();
+    for (Dialog d : ShadowDialog.getShownDialogs()) {
+      Context c = d.getContext();
+      while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+        c = ((ContextWrapper) c).getBaseContext();
+      }
+      if (d.isShowing() && c == top()) {
+        roots.add(0, d.getWindow().getDecorView());
+      }
+    }
+    if (top() != null) {
+      roots.add(top().getWindow().getDecorView());
+    }
+    return roots;
+  }
+
+  /** Shown, and not on a page scrolled off to the side. */
+  private static boolean visible(View v) {
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    int width = v.getRootView().getWidth();
+    return v.isShown() && (width == 0 || at[0] < width && at[0] + v.getWidth() > 0);
+  }
+
+  private static String idName(View v) {
+    try {
+      return v.getId() == View.NO_ID ? null : v.getResources().getResourceEntryName(v.getId());
+    } catch (RuntimeException e) {
+      return null;
+    }
+  }
+
+  private static String text(View v) {
+    CharSequence s = v instanceof TextView ? ((TextView) v).getText() : null;
+    if (s == null || s.length() == 0) {
+      s = v.getContentDescription();
+    }
+    return s == null || s.length() == 0 ? null : s.toString();
+  }
+
+  /** Starts what the app asked for since the last look, then ends what it finished. */
+  private void follow() {
+    if (last != null) {
+      List<IntentForResult> started = new ArrayList<>();
+      for (IntentForResult r; (r = shadowOf(last).getNextStartedActivityForResult()) != null; ) {
+        started.add(0, r);
+      }
+      for (IntentForResult r : started) {
+        start(r.intent, r.requestCode, stack.isEmpty() ? null : stack.get(stack.size() - 1));
+      }
+    }
+    for (int i = stack.size() - 1; i >= 0; i--) {
+      Entry e = stack.get(i);
+      if (e.controller.get().isFinishing()) {
+        boolean wasTop = i == stack.size() - 1;
+        stack.remove(i);
+        e.controller.close();
+        if (e.requestCode >= 0 && stack.contains(e.caller)) {
+          shadowOf(e.caller.controller.get()).receiveResult(e.intent,
+              shadowOf(e.controller.get()).getResultCode(), shadowOf(e.controller.get()).getResultIntent());
+        }
+        if (wasTop && !stack.isEmpty()) {
+          resume(stack.get(stack.size() - 1));
+        }
+      }
+    }
+  }
+
+  private static void resume(Entry e) {
+    if (e.stopped) {
+      e.controller.restart();
+      e.stopped = false;
+    }
+    e.controller.resume().visible();
+  }
+
+  private void start(Intent intent, int requestCode, Entry caller) {
+    ComponentName cn = intent.getComponent();
+    if (cn == null) {
+      ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+      cn = ri == null || ri.activityInfo == null ? null
+          : new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+    }
+    if (cn == null || !cn.getPackageName().equals(app.getPackageName())) {
+      System.out.println("(outside the app: " + intent + ")");
+      return;
+    }
+    int flags = intent.getFlags();
+    for (int i = stack.size() - 1; i >= 0; i--) {
+      Entry e = stack.get(i);
+      boolean clearTask = (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+      if (clearTask || (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && hasInstance(cn, i)) {
+        if (!clearTask && e.controller.get().getComponentName().equals(cn)
+            && (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+          if (!e.stopped) {
+            e.controller.pause();
+          }
+          e.controller.newIntent(intent);
+          resume(e);
+          return;
+        }
+        stack.remove(i);
+        e.controller.close();
+        if (!clearTask && e.controller.get().getComponentName().equals(cn)) {
+          break;
+        }
+      }
+    }
+    Entry prev = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    if (prev != null && !prev.stopped) {
+      prev.controller.pause();
+    }
+    Entry e = new Entry();
+    e.intent = intent;
+    e.requestCode = requestCode;
+    e.caller = caller;
+    try {
+      e.controller = Robolectric.buildActivity(Class.forName(cn.getClassName()).asSubclass(Activity.class), intent);
+    } catch (ClassNotFoundException ex) {
+      throw new IllegalStateException(ex);
+    }
+    stack.add(e);
+    last = e.controller.setup().get();
+    if (prev != null && !prev.stopped && stack.contains(prev)) {
+      prev.controller.stop();
+      prev.stopped = true;
+    }
+  }
+
+  private boolean hasInstance(ComponentName cn, int upTo) {
+    for (int i = 0; i <= upTo; i++) {
+      if (stack.get(i).controller.get().getComponentName().equals(cn)) {
+        return true;
+      }
+    }
+    return false;
+  }
+}
