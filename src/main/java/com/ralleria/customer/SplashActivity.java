@@ -114,7 +114,7 @@ class SplashActivity extends AppCompatActivity implements EasyPermissions.Permis
             Analytics.trackAdClick(launchAdv.getId(), launchAdv.getUrl(), launchAdv.launch_name);
             Intent intent = new Intent(this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.putExtra(MainActivity.EXTRA_AD_URL, launchAdv.getUrl());
+            intent.putExtra(MainActivity.openUrlKey, launchAdv.getUrl());
             startActivity(intent);
             finish();
         }

@@ -1,5 +1,6 @@
 package com.ralleria.customer.widget;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -50,10 +51,7 @@ public class DineInDescDialog extends BottomSheetDialog implements View.OnClickL
         setupContent();
     }
 
-    /**
-     * Passes a null context to the superclass.
-     */
-    protected DineInDescDialog() {
-        super(null);
+    public DineInDescDialog(Context context) {
+        super(context);
     }
 }

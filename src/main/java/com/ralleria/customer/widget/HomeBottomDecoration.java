@@ -6,10 +6,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class HomeBottomDecoration extends RecyclerView.ItemDecoration {
-    /**
-     * Never assigned, so the bottom offsets set below are always 0.
-     */
     private float dividerHeight;
+
+    public HomeBottomDecoration(int dividerHeight) {
+        this.dividerHeight = dividerHeight;
+    }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

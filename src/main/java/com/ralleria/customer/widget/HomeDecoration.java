@@ -1,5 +1,6 @@
 package com.ralleria.customer.widget;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -7,15 +8,19 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralleria.customer.utils.ColorUtils;
+import com.ralleria.customer.utils.DimenUtils;
+
 public class HomeDecoration extends RecyclerView.ItemDecoration {
-    /**
-     * Never assigned, so every offset is 0 and the drawn rects have zero height.
-     */
     private float dividerHeight;
-    /**
-     * Never created, so onDraw calls drawRect with a null paint.
-     */
     private Paint dividerPaint;
+
+    public HomeDecoration(Context context) {
+        dividerHeight = DimenUtils.dpToPx(context, 24);
+        dividerPaint = new Paint();
+        dividerPaint.setAntiAlias(true);
+        dividerPaint.setColor(ColorUtils.parseColor("#EEEEEE"));
+    }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

@@ -58,6 +58,9 @@ import com.ralleria.customer.sdk.model.pay.StripePay;
 import com.ralleria.customer.sdk.model.pay.UnionPay;
 import com.ralleria.customer.sdk.model.pay.WXCPay;
 import com.ralleria.customer.sdk.model.scan.QRValue;
+import com.ralleria.customer.sdk.model.scan.WXPayInfo;
+import com.ralleria.customer.sdk.model.scan.XddPayType;
+import com.ralleria.customer.sdk.model.scan.XddScanResult;
 import com.ralleria.customer.sdk.model.search.SearchAutoWord;
 import com.ralleria.customer.sdk.model.search.SearchData;
 import com.ralleria.customer.sdk.model.shop.AutoViewResponse;
@@ -900,6 +903,47 @@ public interface HttpService {
    @GET(API_VERSION + "scan/check")
    Flowable<Result<QRValue>> check(
          @Query("qrcode_val") String qrcode_val
+   );
+
+   /**
+    * 充电宝租借时长与价格
+    */
+   @GET(API_VERSION + "scan/xdd/pay_types")
+   Flowable<Results<XddPayType>> getPayTypeXdd();
+
+   /**
+    * 充电宝下单
+    */
+   @FormUrlEncoded
+   @POST(API_VERSION + "scan/xdd/orders")
+   Flowable<Result<XddScanResult>> postOrderXdd(
+         @Field("qrcode_val") String qrcode_val, @Field("pay_type") String pay_type
+   );
+
+   /**
+    * 充电宝订单详情
+    */
+   @GET(API_VERSION + "scan/xdd/orders/{order_id}")
+   Flowable<Result<XddScanResult>> getXddOrderDetail(
+         @Path("order_id") String order_id
+   );
+
+   /**
+    * 充电宝订单微信支付
+    */
+   @FormUrlEncoded
+   @POST(API_VERSION + "scan/xdd/wechat/setup")
+   Flowable<Result<WXPayInfo>> postWechatPayXdd(
+         @Field("order_id") String order_id
+   );
+
+   /**
+    * 充电宝订单修改密码
+    */
+   @FormUrlEncoded
+   @POST(API_VERSION + "scan/xdd/orders/{order_id}/pwd")
+   Flowable<Result<XddScanResult>> updatePwdXdd(
+         @Path("order_id") String order_id, @Field("pwd") String pwd
    );
 
    /**

@@ -1,6 +1,7 @@
 package com.ralleria.customer.ui.base;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -44,7 +45,7 @@ import java.util.List;
  * presenter, listeners, data. Last comes the permission step: pages that need the location ask for
  * it first, and onPermissionsReady runs once that is answered (at once for the other pages).
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements DialogInterface.OnCancelListener {
 
     private static final int REQUEST_LOCATION = 0x1a01;
     private static final int REQUEST_STORAGE = 0x1a02;
@@ -533,7 +534,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows the loading dialog unless one is already up; a cancelable one closes on back.
+     * Shows the loading dialog unless one is already up; a cancelable one closes on back and then
+     * calls onCancel.
      */
     public void showCancelableLoading(boolean cancelable) {
         if (isFinishing() || isDestroyed()) {
@@ -541,7 +543,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         if (loadingManager == null || !loadingManager.isLoading()) {
             loadingManager = new LoadingDialogManager(new WeakReference<>(this));
-            loadingManager.showLoading(null, null, cancelable);
+            loadingManager.showLoading(null, this, cancelable);
         }
     }
 
@@ -549,6 +551,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (loadingManager != null) {
             loadingManager.hideLoading();
         }
+    }
+
+    /**
+     * The user cancelled the loading dialog; a page overrides this to drop what the dialog was
+     * waiting for.
+     */
+    @Override
+    public void onCancel(DialogInterface dialog) {
     }
 
     // ---- floating icons and cart ----

@@ -373,7 +373,7 @@ public class HomeFragmentV3 extends BaseFragment implements ShopListView, ViewEx
                         location.setText(locationState.address.address);
                     }
                 }
-                stateLayout.showLocationError();
+                stateLayout.showError(getString(R.string.state_title_location));
                 break;
             case 200:
                 presenter.parsConfig(locationState.data);

@@ -321,7 +321,7 @@ public class LoginFragmentV2 extends BaseFragment implements PasswordView {
 
   private void subscribePushInfo() {
 
-    Observable<StringPair> listener = PushManager.getAnyInstance().getPushClient().observePushInfo();
+    Observable<StringPair> listener = PushManager.getAnyInstance().getChannel().getRegistrationInfo();
     if (listener == null) return;
 
     pushSubscription = listener.subscribeOn(Schedulers.io())

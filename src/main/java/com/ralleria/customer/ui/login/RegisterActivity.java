@@ -53,7 +53,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import push.core.client.service.event.PushInfo;
+import app.pair.StringPair;
 import app.push.PushManager;
 
 /**
@@ -227,7 +227,7 @@ public class RegisterActivity extends BaseActivity implements AuthView {
     private void subscribePushInfo() {
         // Returns without subscribing when the push client has no observable, so subscription can
         // stay null; onDestroy checks for that.
-        Observable<PushInfo> pushObservable = PushManager.getAnyInstance().getClient().observePushInfo();
+        Observable<StringPair> pushObservable = PushManager.getAnyInstance().getChannel().getRegistrationInfo();
         if (pushObservable == null) {
             return;
         }
@@ -566,7 +566,7 @@ public class RegisterActivity extends BaseActivity implements AuthView {
             }
         }
         DataReporter.getInstance().reportLogin(data.getUser_info().getNick_name(), data.getUser_info().uid, "", loginType);
-        ImpactUtil.onUserLogin();
+        ImpactUtil.reportAccountCreation();
         FirebaseCrashlytics.getInstance().setUserId("" + data.user_info.getId());
 
         CommonTrackAPI.getTrackInstance().getUserService().login(new LoginTrackBean(data.user_info.uid));
