@@ -81,7 +81,6 @@ public final class Device {
   /** Taps the app's icon: the manifest's MAIN/LAUNCHER activity. */
   public void launch() {
     start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1, null);
-    settle(100);
   }
 
   public Activity top() {

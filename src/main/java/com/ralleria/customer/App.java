@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.beltenix.cashier.http.CashierHelper;
 import com.dallaza.ImpactData;
 import com.dallaza.ImpactUtil;
 import com.ralleria.customer.config.ServerConfig;
@@ -89,6 +90,7 @@ public class App extends Application {
         httpServices = new HttpServices(customerSdk);
         daoSession = SearchDaoSession.open(this);
         ImpactUtil.initTracking(this);
+        CashierHelper.init(this);
     }
 
     private String versionName() {

@@ -1270,7 +1270,7 @@ public interface HttpService {
     * supplied from the map. A null value in the map makes Retrofit throw.
     */
    @GET(API_VERSION + "cities/location3")
-   Flowable<Result<UserLocationV2>> getHomeAndConfigByParam(@QueryMap Map<String, ?> params);
+   Flowable<Result<UserLocationV2>> getHomeAndConfigByParam(@QueryMap Map<String, Object> params);
 
    /**
     * 获取配置信息当前定位
@@ -1516,7 +1516,7 @@ public interface HttpService {
     * v3 responds with one object, not a list, so callers read the shops out of ShopV3.
     */
    @GET(API_VERSION + "shops/v3")
-   Flowable<Result<ShopV3>> getShopListV3(@QueryMap Map<String, ?> map, @Query("easi") boolean easi);
+   Flowable<Result<ShopV3>> getShopListV3(@QueryMap Map<String, Object> map, @Query("easi") boolean easi);
 
    /**
     * This is a map-based overload of getShopList on the same "shops" route as the positional

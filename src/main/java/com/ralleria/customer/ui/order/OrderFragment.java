@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.ralleria.customer.App;
 import com.ralleria.customer.R;
 import com.ralleria.customer.ui.base.BaseFragment;
 import com.ralleria.customer.ui.base.BasePresenter;
@@ -35,6 +36,7 @@ public class OrderFragment extends BaseFragment {
     private static OrderFragment instance = new OrderFragment();
 
     private ViewPager viewPager;
+    private TabLayout tabLayout;
     private final List<Fragment> pages = new ArrayList<>();
     private Disposable pageSubscription;
 
@@ -57,8 +59,15 @@ public class OrderFragment extends BaseFragment {
     protected void initView() {
         View root = requireView();
         viewPager = root.findViewById(R.id.viewPager);
-        TabLayout tabLayout = root.findViewById(R.id.tab_layout);
+        tabLayout = root.findViewById(R.id.tab_layout);
         pages.clear();
+    }
+
+    /**
+     * The lists need a signed-in user (guests cannot open this tab), so they are built on the
+     * first resume with one.
+     */
+    private void setupPages() {
         OrderListFragment upcoming = OrderListFragment.newInstance(0);
         OrderListFragment previous = OrderListFragment.newInstance(1);
         pages.add(upcoming);
@@ -104,6 +113,9 @@ public class OrderFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (pages.isEmpty() && viewPager != null && App.getInstance().isLoggedIn()) {
+            setupPages();
+        }
         refreshCurrentList();
     }
 
@@ -111,7 +123,7 @@ public class OrderFragment extends BaseFragment {
      * Coming back to the tab reloads the shown delivery list, at most every 30 seconds.
      */
     private void refreshCurrentList() {
-        if (viewPager == null) {
+        if (viewPager == null || pages.isEmpty()) {
             return;
         }
         Fragment page = pages.get(viewPager.getCurrentItem());
@@ -122,7 +134,7 @@ public class OrderFragment extends BaseFragment {
 
     @Override
     public void gotoTop() {
-        if (viewPager == null) {
+        if (viewPager == null || pages.isEmpty()) {
             return;
         }
         Fragment page = pages.get(viewPager.getCurrentItem());

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.ralleria.component.design.widget.BaseBottomSheetDialog;
+import com.ralleria.toshop.widget.decoration.SpaceDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralleria.android.component.share.ui.R$id;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kproduce.roundcorners.util.DensityUtil;
+import com.kproduce.roundcorners.a.a_2;
 
 /**
  * Adds spacing between RecyclerView items. Direction 1 and 2 put space before every item except
@@ -28,7 +28,7 @@ public class SpaceDecoration extends RecyclerView.ItemDecoration {
 
         // Converted once and cached; a zero result is recomputed on every call.
         if (spacePx == 0) {
-            spacePx = (int) DensityUtil.dp2px(parent.getContext(),spaceDp);
+            spacePx = (int) a_2.a(parent.getContext(),spaceDp);
         }
 
         // May be NO_POSITION (-1) for a view being removed, which then counts as a non-first item.

@@ -78,7 +78,7 @@ public class ShopServiceImpl extends BaseService implements ShopService {
 
     @Override
     public void getShopListV3(BaseProgressSubscriber<Result<ShopV3>> subscriber, Map<String, ?> params) {
-        baseServiceClient.toFlowable(baseServiceClient.getService().getShopListV3(params, false), subscriber);
+        baseServiceClient.toFlowable(baseServiceClient.getService().getShopListV3(new HashMap<>(params), false), subscriber);
     }
 
     @Override

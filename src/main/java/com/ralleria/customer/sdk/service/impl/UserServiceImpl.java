@@ -30,6 +30,7 @@ import com.ralleria.customer.sdk.service.UserService;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.RequestBody;
@@ -293,7 +294,7 @@ public class UserServiceImpl extends BaseService implements UserService {
 
     @Override
     public void getHomeAndConfigByParam(BaseProgressSubscriber<Result<UserLocationV2>> subscriber, Map<String, ?> param) {
-        Flowable<Result<UserLocationV2>> result = baseServiceClient.getService().getHomeAndConfigByParam(param);
+        Flowable<Result<UserLocationV2>> result = baseServiceClient.getService().getHomeAndConfigByParam(new HashMap<>(param));
         baseServiceClient.toFlowable(result,subscriber);
     }
 
