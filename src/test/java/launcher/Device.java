@@ -55,26 +55,42 @@ public final class Device {
 
   private final Application app = RuntimeEnvironment.getApplication();
   private final List<Entry> stack = new ArrayList<>();
+  private final List<Location> fixes = new ArrayList<>();
+  private LocationManager locationManager;
+  private long nextFix;
   private Activity last;
 
   /**
-   * A phone that has run the app before (so no walkthrough, unless firstRun), whose user allowed
-   * the permissions the app asks for, standing at the given "lat,lng".
+   * A phone (411 x 891 dp) that has run the app before (so no walkthrough, unless firstRun), whose
+   * user allowed the permissions the app asks for, standing at the given "lat,lng".
    */
   public Device(boolean firstRun, String latLng) throws PackageManager.NameNotFoundException {
+    RuntimeEnvironment.setQualifiers("w411dp-h891dp");
     shadowOf(app).grantPermissions(app.getPackageManager()
         .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
     if (!firstRun) {
       PreferenceUtils.putForeverString(app, "is_first_in", "false");
     }
-    LocationManager lm = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
+    locationManager = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
     for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
       Location location = new Location(provider);
       location.setLatitude(Double.parseDouble(latLng.split(",")[0].trim()));
       location.setLongitude(Double.parseDouble(latLng.split(",")[1].trim()));
-      location.setTime(System.currentTimeMillis());
-      shadowOf(lm).setProviderEnabled(provider, true);
-      shadowOf(lm).simulateLocation(location);
+      shadowOf(locationManager).setProviderEnabled(provider, true);
+      fixes.add(location);
+    }
+    fix();
+  }
+
+  /** The phone's receivers report where it is, once a second. */
+  private void fix() {
+    if (SystemClock.uptimeMillis() >= nextFix) {
+      nextFix = SystemClock.uptimeMillis() + 1000;
+      for (Location location : fixes) {
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locationManager).simulateLocation(new Location(location));
+      }
     }
   }
 
@@ -90,6 +106,7 @@ public final class Device {
   /** Lets ms of (fake and real) time pass in steps, following the activities the app starts and ends. */
   public void settle(long ms) {
     for (long t = 0; t < ms; t += 50) {
+      fix();
       follow();
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
       try {
@@ -248,7 +265,7 @@ public final class Device {
 
   private static String idName(View v) {
     try {
-      return v.getId() == View.NO_ID ? null : v.getResources().getResourceEntryName(v.getId());
+      return v.getId() == View.NO_ID || v.getId() >>> 24 == 0 ? null : v.getResources().getResourceEntryName(v.getId());
     } catch (RuntimeException e) {
       return null;
     }

@@ -25,9 +25,21 @@ public class Launcher {
     String script = System.getProperty("script", "");
     List<String> lines = script.isEmpty() ? Collections.emptyList() : Files.readAllLines(Paths.get(script));
     Device device = new Device(Boolean.getBoolean("firstRun"), System.getProperty("location", "-37.8136,144.9631"));
-    device.launch();
-    device.settleUntilStable(3000, 60000);
-    System.out.print(device.screen());
+    try {
+      device.launch();
+      device.settleUntilStable(3000, 60000);
+      System.out.print(device.screen());
+      run(device, lines);
+    } catch (RuntimeException e) {
+      System.out.println("the app stopped:");
+      e.printStackTrace(System.out);
+    }
+    if (ServerApp.server != null) {
+      ServerApp.server.stop();
+    }
+  }
+
+  private static void run(Device device, List<String> lines) throws Exception {
     for (String line : lines) {
       String[] a = line.trim().split("\\s+", 2);
       String arg = a.length > 1 ? a[1] : "";
@@ -40,7 +52,8 @@ public class Launcher {
           report(device.tap(arg), "nothing to tap: " + arg);
           break;
         case "type":
-          report(device.type(arg.split("\\s+", 2)[0], arg.contains(" ") ? arg.split("\\s+", 2)[1] : ""), "no text field: " + arg);
+          String[] field = (arg + " ").split(" ", 2);
+          report(device.type(field[0], field[1].trim()), "no text field: " + field[0]);
           break;
         case "back":
           device.back();
@@ -58,9 +71,6 @@ public class Launcher {
           System.out.println("unknown action: " + a[0]);
       }
       device.settleUntilStable(1000, 15000);
-    }
-    if (ServerApp.server != null) {
-      ServerApp.server.stop();
     }
   }
 

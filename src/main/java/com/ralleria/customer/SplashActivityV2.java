@@ -37,6 +37,7 @@ import com.ralleria.customer.utils.LanguageUtil;
 import com.ralleria.customer.utils.PreferenceUtils;
 import com.sdata.Analytics;
 
+import java.util.List;
 import java.util.UUID;
 
 import pub.devrel.easypermissions.EasyPermissions;
@@ -48,7 +49,8 @@ import pub.devrel.easypermissions.EasyPermissions;
  * its countdown, and then the main screen. Push and VIEW launches hand their data and extras on
  * to the main screen.
  */
-public class SplashActivityV2 extends AppCompatActivity implements CusLocationManager.LocationListener2, ConfigHelper.ConfigCallback {
+public class SplashActivityV2 extends AppCompatActivity implements EasyPermissions.PermissionCallbacks,
+        CusLocationManager.LocationListener2, ConfigHelper.ConfigCallback {
     private static final int REQUEST_PERMISSIONS = 110;
     private static final int REQUEST_WELCOME = 111;
     private static final String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -91,6 +93,19 @@ public class SplashActivityV2 extends AppCompatActivity implements CusLocationMa
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
+        // A partial grant also reports the denied rest, which goes on from there.
+        if (perms.size() == PERMISSIONS.length) {
+            onPermissionsAnswered();
+        }
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         onPermissionsAnswered();
     }
 
