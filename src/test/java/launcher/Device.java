@@ -22,10 +22,21 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralleria.customer.App;
+import com.ralleria.customer.sdk.oauth.OAuthToken;
+import com.ralleria.customer.utils.CustomerPrefs;
 import com.ralleria.customer.utils.PreferenceUtils;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -97,6 +108,68 @@ public final class Device {
   /** Taps the app's icon: the manifest's MAIN/LAUNCHER activity. */
   public void launch() {
     start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1, null);
+  }
+
+  /** Starts a screen directly, as the app's own intent to it would (on top of what is shown). */
+  public void open(Intent intent) {
+    start(intent, -1, stack.isEmpty() ? null : stack.get(stack.size() - 1));
+  }
+
+  /**
+   * Logs the seed user in through the server's password login and keeps the token and the user's
+   * fields as the login screen does (LoginPresenterV2.loginSuccess).
+   */
+  public OAuthToken logIn() throws IOException {
+    JsonObject data = request("POST", "api/v7/oauth/access_token",
+        "country_code=61&number=412345678&password=secret123").getAsJsonObject("data");
+    OAuthToken token = new Gson().fromJson(data, OAuthToken.class);
+    CustomerPrefs.putString2(app, "phone_number", token.getUser_info().getPhone_number());
+    CustomerPrefs.putString2(app, "user_id", String.valueOf(token.getUser_info().getId()));
+    CustomerPrefs.putString2(app, "invite_code", token.getUser_info().getInvite_code());
+    CustomerPrefs.putString2(app, "country_code", token.getUser_info().getCountry_code());
+    App.getInstance().getOAuthContext().store(token);
+    CustomerPrefs.putObject(app, "user_info", token.getUser_info());
+    return token;
+  }
+
+  /** A form request to the backend stand-in as the logged-in app (its token as User-Token): the answer. */
+  public JsonObject request(String method, String path, String form) throws IOException {
+    HttpURLConnection c = (HttpURLConnection) new URL(ServerApp.server.baseUrl() + path).openConnection();
+    c.setRequestMethod(method);
+    OAuthToken token = App.getInstance().getOAuthContext().load();
+    if (token != null) {
+      c.setRequestProperty("User-Token", token.getAccessToken());
+    }
+    if (form != null) {
+      c.setDoOutput(true);
+      c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+      c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+    }
+    try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+      return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+  }
+
+  /**
+   * Places a delivery order of the items (item id, count, item id, count...) at the shop, to the
+   * user's first address at the first time offered, through orders/v3 as the checkout sends it:
+   * the new (unpaid) order's id.
+   */
+  public int placeOrder(int shopId, int... itemsAndCounts) throws IOException {
+    JsonObject day = request("GET", "api/v7/shops/" + shopId + "/delivery_time?delivery_type=0", null)
+        .getAsJsonArray("data").get(0).getAsJsonObject();
+    String time = day.get("date").getAsString() + " " + day.getAsJsonArray("times").get(0).getAsString();
+    StringBuilder form = new StringBuilder("shop_id=" + shopId + "&delivery_type=0&user_address_id=1&delivery_time="
+        + URLEncoder.encode(time, "UTF-8"));
+    for (int i = 0; i < itemsAndCounts.length; i += 2) {
+      form.append("&items-").append(i / 2).append("-item_id=").append(itemsAndCounts[i])
+          .append("&items-").append(i / 2).append("-count=").append(itemsAndCounts[i + 1]);
+    }
+    JsonObject answer = request("POST", "api/v7/orders/v3", form.toString());
+    if (answer.get("code").getAsInt() != 0) {
+      throw new IllegalStateException("orders/v3: " + answer);
+    }
+    return answer.getAsJsonObject("data").get("id").getAsInt();
   }
 
   public Activity top() {

@@ -16,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -71,6 +72,11 @@ public final class BackendServer {
   /** "http://127.0.0.1:port/", the base URL to give the app. */
   public String baseUrl() {
     return "http://127.0.0.1:" + port() + "/";
+  }
+
+  /** Runs the job on the worker, between requests (so it may read and change the state): its result. */
+  public <T> T call(Callable<T> job) throws Exception {
+    return worker.submit(job).get();
   }
 
   public void stop() {

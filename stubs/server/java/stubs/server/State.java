@@ -214,6 +214,12 @@ public final class State {
     return code;
   }
 
+  /** The code last sent to the number, as the phone received it; null when none was sent. */
+  public String sentSms(String countryCode, String phone) {
+    String[] sent = smsCodes.get(phoneKey(countryCode, phone));
+    return sent == null ? null : sent[0];
+  }
+
   /** Whether the code is the one last sent to the number and still valid; a good code is used up. */
   public boolean checkSms(String countryCode, String phone, String code) {
     String key = phoneKey(countryCode, phone);

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -78,23 +79,7 @@ public class GlobalCartDao extends AbstractDao<GlobalCart, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, GlobalCart entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.getCity_id());
-        stmt.bindLong(3, entity.getShop_id());
-        stmt.bindLong(4, entity.getFood_node_id());
-        String json = entity.getFood_node_json();
-        if (json != null) {
-            stmt.bindString(5, json);
-        }
-        String key = entity.getFood_node_key();
-        if (key != null) {
-            stmt.bindString(6, key);
-        }
-        stmt.bindLong(7, entity.getFood_node_count());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -84,27 +85,7 @@ public class SearchHistoryDao extends AbstractDao<SearchHistory, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, SearchHistory entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String keyword = entity.getKeyword();
-        if (keyword != null) {
-            stmt.bindString(2, keyword);
-        }
-        stmt.bindLong(3, entity.getKeyword_type());
-        String searchLocation = entity.getSearch_location();
-        if (searchLocation != null) {
-            stmt.bindString(4, searchLocation);
-        }
-        String searchTime = entity.getSearch_time();
-        if (searchTime != null) {
-            stmt.bindString(5, searchTime);
-        }
-        stmt.bindLong(6, entity.getShop_id());
-        stmt.bindLong(7, entity.getShow() ? 1L : 0L);
-        stmt.bindLong(8, entity.getUpload() ? 1L : 0L);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

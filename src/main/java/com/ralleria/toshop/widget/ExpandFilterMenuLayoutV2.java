@@ -578,7 +578,7 @@ public class ExpandFilterMenuLayoutV2 extends FrameLayout implements ViewExposur
             helper.setText(R.id.tvMinOrder, item.shop_per_cost);
             ((AndRatingBar) helper.getView(R.id.ratingBar)).setRating(item.shop_score);
             // Shows the no-rating label only when the score is 0 or less.
-            helper.setGone(R.id.tvShopNoRating, item.shop_score > 0);
+            helper.setGone(R.id.tvShopNoRating, item.shop_score <= 0);
             ImageLoader.loadImageWithListener(mContext, ImageLoader.getResizedImageUrl(item.shop_image, 100), R.drawable.main_picture_mr_two, helper.getView(R.id.shopBgIv), null);
             ImageLoader.loadImageTo(mContext, ImageLoader.getResizedImageUrl(item.shop_logo_box, 100), helper.getView(R.id.shopLogoBgIv));
             RecyclerView rv = helper.getView(R.id.recyclerView);

@@ -1,30 +1,14 @@
 package au.com.ralleria.component.track.model.cashier;
 
-import au.com.ralleria.component.track.model.base.BaseTrackBean;
 import au.com.ralleria.component.track.sensor.SensorTrackEvent;
-
-import com.google.gson.annotations.Expose;
 
 /**
  * 收银台 -- 点击验证绑卡
  */
-public class CashierVerifyCardClickTrackBean extends BaseTrackBean {
-
-  /**
-   * 收银台 token
-   */
-  @Expose
-  public String token;
-
-  /**
-   * 支付方式
-   */
-  @Expose
-  public String pmc_code;
+public class CashierVerifyCardClickTrackBean extends CashierCardClickTrackBean {
 
   public CashierVerifyCardClickTrackBean(String token, String pmc_code) {
-    this.token = token;
-    this.pmc_code = pmc_code;
+    super(token, pmc_code);
   }
 
   @Override
