@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -22,9 +23,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.ralleria.customer.App;
 import com.ralleria.customer.sdk.oauth.OAuthToken;
 import com.ralleria.customer.utils.CustomerPrefs;
@@ -33,12 +39,14 @@ import com.ralleria.customer.utils.PreferenceUtils;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.robolectric.Robolectric;
@@ -70,6 +78,8 @@ public final class Device {
   private LocationManager locationManager;
   private long nextFix;
   private Activity last;
+  /** What the app asked other apps to do (dial, share, view...), in order. */
+  public final List<Intent> outside = new ArrayList<>();
 
   /**
    * A phone (411 x 891 dp) that has run the app before (so no walkthrough, unless firstRun), whose
@@ -132,7 +142,7 @@ public final class Device {
     return token;
   }
 
-  /** A form request to the backend stand-in as the logged-in app (its token as User-Token): the answer. */
+  /** A form (or, starting with "{", JSON) request to the backend stand-in as the logged-in app (its token as User-Token): the answer. */
   public JsonObject request(String method, String path, String form) throws IOException {
     HttpURLConnection c = (HttpURLConnection) new URL(ServerApp.server.baseUrl() + path).openConnection();
     c.setRequestMethod(method);
@@ -142,7 +152,7 @@ public final class Device {
     }
     if (form != null) {
       c.setDoOutput(true);
-      c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+      c.setRequestProperty("Content-Type", form.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
       c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
     }
     try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
@@ -224,6 +234,48 @@ public final class Device {
       v = (View) v.getParent();
     }
     return v != null && v.performClick();
+  }
+
+  /**
+   * Holds a printed QR code of the text before the back camera: one preview frame for the scanner
+   * shown on top (false when no scanner has its camera open).
+   */
+  public boolean showCode(String text) throws Exception {
+    QRCodeView scanner = scanner(top() == null ? null : top().getWindow().getDecorView());
+    Field field = QRCodeView.class.getDeclaredField("camera");
+    field.setAccessible(true);
+    Camera camera = scanner == null ? null : (Camera) field.get(scanner);
+    if (camera == null) {
+      return false;
+    }
+    Camera.Size size = camera.getParameters().getPreviewSize();
+    byte[] frame = new byte[size.width * size.height * 3 / 2];
+    Arrays.fill(frame, (byte) 0xff);
+    Arrays.fill(frame, size.width * size.height, frame.length, (byte) 0x80);
+    int side = Math.min(size.width, size.height) * 3 / 4;
+    BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+    for (int y = 0; y < side; y++) {
+      for (int x = 0; x < side; x++) {
+        if (code.get(x, y)) {
+          frame[((size.height - side) / 2 + y) * size.width + (size.width - side) / 2 + x] = 0;
+        }
+      }
+    }
+    shadowOf(camera).invokePreviewCallback(frame);
+    return true;
+  }
+
+  private static QRCodeView scanner(View v) {
+    if (v instanceof QRCodeView) {
+      return (QRCodeView) v;
+    }
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+      QRCodeView found = scanner(((ViewGroup) v).getChildAt(i));
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 
   public boolean type(String idName, String text) {
@@ -397,6 +449,7 @@ public final class Device {
     }
     if (cn == null || !cn.getPackageName().equals(app.getPackageName())) {
       System.out.println("(outside the app: " + intent + ")");
+      outside.add(intent);
       return;
     }
     int flags = intent.getFlags();

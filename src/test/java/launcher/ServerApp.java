@@ -1,10 +1,29 @@
 package launcher;
 
+import com.beltenix.cashier.http.CashierHelper;
 import com.ralleria.customer.App;
+import com.ralleria.customer.control.OrderCartManager;
+import com.ralleria.customer.control.ShoppingCartManager;
+import com.ralleria.customer.control.AdvsHelper;
+import com.ralleria.customer.control.CityHelper;
+import com.ralleria.customer.control.ConfigHelper;
+import com.ralleria.customer.control.CountryHelper;
+import com.ralleria.customer.control.PendingIdQueue;
+import com.ralleria.customer.control.UpdateHelper;
+import com.ralleria.customer.control.location.CusLocationManager;
+import com.ralleria.customer.control.location.MainLocationControl;
+import com.ralleria.customer.ui.me.new_ui.MeFragmentV2;
+import com.ralleria.customer.ui.order.OrderFragment;
+import com.ralleria.customer.sdk.http.HttpManager;
+import com.ralleria.customer.sdk.local.DefaultLocalContext;
 import com.ralleria.customer.utils.CustomerPrefs;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Constructor;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import stubs.server.BackendServer;
 
@@ -27,6 +46,56 @@ public class ServerApp extends App {
       throw new UncheckedIOException(e);
     }
     CustomerPrefs.putString2(this, NET_BASE_URL, server.baseUrl());
+    forgetApis();
+    forgetPlace();
     super.onCreate();
+  }
+
+  /**
+   * HttpManager keeps the API services it made in a static map, bound to the first app's token
+   * store; a later app in the same sandbox (the next test) must make its own. So must the
+   * cashier's SDK, which CashierHelper keeps bound to the first app's server.
+   */
+  private static void forgetApis() {
+    try {
+      Field apis = HttpManager.class.getDeclaredField("apis");
+      apis.setAccessible(true);
+      ((Map<?, ?>) apis.get(null)).clear();
+      Field helper = CashierHelper.class.getDeclaredField("sCashierHelper");
+      Field sdk = CashierHelper.class.getDeclaredField("cashierSDK");
+      helper.setAccessible(true);
+      sdk.setAccessible(true);
+      sdk.set(helper.get(null), null);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /**
+   * The location, config and launch singletons keep the first app's context, location, city and
+   * home state (MainLocationControl replays its last state to a new main screen), and the single
+   * orders and me tab fragments stay added to the first app's main screen, and the cart manager
+   * keeps the first app's carts and screens, the pop-up queue its first listener, the header settings
+   * their cached language; each app starts with
+   * fresh ones, as a new process would.
+   */
+  private static void forgetPlace() {
+    try {
+      for (Class<?> c : new Class<?>[] {CusLocationManager.class, ConfigHelper.class, CityHelper.class,
+          CountryHelper.class, UpdateHelper.class, AdvsHelper.class, MainLocationControl.class,
+          OrderFragment.class, MeFragmentV2.class, OrderCartManager.class, PendingIdQueue.class}) {
+        Field instance = c.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Constructor<?> fresh = c.getDeclaredConstructor();
+        fresh.setAccessible(true);
+        instance.set(null, c == MainLocationControl.class || c == OrderCartManager.class ? null : fresh.newInstance());
+      }
+      ShoppingCartManager.getInstance().clearCarts();
+      Field local = DefaultLocalContext.class.getDeclaredField("mLocal");
+      local.setAccessible(true);
+      local.set(null, null);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 }

@@ -30,7 +30,7 @@ public final class BackendServer {
   /** The route areas, one file each; a new area is one more entry here. */
   static Router.Area[] areas() {
     return new Router.Area[] {new Launch(), new Shops(), new Users(), new Cart(), new Orders(), new Pay(), new Reviews(),
-        new Coupons(), new Me(), new ToShop()};
+        new Coupons(), new Me(), new ToShop(), new Xdd()};
   }
 
   private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();

@@ -19,8 +19,8 @@ import static stubs.server.Router.V7;
 /**
  * The app keeps the cart itself and sends it as lines (PreItemBody.items: item_id, count, type,
  * options of option_id/count; or the items-i-... form fields of the order form). The server prices
- * each line from the seed: the food's price plus each chosen option's price times its count, per
- * unit. A group order keeps each member's lines on the server.
+ * each line from the seed as the app does: the food's price, or, where options are chosen, each
+ * chosen option's price times its count, per unit (a choice of size carries the whole price). A group order keeps each member's lines on the server.
  */
 final class Cart implements Router.Area {
 
@@ -136,7 +136,15 @@ final class Cart implements Router.Area {
       for (JsonObject o : J.objs(it, "options")) {
         opts.add(J.o("option_id", J.i(o, "option_id"), "count", Math.max(1, J.i(o, "count", 1))));
       }
-      list.add(J.o("item_id", J.i(it, "item_id"), "count", J.i(it, "count"), "type", J.s(it, "type", ""), "options", opts,
+      // unified_calc sends the cart's ShopFood objects: "id", and counts on option_groups' options
+      for (JsonObject g : J.objs(it, "option_groups")) {
+        for (JsonObject o : J.objs(g, "options")) {
+          if (J.i(o, "count") > 0) {
+            opts.add(J.o("option_id", J.i(o, "id"), "count", J.i(o, "count")));
+          }
+        }
+      }
+      list.add(J.o("item_id", it.has("item_id") ? J.i(it, "item_id") : J.i(it, "id"), "count", J.i(it, "count"), "type", J.s(it, "type", ""), "options", opts,
           "client_price", J.d(it, "price")));
     }
     return list;
@@ -192,7 +200,7 @@ final class Cart implements Router.Area {
       problem = J.s(f, "name") + ": the quantity is not valid";
     }
     Map<Integer, Integer> chosen = chosen(line);
-    double unit = J.d(f, "price");
+    double unit = chosen.isEmpty() ? J.d(f, "price") : 0;
     JsonArray opts = new JsonArray();
     int matched = 0;
     for (JsonObject g : J.objs(f, "option_groups")) {
@@ -404,9 +412,10 @@ final class Cart implements Router.Area {
       JsonObject gi = J.o("user_id", J.i(m, "user_id"), "user_type", organiser ? "originator" : "participant",
           "user_nick_name", J.s(user, "nick_name", ""), "user_head_icon", J.s(user, "head_icon", ""), "items", items,
           "has_change_message", "", "is_originator", organiser, "has_change", false, "create_time", s.time(J.l(m, "join_ts")));
-      members.add(gi);
       if (J.i(m, "user_id") == J.i(viewer, "id")) {
         self = gi;
+      } else {
+        members.add(gi);
       }
     }
     boolean open = Shops.open(s, shop);

@@ -154,7 +154,7 @@ final class Coupons implements Router.Area {
       JsonObject vip = s.setting("vip");
       boolean member = vip(s, q.user());
       return J.o("is_vip", member, "show_message", member ? J.s(vip, "perk") : "Join " + J.s(vip, "name") + ": "
-          + J.s(vip, "perk"), "open_type", "url");
+          + J.s(vip, "perk"), "open_type", member ? "bonus" : "vip");
     });
     r.get("/api/v7/vip/mini_bonus_item", q -> {
       JsonObject u = q.needUser();

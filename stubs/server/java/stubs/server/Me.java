@@ -8,6 +8,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -98,7 +100,7 @@ final class Me implements Router.Area {
     });
     r.post(V7 + "user/update/sex", q -> {
       int sex = q.pi("sex", -1);
-      if (sex < 0 || sex > 2) {
+      if (sex < 0 || sex > 6) {
         return Env.fail(400, "Please choose a gender");
       }
       q.needUser().addProperty("sex", sex);
@@ -331,10 +333,23 @@ final class Me implements Router.Area {
     return null;
   }
 
-  /** ShareShop: the picture and the links to share (the shop, or one of its dishes). */
+  /**
+   * ShareShop: the picture and the ways to share the shop (or one of its dishes) as app links:
+   * WeChat chat and moments, the phone's share sheet, and copying the link.
+   */
   private static JsonObject share(State s, JsonObject shop, JsonObject food) {
     String link = "au.com.ralleria.customer://shop/" + J.i(shop, "id") + (food == null ? "" : "?item_id=" + J.i(food, "id"));
-    return J.o("image_url", J.s(food != null ? food : shop, "image", ""),
-        "scheme_url_list", J.a(J.o("icon", "", "scheme_url", link)));
+    String image = J.s(food != null ? food : shop, "image", "");
+    String text = "share/text?title=" + enc(J.s(food != null ? food : shop, "name")) + "&text=" + enc(J.s(shop, "name"))
+        + "&url=" + enc(link) + "&image=" + enc(image);
+    return J.o("image_url", image, "scheme_url_list", J.a(
+        J.o("icon", "", "scheme_url", "au.com.ralleria.customer://" + text + "&channel=1&mode=1"),
+        J.o("icon", "", "scheme_url", "au.com.ralleria.customer://" + text + "&channel=1&mode=2"),
+        J.o("icon", "", "scheme_url", "au.com.ralleria.customer://" + text + "&channel=3"),
+        J.o("icon", "", "scheme_url", "au.com.ralleria.customer://save/text?url=" + enc(link))));
+  }
+
+  private static String enc(String value) {
+    return URLEncoder.encode(value, StandardCharsets.UTF_8);
   }
 }

@@ -761,6 +761,8 @@ final class Orders implements Router.Area {
         "status_time", s.time(J.l(J.objs(o, "tracks").get(J.objs(o, "tracks").size() - 1), "ts")), "street", "",
         "unit_no", J.s(a, "house_number", ""), "update_time", "", "tracks", tracks, "user_coupon", coupons, "items", items,
         "payment", new JsonArray(), "payment_term_url", "",
+        "offline_discount_status", J.i(o, "offline_discount_status"), "offline_discount_image", J.s(o, "offline_discount_image", ""),
+        "offline_reject_reason", J.s(o, "offline_reject_reason", ""),
         "trade", J.o("channel", new JsonArray(), "paid_channel_id", 0, "paid_channel_name", "", "pay_type", 0,
             "trade_status", J.b(o, "is_paid") ? 1 : 0,
             "funding", J.o("actual_pay_fee", J.d(f, "total"), "coupon_fee", J.d(f, "coupon_fee") + J.d(f, "merchant_coupon_fee"),

@@ -49,7 +49,10 @@ final class Pay implements Router.Area {
       if (q.p("coupon_image", "").isEmpty()) {
         return Env.fail(400, "Please choose the picture of the code");
       }
-      o.addProperty("offline_coupon_image", q.p("coupon_image"));
+      // The proof waits for review (status 1; 2 refused, 3 accepted).
+      o.addProperty("offline_discount_image", q.p("coupon_image"));
+      o.addProperty("offline_discount_status", 1);
+      o.remove("offline_reject_reason");
       return Env.ok(null, "Uploaded");
     });
 

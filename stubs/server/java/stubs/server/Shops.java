@@ -125,10 +125,13 @@ final class Shops implements Router.Area {
       return J.o("full_change_data", data, "max_change_item_num", 1, "currency_symbol", "$");
     });
     r.post(V7 + "shops/{shop_id}/read_shop_notice", q -> {
-      JsonObject u = q.needUser();
-      JsonArray read = u.has("read_notices") ? u.getAsJsonArray("read_notices") : new JsonArray();
-      read.add(J.i(shop(s, q.p("shop_id")), "id"));
-      u.add("read_notices", read);
+      // The shop page marks its notice read for guests too (nothing to keep for them).
+      JsonObject u = q.user();
+      if (u != null) {
+        JsonArray read = u.has("read_notices") ? u.getAsJsonArray("read_notices") : new JsonArray();
+        read.add(J.i(shop(s, q.p("shop_id")), "id"));
+        u.add("read_notices", read);
+      }
       return null;
     });
 
@@ -515,7 +518,8 @@ final class Shops implements Router.Area {
   static List<JsonObject> listed(State s, Req q) {
     int city = J.i(Launch.city(s, q), "id");
     int cate = q.pi("cate_id", 0);
-    String tag = q.p("tag", "");
+    // The list's filter chips (the sort filter's explicit values) come as statistics, links as tag.
+    String tag = q.p("tag", "").isEmpty() ? q.p("statistics", "") : q.p("tag", "");
     String word = q.p("s", "").toLowerCase(Locale.ROOT);
     String loc = q.location();
     List<JsonObject> list = new ArrayList<>();
@@ -576,6 +580,8 @@ final class Shops implements Router.Area {
     Env page = Env.page(v2List(s, q, listed(s, q)), q, 20);
     JsonObject body = page.body.getAsJsonObject();
     JsonArray cates = new JsonArray();
+    // The first category is the one the list starts on: all of them.
+    cates.add(J.o("id", 0, "name", "All", "image", "", "val", ""));
     for (JsonObject c : s.rows("cuisines")) {
       cates.add(J.o("id", J.i(c, "id"), "name", J.s(c, "name"), "image", J.s(c, "image"), "val", J.s(c, "id")));
     }

@@ -260,13 +260,10 @@ final class ToShop implements Router.Area {
 
   /** ToShopVoucherDetailDTO or ToShopComboDetailDTO. */
   private static JsonObject detail(State s, JsonObject shop, JsonObject it) {
-    JsonArray rules = J.a(J.o("left", "Valid", "right", J.s(it, "use_time"), "data", new JsonArray()),
-        J.o("left", "Limit", "right", "Up to " + J.i(it, "limit") + " per person", "data", new JsonArray()),
-        J.o("left", "How to use", "right", "Show the code at the counter before you order", "data", new JsonArray()));
     JsonObject o = J.o("is_share", true, "buried_point", point(it, shop, true), "name", J.s(it, "name"), "name_local", J.s(it, "name"),
         "use_time", J.s(it, "use_time"), "discount_rate", rate(it), "sale_amount", Shops.money(J.d(it, "price")),
-        "status", J.i(it, "stock") > 0 ? "on_sale" : "sold_out", "field", J.a(J.s(it, "use_time"), "Dine in"),
-        "template_list", J.a(J.o("title", "Terms", "template_type", "goods_rule", "type", "", "data", rules)),
+        "status", J.i(it, "stock") > 0 ? "shelf_on" : "sold_out", "field", J.a(J.s(it, "use_time"), "Dine in"),
+        "template_list", J.a(rules(it)),
         "available_shop_list", J.a(J.o("shop_addr", J.s(shop, "addr"), "shop_location", J.s(shop, "location"),
             "shop_name", J.s(shop, "name"), "shop_phone", J.s(shop, "contact_number"))),
         "shop_id", J.s(shop, "id"), "shop_name", J.s(shop, "name"));
@@ -434,7 +431,7 @@ final class ToShop implements Router.Area {
     JsonArray codes = new JsonArray();
     for (int i = 0; i < J.i(p, "count"); i++) {
       codes.add(J.o("item_code", String.format("%04d %04d %04d", J.i(p, "id"), (int) (Math.random() * 10000),
-          (int) (Math.random() * 10000)), "item_code_url", "", "item_code_status", "unused"));
+          (int) (Math.random() * 10000)), "item_code_url", "", "item_code_status", "usable"));
     }
     p.add("codes", codes);
   }
@@ -473,7 +470,7 @@ final class ToShop implements Router.Area {
     String st = J.s(p, "status");
     if ("paid".equals(st)) {
       for (JsonObject c : J.objs(p, "codes")) {
-        if ("unused".equals(J.s(c, "item_code_status"))) {
+        if ("usable".equals(J.s(c, "item_code_status"))) {
           return "underway";
         }
       }
@@ -506,7 +503,7 @@ final class ToShop implements Router.Area {
   private static JsonObject extension(JsonObject p) {
     String code = "";
     for (JsonObject c : J.objs(p, "codes")) {
-      code = code.isEmpty() && "unused".equals(J.s(c, "item_code_status")) ? J.s(c, "item_code") : code;
+      code = code.isEmpty() && "usable".equals(J.s(c, "item_code_status")) ? J.s(c, "item_code") : code;
     }
     return J.o("qrcode_context", code, "pay_url", "", "refund_url", "", "help_url", "",
         "expire_time_ts", "unpaid".equals(J.s(p, "status")) ? (int) (J.l(p, "pay_expire_ts") / 1000) : 0);
@@ -540,9 +537,23 @@ final class ToShop implements Router.Area {
             "item_image", J.s(it, "image", ""), "item_other_info", J.o("left", "Valid", "right", J.s(it, "use_time")),
             "item_code_list", J.arr(p, "codes")),
         "actions", actions(p),
-        "template_show", J.a(J.o("left", "Status", "right", statusText(p), "data", new JsonArray()),
-            J.o("left", "Bought", "right", s.time(J.l(p, "create_ts")), "data", new JsonArray()),
-            J.o("left", "Purchase no.", "right", String.valueOf(J.i(p, "id")), "data", new JsonArray())));
+        "template_show", J.a(template("Purchase", "order_info", "content_order", "Status", statusText(p),
+            "Bought", s.time(J.l(p, "create_ts")), "Purchase no.", String.valueOf(J.i(p, "id"))), rules(it)));
+  }
+
+  /** The deal's terms (the "goods_rule" template). */
+  private static JsonObject rules(JsonObject it) {
+    return template("Terms", "goods_rule", "content_goods", "Valid", J.s(it, "use_time"),
+        "Limit", "Up to " + J.i(it, "limit") + " per person", "How to use", "Show the code at the counter before you order");
+  }
+
+  /** A ToShopGoodsDetailTemplateBean: a titled block of left/right rows of one text style. */
+  private static JsonObject template(String title, String type, String style, String... leftRight) {
+    JsonArray rows = new JsonArray();
+    for (int i = 0; i < leftRight.length; i += 2) {
+      rows.add(J.o("left", leftRight[i], "right", leftRight[i + 1], "type", "expand", "text_style", style, "data", new JsonArray()));
+    }
+    return J.o("title", title, "template_type", type, "type", "", "text_style", "title", "data", rows);
   }
 
   /**

@@ -9,6 +9,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import au.com.ralleria.component.design.widget.CommonRefreshHeader;
+
+import com.jalretra.engine.AutoViewEngineImpl;
 import com.beltenix.cashier.http.CashierHelper;
 import com.dallaza.ImpactData;
 import com.dallaza.ImpactUtil;
@@ -24,6 +27,7 @@ import com.ralleria.customer.sdk.oauth.OAuthContext;
 import com.ralleria.customer.sdk.oauth.OAuthLifeCycleListener;
 import com.ralleria.customer.utils.CustomerPrefs;
 import com.ralleria.customer.utils.LanguageUtil;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.search.db.SearchDaoSession;
 
 import java.util.Locale;
@@ -52,6 +56,12 @@ public class App extends Application {
     private HttpServices httpServices;
     private SearchDaoSession daoSession;
     private final ImpactData impactData = new ImpactData();
+
+    static {
+        // The design kit's pull header (set by no layout) heads every v2 refresh layout; without a
+        // header autoRefresh ends without calling the refresh listener.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new CommonRefreshHeader(context));
+    }
 
     public static App getInstance() {
         return instance;
@@ -91,6 +101,8 @@ public class App extends Application {
         daoSession = SearchDaoSession.open(this);
         ImpactUtil.initTracking(this);
         CashierHelper.init(this);
+        // The server-driven cards of the home and shop-list headers are drawn by the creators found here.
+        AutoViewEngineImpl.getInstance().init();
     }
 
     private String versionName() {

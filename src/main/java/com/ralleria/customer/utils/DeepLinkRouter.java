@@ -262,9 +262,9 @@ public class DeepLinkRouter {
                                 if (TextUtils.isEmpty(type)) {
                                     RxBus.getInstance().post(new RxBus.QuantityEvent(1, 10));
                                 } else if (type.equals("unpaid")) {
-                                    RxBus.getInstance().post(new RxBus.QuantityEvent(1, 10));
-                                } else if (type.equals("underway")) {
                                     RxBus.getInstance().post(new RxBus.QuantityEvent(1, 11));
+                                } else if (type.equals("underway")) {
+                                    RxBus.getInstance().post(new RxBus.QuantityEvent(1, 10));
                                 } else if (type.equals("complete")) {
                                     RxBus.getInstance().post(new RxBus.QuantityEvent(1, 12));
                                 } else if (type.equals("after_sales")) {

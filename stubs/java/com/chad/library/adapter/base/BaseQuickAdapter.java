@@ -527,13 +527,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
       mEmptyLayout = new FrameLayout(emptyView.getContext());
       insert = true;
     }
-    RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-        ViewGroup.LayoutParams.MATCH_PARENT);
+    // A shown empty row keeps its own params: they hold its view holder.
+    RecyclerView.LayoutParams params = mEmptyLayout.getLayoutParams() instanceof RecyclerView.LayoutParams
+        ? (RecyclerView.LayoutParams) mEmptyLayout.getLayoutParams()
+        : new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     ViewGroup.LayoutParams emptyParams = emptyView.getLayoutParams();
-    if (emptyParams != null) {
-      params.width = emptyParams.width;
-      params.height = emptyParams.height;
-    }
+    params.width = emptyParams != null ? emptyParams.width : ViewGroup.LayoutParams.MATCH_PARENT;
+    params.height = emptyParams != null ? emptyParams.height : ViewGroup.LayoutParams.MATCH_PARENT;
     mEmptyLayout.setLayoutParams(params);
     mEmptyLayout.removeAllViews();
     mEmptyLayout.addView(detach(emptyView));

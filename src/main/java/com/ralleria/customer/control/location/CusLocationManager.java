@@ -17,6 +17,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import com.ralleria.customer.control.ConfigHolder;
 import com.ralleria.customer.App;
 import com.ralleria.customer.R;
 import com.ralleria.customer.control.CityHelper;
@@ -69,6 +70,7 @@ public class CusLocationManager implements GoogleApiClient.ConnectionCallbacks, 
 
     public void setConfig(Config config) {
         this.config = config;
+        ConfigHolder.getInstance().setConfig(config);
     }
 
     private Config config;

@@ -223,6 +223,7 @@ public class MainLocationControl implements DirectLocation.StateListener {
             target.localCid = data.city_id;
           }
           ConfigHomeDataHelper.getInstance().setUserLocation(data);
+          CusLocationManager.getInstance().setConfig(data.conf);
           publishState(200, data, target, null);
         } else {
           publishState(404, null, target, result.getMessage());

@@ -436,22 +436,22 @@ public abstract class AddressSearchActivity extends BaseActivity implements Addr
         return allowPicking;
     }
 
-    @OnClick({R.id.mOk, R.id.addressBack, R.id.clear, R.id.currentAddress, R.id.llCountry})
+    @OnClick({R.id.tv_ok, R.id.address_search_bar_back, R.id.address_search_search_clear, R.id.address_geo_title, R.id.tv_sel_address_country_cancel})
     public void onActionClick(View v) {
         switch (v.getId()) {
-            case R.id.llCountry:
+            case R.id.tv_sel_address_country_cancel:
                 openCountrySelect();
                 break;
-            case R.id.mOk:
+            case R.id.tv_ok:
                 confirmSelection();
                 break;
-            case R.id.addressBack:
+            case R.id.address_search_bar_back:
                 finish();
                 break;
-            case R.id.currentAddress:
+            case R.id.address_geo_title:
                 startLocating();
                 break;
-            case R.id.clear:
+            case R.id.address_search_search_clear:
                 mSearchText.setText("");
                 mAddressList.setVisibility(View.GONE);
                 break;

@@ -26,6 +26,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 
+import com.ralleria.customer.control.ActivityHelper;
 import com.ralleria.customer.sdk.loading.LoadingDialogManager;
 import com.ralleria.customer.utils.SimpleBackNavigator;
 
@@ -98,6 +99,8 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogIn
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Tracked so ActivityHelper can tell the top screen and finish them all (forced update).
+        ActivityHelper.getInstance().register(this);
         createdState = savedInstanceState;
         if (defaultSetupEnabled) {
             applyStatusBarStyle();

@@ -270,7 +270,7 @@ public class FoodsPresenter extends BasePresenter<HomeView> implements Lifecycle
                     extraDataDto.setTabName(key);
                     try {
                         long startTime = System.currentTimeMillis();
-                        BeanPropertyUtils.copyPropertiesExcept(homeDTO, viewData, new String[]{});
+                        BeanPropertyUtils.copyPropertiesExcept(homeDTO, viewData, new String[]{"scroll"});
                         ViewData.ScrollDTO scrollDTO = new ViewData.ScrollDTO();
                         if (homeDTO.getScroll() != null) {
                             BeanPropertyUtils.copyProperties(homeDTO.getScroll(), scrollDTO);

@@ -57,13 +57,13 @@ public class LoginFragmentV2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.loginForPay = Utils.findRequiredViewAsType(source, R.id.login_for_pay, "field 'loginForPay'", TextView.class);
-    target.phoneLayout = Utils.findRequiredViewAsType(source, R.id.phone_cl, "field 'phoneLayout'", ConstraintLayout.class);
+    target.loginForPay = Utils.findRequiredViewAsType(source, R.id.login_for_payment, "field 'loginForPay'", TextView.class);
+    target.phoneLayout = Utils.findRequiredViewAsType(source, R.id.phone_layout, "field 'phoneLayout'", ConstraintLayout.class);
     // This view is both stored in a field and clickable, so it is looked up once and then cast.
     // Keeping the uncast View lets unbind clear its listener without depending on the target's
     // field.
-    view = Utils.findRequiredView(source, R.id.login_country, "field 'loginCountry' and method 'onClick'");
-    target.loginCountry = Utils.castView(view, R.id.login_country, "field 'loginCountry'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_country_code, "field 'loginCountry' and method 'onClick'");
+    target.loginCountry = Utils.castView(view, R.id.login_country_code, "field 'loginCountry'", TextView.class);
     loginCountryView = view;
     // DebouncingOnClickListener drops a quick second tap, so onClick cannot run twice for one
     // double tap on any of these views.
@@ -74,10 +74,10 @@ public class LoginFragmentV2_ViewBinding implements Unbinder {
       }
     });
     target.loginPhone = Utils.findRequiredViewAsType(source, R.id.login_phone, "field 'loginPhone'", EditText.class);
-    target.emailLayout = Utils.findRequiredViewAsType(source, R.id.email_cl, "field 'emailLayout'", ConstraintLayout.class);
+    target.emailLayout = Utils.findRequiredViewAsType(source, R.id.email_layout, "field 'emailLayout'", ConstraintLayout.class);
     target.loginEmail = Utils.findRequiredViewAsType(source, R.id.login_email, "field 'loginEmail'", EditText.class);
-    target.smsCodeLayout = Utils.findRequiredViewAsType(source, R.id.sms_code_cl, "field 'smsCodeLayout'", ConstraintLayout.class);
-    target.loginCode = Utils.findRequiredViewAsType(source, R.id.login_code, "field 'loginCode'", EditText.class);
+    target.smsCodeLayout = Utils.findRequiredViewAsType(source, R.id.sms_code_layout, "field 'smsCodeLayout'", ConstraintLayout.class);
+    target.loginCode = Utils.findRequiredViewAsType(source, R.id.login_sms_code, "field 'loginCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.send_code, "field 'sendCodeLayout' and method 'onClick'");
     target.sendCodeLayout = Utils.castView(view, R.id.send_code, "field 'sendCodeLayout'", TextView.class);
     sendCodeView = view;
@@ -87,10 +87,10 @@ public class LoginFragmentV2_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.codeCountDown = Utils.findRequiredViewAsType(source, R.id.count_down_cv, "field 'codeCountDown'", CountdownView.class);
-    target.pwdLayout = Utils.findRequiredViewAsType(source, R.id.pwd_cl, "field 'pwdLayout'", ConstraintLayout.class);
+    target.codeCountDown = Utils.findRequiredViewAsType(source, R.id.countdown_time_view, "field 'codeCountDown'", CountdownView.class);
+    target.pwdLayout = Utils.findRequiredViewAsType(source, R.id.pwd_layout, "field 'pwdLayout'", ConstraintLayout.class);
     target.loginPwd = Utils.findRequiredViewAsType(source, R.id.login_pwd, "field 'loginPwd'", EditText.class);
-    target.loginError = Utils.findRequiredViewAsType(source, R.id.login_error, "field 'loginError'", TextView.class);
+    target.loginError = Utils.findRequiredViewAsType(source, R.id.error_title, "field 'loginError'", TextView.class);
     view = Utils.findRequiredView(source, R.id.login_by_account_pwd, "field 'loginByAccountPwdLayout' and method 'onClick'");
     target.loginByAccountPwdLayout = Utils.castView(view, R.id.login_by_account_pwd, "field 'loginByAccountPwdLayout'", TextView.class);
     loginByAccountPwdView = view;
@@ -100,8 +100,8 @@ public class LoginFragmentV2_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.login_by_account, "field 'loginByEmailOrPhone' and method 'onClick'");
-    target.loginByEmailOrPhone = Utils.castView(view, R.id.login_by_account, "field 'loginByEmailOrPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_by_email_phone, "field 'loginByEmailOrPhone' and method 'onClick'");
+    target.loginByEmailOrPhone = Utils.castView(view, R.id.login_by_email_phone, "field 'loginByEmailOrPhone'", TextView.class);
     loginByEmailOrPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,13 +109,13 @@ public class LoginFragmentV2_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.loginByCodeLayout = Utils.findRequiredViewAsType(source, R.id.login_by_code_ll, "field 'loginByCodeLayout'", LinearLayout.class);
+    target.loginByCodeLayout = Utils.findRequiredViewAsType(source, R.id.login_by_other_layout, "field 'loginByCodeLayout'", LinearLayout.class);
     // The select and error indicators stay plain Views because the binding never casts them, so a
     // maintainer may change their layout type freely.
-    target.topSelect = Utils.findRequiredView(source, R.id.top_select, "field 'topSelect'");
-    target.bottomSelect = Utils.findRequiredView(source, R.id.bottom_select, "field 'bottomSelect'");
-    target.topError = Utils.findRequiredView(source, R.id.top_error, "field 'topError'");
-    target.bottomError = Utils.findRequiredView(source, R.id.bottom_error, "field 'bottomError'");
+    target.topSelect = Utils.findRequiredView(source, R.id.titleSelect, "field 'topSelect'");
+    target.bottomSelect = Utils.findRequiredView(source, R.id.division, "field 'bottomSelect'");
+    target.topError = Utils.findRequiredView(source, R.id.out_errorTitle, "field 'topError'");
+    target.bottomError = Utils.findRequiredView(source, R.id.bottom_errorTitle, "field 'bottomError'");
     // No cast is made for the Google entry, so its layout type can change without editing this
     // line; it works as long as the field stays a View.
     view = Utils.findRequiredView(source, R.id.login_by_google, "field 'loginByGoogle' and method 'onClick'");
@@ -138,7 +138,7 @@ public class LoginFragmentV2_ViewBinding implements Unbinder {
     });
     // These five views have no field in the fragment and are bound only for clicks. The holder
     // fields below are the one handle unbind has to detach them.
-    view = Utils.findRequiredView(source, R.id.login_forget_pwd, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.login_forgot_password, "method 'onClick'");
     firstOnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,7 +146,7 @@ public class LoginFragmentV2_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.login_by_sms, "method 'onClick'");
     secondOnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,7 +154,7 @@ public class LoginFragmentV2_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.register_tv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.login_signup, "method 'onClick'");
     thirdOnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,7 +162,7 @@ public class LoginFragmentV2_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.operate_success, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.login_submit, "method 'onClick'");
     fourthOnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,7 +170,7 @@ public class LoginFragmentV2_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.cancel_tv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.login_by_facebook, "method 'onClick'");
     fifthOnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

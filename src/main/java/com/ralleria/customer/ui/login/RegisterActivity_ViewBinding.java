@@ -92,7 +92,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     target.registerCode = Utils.findRequiredViewAsType(source, R.id.register_code, "field 'registerCode'", EditText.class);
-    target.registerCodeCountDown = Utils.findRequiredViewAsType(source, R.id.register_code_count_down, "field 'registerCodeCountDown'", CountdownView.class);
+    target.registerCodeCountDown = Utils.findRequiredViewAsType(source, R.id.register_code_countdown, "field 'registerCodeCountDown'", CountdownView.class);
     target.registerEmailAndNameLayout = Utils.findRequiredViewAsType(source, R.id.register_email_and_name_layout, "field 'registerEmailAndNameLayout'", LinearLayout.class);
     target.registerEmailLayout = Utils.findRequiredViewAsType(source, R.id.register_email_layout, "field 'registerEmailLayout'", ConstraintLayout.class);
     target.registerEmail = Utils.findRequiredViewAsType(source, R.id.register_email, "field 'registerEmail'", EditText.class);
@@ -100,8 +100,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.registerNameLayout = Utils.findRequiredViewAsType(source, R.id.register_name_layout, "field 'registerNameLayout'", ConstraintLayout.class);
     target.registerName = Utils.findRequiredViewAsType(source, R.id.register_name, "field 'registerName'", EditText.class);
     target.registerPwdLayout = Utils.findRequiredViewAsType(source, R.id.register_pwd_layout, "field 'registerPwdLayout'", LinearLayout.class);
-    target.registerPwdLayout1 = Utils.findRequiredViewAsType(source, R.id.register_pwd_layout1, "field 'registerPwdLayout1'", ConstraintLayout.class);
-    target.registerPwdLayout2 = Utils.findRequiredViewAsType(source, R.id.register_pwd_layout2, "field 'registerPwdLayout2'", ConstraintLayout.class);
+    target.registerPwdLayout1 = Utils.findRequiredViewAsType(source, R.id.register_pwd_layout_one, "field 'registerPwdLayout1'", ConstraintLayout.class);
+    target.registerPwdLayout2 = Utils.findRequiredViewAsType(source, R.id.register_pwd_layout_two, "field 'registerPwdLayout2'", ConstraintLayout.class);
     target.registerPwd = Utils.findRequiredViewAsType(source, R.id.register_pwd, "field 'registerPwd'", EditText.class);
     target.registerPwdAgain = Utils.findRequiredViewAsType(source, R.id.register_pwd_again, "field 'registerPwdAgain'", EditText.class);
     target.registerPwdError = Utils.findRequiredViewAsType(source, R.id.register_pwd_error, "field 'registerPwdError'", TextView.class);
@@ -144,7 +144,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     // This view is bound only for its click and has no field on the target, so unbind just clears
     // its listener.
-    view = Utils.findRequiredView(source, R.id.lin_footer, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tool_back, "method 'onClick'");
     viewLinFooter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

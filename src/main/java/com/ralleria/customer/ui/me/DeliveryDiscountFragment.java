@@ -171,14 +171,14 @@ public class DeliveryDiscountFragment extends BaseFragment implements DeliveryFe
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 DeliveryFeeDiscountBean.DataDTO dataDTO = (DeliveryFeeDiscountBean.DataDTO) adapter.getItem(position);
                 switch (view.getId()) {
-                    case R.id.id_book_now_layout:
+                    case R.id.action:
                         // Skipped when no item exists at the clicked position.
                         Optional.ofNullable(dataDTO).ifPresent(item -> presenter.uploadDeliveryDiscountReceiveData(item));
                         break;
-                    case R.id.id_operation_btn:
+                    case R.id.layout_tips:
                         toggleDetailView(position, dataDTO);
                         break;
-                    case R.id.id_bottom_label:
+                    case R.id.tv_use_discount:
                         // Null when the item or its text_two block is missing; the router is then
                         // called with null.
                         String click = Optional.ofNullable(dataDTO).map(DeliveryFeeDiscountBean.DataDTO::getText_two)

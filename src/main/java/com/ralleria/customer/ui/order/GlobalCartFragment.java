@@ -124,12 +124,9 @@ public class GlobalCartFragment extends BaseFragment implements GlobalCartView, 
     protected void initData() {
     }
 
-    /**
-     * presenter is only assigned in initView, so this must run after initView. Otherwise
-     * attachView is called on null.
-     */
     @Override
     protected BasePresenter initPresenter() {
+        presenter = new GlobalCartPresenter();
         presenter.attachView(this);
         return presenter;
     }
@@ -146,15 +143,12 @@ public class GlobalCartFragment extends BaseFragment implements GlobalCartView, 
 
     @Override
     protected void initView() {
-        // The retry action reads presenter when tapped, not now, so assigning presenter on the
-        // next line is early enough.
         stateLayout.setErrorAction(v -> {
             // true here and in onResume, false for pull-to-refresh. The flag's meaning is decided
             // by the presenter.
             presenter.loadData(true);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        presenter = new GlobalCartPresenter();
         shopList.setPadding(0, 0, 0, DimenUtils.dpToPx(getRootActivity(), 12.0F));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -177,7 +171,7 @@ public class GlobalCartFragment extends BaseFragment implements GlobalCartView, 
                     GlobalCartShop shop = (GlobalCartShop) adapter.getItem(position);
                     if (shop == null) return;
                     switch (view.getId()) {
-                        case R.id.confirm_order:
+                        case R.id.tv_global_cart_to_checkout:
                             presenter.checkOrder(shop.shop_id);
                             break;
                         case R.id.discard_cart:

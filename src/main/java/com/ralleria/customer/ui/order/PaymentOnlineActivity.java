@@ -510,20 +510,20 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
         }
     }
 
-    @OnClick({R.id.toolbarLeftText, R.id.mPayOnline, R.id.mRule, R.id.helpView})
+    @OnClick({R.id.toolbar_left_text, R.id.pay_online, R.id.payment_terms, R.id.pay_help})
     void onClick(View view) {
         switch (view.getId()) {
-            case R.id.mPayOnline:
+            case R.id.pay_online:
                 submitPayment();
                 break;
-            case R.id.toolbarLeftText:
+            case R.id.toolbar_left_text:
                 onBackPressed();
                 break;
-            case R.id.helpView:
+            case R.id.pay_help:
                 // payMethod is not null-checked here, unlike the rule link below.
                 ItemRouter.openItem(this, payMethod.help_url);
                 break;
-            case R.id.mRule:
+            case R.id.payment_terms:
                 if (payMethod == null) {
                     ToastHelper.showToastIfNotEmpty(this, getString(R.string.error_no_pay_methods), 2);
                     return;

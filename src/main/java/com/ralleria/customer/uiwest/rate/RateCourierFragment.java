@@ -384,9 +384,9 @@ public class RateCourierFragment extends BaseFragment implements RateCourierView
             return false;
         }
         if (TextUtils.isEmpty(editText.getText())) {
-            // A bad rating (def_1) needs at least one tag or some text. Otherwise a toast shows
+            // A bad rating (emoji_1) needs at least one tag or some text. Otherwise a toast shows
             // and the button is disabled.
-            if ((selectedTags == null || selectedTags.size() == 0) && attitudeId == R.id.def_1) {
+            if ((selectedTags == null || selectedTags.size() == 0) && attitudeId == R.id.emoji_1) {
                 ToastHelper.showToastRes(getContext(), R.string.rate_tip_courier_bad);
                 done.setEnabled(false);
                 return false;
@@ -406,9 +406,9 @@ public class RateCourierFragment extends BaseFragment implements RateCourierView
         return true;
     }
 
-    @OnClick(R.id.btn_done)
+    @OnClick(R.id.percent_submit)
     public void onActionClick(View v) {
-        if (v.getId() == R.id.btn_done) {
+        if (v.getId() == R.id.percent_submit) {
             //支付小费
             if (v.getTag() != null && v.getTag().equals(110)) {
 
@@ -528,17 +528,17 @@ public class RateCourierFragment extends BaseFragment implements RateCourierView
                 // a different tag list.
                 RateCourierFragment.this.selectedTags = null;
                 switch (checkedId) {
-                    case R.id.def_1:
+                    case R.id.emoji_1:
                         if (courier != null && checkAttitude("1")) {
                             bindCourierTags(courier.bad);
                         }
                         break;
-                    case R.id.def_2:
+                    case R.id.emoji_2:
                         if (courier != null && checkAttitude("3")) {
                             bindCourierTags(courier.normal);
                         }
                         break;
-                    case R.id.def_3:
+                    case R.id.emoji_3:
                         if (courier != null && checkAttitude("5")) {
                             bindCourierTags(courier.good);
                         }

@@ -589,51 +589,51 @@ public class SubmitOrderActivityV3 extends BaseActivity implements SubmitOrderVi
             , R.id.placeOrder})
     public void onClickAction(View v) {
         switch (v.getId()) {
-            case R.id.headerChooseDelivery2Pick:
+            case R.id.header_choose_delivery_2_pick:
                 updateDeliveryPickMode(true);
                 recalcOrder(DataChangeType.DELIVERY_OR_PICK_CHANGE);
                 break;
 
-            case R.id.headerChoosePick2Delivery:
+            case R.id.header_choose_pick_2_delivery:
                 updateDeliveryPickMode(false);
                 recalcOrder(DataChangeType.DELIVERY_OR_PICK_CHANGE);
                 break;
             case 2131363904:
                 openAddressPicker();
                 break;
-            case R.id.placeOrder:
+            case R.id.tv_place_order:
                 // Submitting with a shop that has no payment info throws here, while
                 // buildPreOrderBody falls back to payment type 3.
                 presenter.submitOrder(submitOrderData, shop.getPaymentInfo().getPayment_type());
                 break;
-            case R.id.pickTimeValue:
+            case R.id.text_submit_pick_time_value:
                 if (orderCalc != null) {
                     showTimePicker(orderCalc.pickupTimeData, true);
                 }
                 break;
-            case R.id.deliveryTimeValue:
+            case R.id.text_delivery_time_value:
                 if (orderCalc != null) {
                     showTimePicker(orderCalc.deliveryTimeData, false);
                 }
                 break;
-            case R.id.submitPickTimeTitle:
+            case R.id.text_submit_pick_time_title:
                 showTipDialog(getString(R.string.pickup_time_), orderPreSult.pickup_time_tips);
                 break;
-            case R.id.deliveryTimeTitle:
+            case R.id.text_delivery_time_title:
                 showTipDialog(getString(R.string.delivery_time_), orderPreSult.delivery_time_tips);
                 break;
             case R.id.close:
             case R.id.handle_font_web:
                 onBackPressed();
                 break;
-            case R.id.userRemark:
+            case R.id.text_user_remark:
                 Bundle bundle = new Bundle();
                 bundle.putString(AddOrderMarkFragment.MARK_EXTRA_KEY, userRemark.getText().toString());
                 bundle.putString(AddOrderMarkFragment.HINT_EXTRA_KEY, orderPreSult.remark_placehold);
                 // Request code 8 is handled in onActivityResult as the remark result.
                 SimpleBackNavigator.startSimpleBackForResult(this, 8, SimpleBackPage.UI_ADD_ORDER_REMARK, bundle);
                 break;
-            case R.id.dineInfo:
+            case R.id.dine_in_info:
                 new CommonBottomSheetDialog.Build<>(SubmitOrderActivityV3.this)
                         .setTitle(getString(R.string.dine_title_v2_west))
                         .setContent(getString(R.string.dine_title_v2_desc_west))

@@ -351,7 +351,7 @@ public class ToShopGoodsDetailActivity extends BaseActivity<ActivityToShopGoodsD
                 mViewBinding.stateLayout.showContent();
                 break;
             case 2:
-                mViewBinding.stateLayout.showError();
+                mViewBinding.stateLayout.showContent();
                 break;
             case 3:
                 mViewBinding.stateLayout.showEmpty(state.msg);

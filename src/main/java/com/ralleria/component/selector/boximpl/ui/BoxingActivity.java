@@ -2,7 +2,6 @@ package com.ralleria.component.selector.boximpl.ui;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentUris;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -37,7 +36,6 @@ import com.ralleria.component.selector.boxing.loader.CropProcessor;
 import com.ralleria.component.selector.boxing.loader.ImageLoader;
 import com.ralleria.component.selector.boxing.model.config.BoxingConfig;
 import com.ralleria.component.selector.boxing.model.entity.BaseMedia;
-import com.ralleria.component.selector.boxing.utils.AndroidVersions;
 import com.ralleria.component.selector.boxing.utils.PathUtils;
 
 import java.io.File;
@@ -117,7 +115,7 @@ public class BoxingActivity extends FragmentActivity {
         }
 
         /**
-         * Reads the images off the main thread: content uris on Q and later, file paths before.
+         * Reads the images' file paths off the main thread; the callers open the picks as files.
          */
         private void loadMedia() {
             Handler main = new Handler(Looper.getMainLooper());
@@ -132,9 +130,7 @@ public class BoxingActivity extends FragmentActivity {
                         new String[] {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA},
                         selection, args, MediaStore.Images.Media.DATE_MODIFIED + " DESC")) {
                     while (cursor != null && cursor.moveToNext()) {
-                        found.add(AndroidVersions.isAndroidQ()
-                                ? ContentUris.withAppendedId(uri, cursor.getLong(0)).toString()
-                                : cursor.getString(1));
+                        found.add(cursor.getString(1));
                     }
                 }
                 main.post(() -> {

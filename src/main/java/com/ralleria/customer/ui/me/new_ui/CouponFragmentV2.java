@@ -493,11 +493,11 @@ public class CouponFragmentV2 extends BaseFragment implements CouponView, Releas
                 if (coupon == null) {
                     return;
                 }
-                if (view.getId() == R.id.apply_voucher) {
+                if (view.getId() == R.id.btn) {
                     ItemRouter.openItem(getContext(), coupon.getUseUrl());
-                } else if (view.getId() == R.id.rule_button) {
+                } else if (view.getId() == R.id.tv_rule) {
                     showCouponDetail(coupon);
-                } else if (view.getId() == R.id.redemption_button) {
+                } else if (view.getId() == R.id.tv_bonus) {
                     showBonusConfirmDialog(coupon.bonus_coupon_id, coupon.change_text);
                 }
             }

@@ -221,7 +221,8 @@ public class CustomerInfoFragment extends BaseFragment implements UserInfoView, 
         if (userInfo == null) return;
         this.userInfo = userInfo;
         mCustomerName.setText(userInfo.getNick_name());
-        mCustomerGender.setText(getString(GenderUtils.getTextId(userInfo.getSex())));
+        String title = GenderUtils.getText(userInfo.getSex());
+        mCustomerGender.setText(TextUtils.isEmpty(title) ? getString(GenderUtils.getTextId(userInfo.getSex())) : title);
         mCustomerPhone.setText(TextFormatUtils.maskMiddle(userInfo.getPhone_number()));
         // An empty email hides the address and shows the input prompt. An address that is not
         // bound (email_bind 0) shows the not-activated tip next to it.

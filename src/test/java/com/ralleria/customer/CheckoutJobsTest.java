@@ -1,0 +1,116 @@
+package com.ralleria.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ralleria.customer.control.OrderCartManager;
+import com.ralleria.customer.uiwest.shop.SubmitOrderActivityV3;
+
+import java.util.List;
+
+import launcher.Device;
+import launcher.ServerApp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J13: the order form (address, delivery time, remark, fees and coupons, delivery or pick-up)
+ * and the order it places on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServerApp.class)
+public class CheckoutJobsTest {
+  @After
+  public void emptyCarts() {
+    OrderCartManager.getInstance().clearAllCarts();
+  }
+
+  /** Two Dan Dan Noodles of Lucky Noodle House in the cart, checked out from the global cart. */
+  private static Device openOrderForm() throws Exception {
+    Device device = new Device(false, "-37.8136,144.9631");
+    device.logIn();
+    CartJobsTest.addToCart(device, 1, 1002, 2);
+    CartJobsTest.openGlobalCart(device);
+    assertTrue(device.screen(), device.tap("tv_global_cart_to_checkout"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.top() instanceof SubmitOrderActivityV3);
+    return device;
+  }
+
+  private static List<JsonObject> orders() throws Exception {
+    return ServerApp.server.call(() -> {
+      List<JsonObject> rows = ServerApp.server.state.rows("orders");
+      rows.replaceAll(JsonObject::deepCopy);
+      return rows;
+    });
+  }
+
+  private static String text(Device device, String id) {
+    return ((TextView) device.find(id)).getText().toString();
+  }
+
+  @Test
+  public void deliveryOrderToTheChosenAddressWithARemarkLandsOnTheServer() throws Exception {
+    Device device = openOrderForm();
+    assertTrue(device.tap("card_user_address_info"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.tap("200 Bourke St, Melbourne VIC 3000"));
+    device.settleUntilStable(1000, 15000);
+    assertEquals(device.screen(), "200 Bourke St, Melbourne VIC 3000", text(device, "text_address"));
+    assertTrue(device.tap("text_user_remark"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.type("order_mark", "  No chilli please  "));
+    assertTrue(device.screen(), device.tap("Done"));
+    device.settleUntilStable(1000, 15000);
+    assertEquals(device.screen(), "No chilli please", text(device, "text_user_remark"));
+    String total = text(device, "tv_total_money");
+    assertTrue(device.tap("tv_place_order"));
+    device.settleUntilStable(1000, 15000);
+
+    List<JsonObject> orders = orders();
+    assertEquals(1, orders.size());
+    JsonObject order = orders.get(0);
+    assertEquals(1, order.get("shop_id").getAsInt());
+    assertEquals(0, order.get("delivery_type").getAsInt());
+    assertEquals(1, order.get("user_address_id").getAsInt());
+    assertEquals("No chilli please", order.get("remark").getAsString());
+    JsonObject line = order.getAsJsonArray("lines").get(0).getAsJsonObject();
+    assertEquals(1002, line.get("item_id").getAsInt());
+    assertEquals(2, line.get("count").getAsInt());
+    // the total the form showed is what the server charges
+    assertEquals(total, "$" + new java.text.DecimalFormat("0.##").format(order.getAsJsonObject("funding").get("total").getAsDouble()));
+  }
+
+  @Test
+  public void deliveryWithoutAnAddressIsRefusedAndNothingIsPlaced() throws Exception {
+    Device device = openOrderForm();
+    assertNotNull(device.screen(), device.find("Choose delivery address"));
+    assertTrue(device.tap("tv_place_order"));
+    device.settleUntilStable(1000, 10000);
+    assertEquals("Please choose an address", ShadowToast.getTextOfLatestToast());
+    assertTrue(device.top() instanceof SubmitOrderActivityV3);
+    assertEquals(0, orders().size());
+  }
+
+  @Test
+  public void pickUpOrderNeedsNoAddress() throws Exception {
+    Device device = openOrderForm();
+    assertTrue(device.tap("header_choose_delivery_2_pick"));
+    device.settleUntilStable(1000, 10000);
+    assertTrue(device.tap("tv_place_order"));
+    device.settleUntilStable(1000, 15000);
+    List<JsonObject> orders = orders();
+    assertEquals(device.screen(), 1, orders.size());
+    assertEquals(1, orders.get(0).get("delivery_type").getAsInt());
+    assertEquals(0, orders.get(0).get("user_address_id").getAsInt());
+  }
+}

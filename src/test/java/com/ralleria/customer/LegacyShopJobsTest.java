@@ -1,0 +1,67 @@
+package com.ralleria.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.ralleria.customer.ui.shop.ShopActivity;
+import com.ralleria.customer.ui.shop.ShopDetailActivityEast;
+import com.ralleria.customer.uiwest.shop.ShopDetailActivity;
+
+import launcher.Device;
+import launcher.ServerApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J42: the superseded shop pages, which no current path opens, started by the intent their own
+ * SHOP_ID extra reads: each loads the shop from the server and shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServerApp.class)
+public class LegacyShopJobsTest {
+  private static Device open(Class<? extends Activity> page) throws Exception {
+    Device device = new Device(false, "-37.8136,144.9631");
+    device.logIn();
+    device.open(new Intent(RuntimeEnvironment.getApplication(), page).putExtra("SHOP_ID", 1));
+    device.settleUntilStable(1000, 15000);
+    assertEquals(device.screen(), page, device.top().getClass());
+    return device;
+  }
+
+  private static String text(Device device, String id) {
+    return ((TextView) device.find(id)).getText().toString();
+  }
+
+  @Test
+  public void eastShopPageShowsTheShopAndItsNotice() throws Exception {
+    Device device = open(ShopDetailActivityEast.class);
+    assertEquals(device.screen(), "Lucky Noodle House", text(device, "shop_name"));
+    assertEquals("4.6", text(device, "shop_score"));
+    assertEquals("Dumplings are made to order: allow 10 extra minutes.", text(device, "common_bottom_dialog_content"));
+    assertEquals("Minimum order $15", text(device, "checkout_text"));
+  }
+
+  @Test
+  public void westShopPageShowsTheShopAndItsMenuCategories() throws Exception {
+    Device device = open(ShopDetailActivity.class);
+    assertEquals(device.screen(), "Lucky Noodle House", text(device, "shopName"));
+    assertNotNull(device.screen(), device.find("Noodles"));
+    assertNotNull(device.find("Dumplings"));
+    assertNotNull(device.find("Drinks"));
+  }
+
+  @Test
+  public void oldShopPageShowsTheShopAndItsDescription() throws Exception {
+    Device device = open(ShopActivity.class);
+    assertEquals(device.screen(), "Lucky Noodle House", text(device, "mShopName"));
+    assertEquals("Notice: Hand-pulled noodles and dumplings.", text(device, "mShopTips"));
+  }
+}

@@ -1,0 +1,142 @@
+package com.ralleria.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.beltenix.cashier.ui.cashier.EasiCashierActivity;
+import com.google.gson.JsonObject;
+import com.ralleria.customer.ui.main.MainActivityV2;
+import com.ralleria.customer.uiwest.order.GMSOrderDetailActivity;
+
+import launcher.Device;
+import launcher.ServerApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J15: the Orders tab lists the user's delivery orders with their quick actions. J16: an order's
+ * detail shows its state and does what its buttons say: cancel, remind the shop, confirm receipt.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServerApp.class)
+public class OrderJobsTest {
+  private Device device;
+  private int orderId;
+
+  /** A $30 order of two Dan Dan Noodles, placed and not paid. */
+  @Before
+  public void placeOrder() throws Exception {
+    device = new Device(false, "-37.8136,144.9631");
+    device.logIn();
+    orderId = device.placeOrder(1, 1002, 2);
+  }
+
+  private JsonObject order() throws Exception {
+    return ServerApp.server.call(() -> ServerApp.server.state.find("orders", orderId).deepCopy());
+  }
+
+  /** The courier or shop has moved the order on: it is paid and in this state. */
+  private void paidAndAt(int status) throws Exception {
+    ServerApp.server.call(() -> {
+      JsonObject o = ServerApp.server.state.find("orders", orderId);
+      o.addProperty("is_paid", true);
+      o.addProperty("status", status);
+      return null;
+    });
+  }
+
+  private void openOrdersTab() {
+    device.open(new Intent(RuntimeEnvironment.getApplication(), MainActivityV2.class));
+    device.settleUntilStable(1000, 20000);
+    // The tab works once the main screen has its tabs from the server's config.
+    for (int i = 0; i < 5 && device.find("Upcoming") == null; i++) {
+      assertTrue(device.screen(), device.tap("Orders"));
+      device.settleUntilStable(1000, 15000);
+    }
+    assertNotNull(device.screen(), device.find("Upcoming"));
+  }
+
+  private void openDetail() {
+    device.open(new Intent(RuntimeEnvironment.getApplication(), GMSOrderDetailActivity.class).putExtra("order_id", orderId));
+    device.settleUntilStable(1000, 15000);
+  }
+
+  @Test
+  public void theOrdersTabListsTheUnpaidOrderAndItsCancelCancelsIt() throws Exception {
+    openOrdersTab();
+    assertNotNull(device.screen(), device.find("Lucky Noodle House"));
+    assertNotNull(device.screen(), device.find("Waiting for payment"));
+    assertNotNull(device.screen(), device.find("Total $30"));
+    assertTrue(device.tap("Cancel order"));
+    device.settleUntilStable(500, 5000);
+    assertTrue(device.screen(), device.tap("common_dialog_confirm"));
+    device.settleUntilStable(1000, 15000);
+    assertEquals(100, order().get("status").getAsInt());
+    assertEquals("Order cancelled", ShadowToast.getTextOfLatestToast());
+    assertNull(device.screen(), device.find("Waiting for payment"));
+  }
+
+  @Test
+  public void theListsPayNowOpensTheCashierForTheOrder() throws Exception {
+    openOrdersTab();
+    assertTrue(device.tap("Pay now"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.top() instanceof EasiCashierActivity);
+    assertNotNull(device.screen(), device.find("Order #" + orderId));
+  }
+
+  @Test
+  public void tappingAListedOrderOpensItsDetail() throws Exception {
+    openOrdersTab();
+    assertTrue(device.tap("Lucky Noodle House"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.top() instanceof GMSOrderDetailActivity);
+    assertNotNull(device.screen(), device.find("Please pay within 15 minutes"));
+  }
+
+  @Test
+  public void theDetailCancelsAnUnpaidOrder() throws Exception {
+    openDetail();
+    assertNotNull(device.screen(), device.find("Waiting for payment"));
+    assertTrue(device.tap("Cancel order"));
+    device.settleUntilStable(500, 5000);
+    assertTrue(device.screen(), device.tap("common_dialog_confirm"));
+    device.settleUntilStable(1000, 15000);
+    assertEquals(100, order().get("status").getAsInt());
+  }
+
+  @Test
+  public void remindingTheShopOfAnOrderItPreparesIsKept() throws Exception {
+    paidAndAt(1);
+    openDetail();
+    assertNotNull(device.screen(), device.find("Preparing"));
+    assertTrue(device.screen(), device.tap("Remind shop"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(order().get("reminded_shop").getAsBoolean());
+    assertNotNull(device.screen(), device.find("Reminded"));
+  }
+
+  @Test
+  public void confirmingReceiptCompletesTheOrderAndOffersRating() throws Exception {
+    paidAndAt(3);
+    openDetail();
+    assertNotNull(device.screen(), device.find("On the way"));
+    assertTrue(device.tap("Order received"));
+    device.settleUntilStable(500, 5000);
+    assertTrue(device.screen(), device.tap("common_dialog_confirm"));
+    device.settleUntilStable(1000, 15000);
+    assertEquals(4, order().get("status").getAsInt());
+    assertNotNull(device.screen(), device.find("Completed"));
+    assertNotNull(device.screen(), device.find("Rate order"));
+  }
+}

@@ -1,0 +1,139 @@
+package com.ralleria.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.beltenix.cashier.ui.cashier.EasiCashierActivity;
+import com.beltenix.cashier.ui.cashier.EasiCashierSuccessActivity;
+import com.google.gson.JsonObject;
+import com.ralleria.customer.uiwest.order.GMSOrderDetailActivity;
+
+import launcher.Device;
+import launcher.ServerApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J14: an unpaid order's "Pay now" opens the EASI cashier with the server's pay session; the
+ * wallet balance pays only after the wallet password, other methods complete or leave the order
+ * as the server's session says.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServerApp.class)
+public class PaymentJobsTest {
+  private Device device;
+  private int orderId;
+
+  /** A $20 order (Dan Dan Noodles and a Soy Milk, delivered), opened in the cashier from its detail screen. */
+  @Before
+  public void openCashier() throws Exception {
+    device = new Device(false, "-37.8136,144.9631");
+    device.logIn();
+    orderId = device.placeOrder(1, 1002, 1, 1005, 1);
+    device.open(new Intent(RuntimeEnvironment.getApplication(), GMSOrderDetailActivity.class).putExtra("order_id", orderId));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.tap("Pay now"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.top() instanceof EasiCashierActivity);
+    assertNotNull(device.screen(), device.find("$20.00"));
+  }
+
+  private JsonObject row(String table, int id) throws Exception {
+    return ServerApp.server.call(() -> ServerApp.server.state.find(table, id).deepCopy());
+  }
+
+  @Test
+  public void walletBalancePaysTheOrderAfterTheWalletPassword() throws Exception {
+    assertNotNull(device.screen(), device.find("$25.00 available"));
+    assertTrue(device.tap("cashier_wallet_action"));
+    assertTrue(device.tap("bt_payment"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.type("easi_cashier_wallet_pwd_input", "123456"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.top() instanceof EasiCashierSuccessActivity);
+    assertNotNull(device.screen(), device.find("Paid"));
+    assertTrue(row("orders", orderId).get("is_paid").getAsBoolean());
+    assertEquals(5.0, row("users", 1).get("wallet_balance").getAsDouble(), 0.001);
+  }
+
+  @Test
+  public void aWrongWalletPasswordIsRefusedAndNothingIsPaid() throws Exception {
+    device.tap("cashier_wallet_action");
+    device.tap("bt_payment");
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.type("easi_cashier_wallet_pwd_input", "654321"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.top() instanceof EasiCashierActivity);
+    assertNotNull(device.screen(), device.find("4 tries left"));
+    assertFalse(row("orders", orderId).get("is_paid").getAsBoolean());
+    assertEquals(25.0, row("users", 1).get("wallet_balance").getAsDouble(), 0.001);
+  }
+
+  @Test
+  public void fiveWrongWalletPasswordsLockTheWallet() throws Exception {
+    device.tap("cashier_wallet_action");
+    device.tap("bt_payment");
+    device.settleUntilStable(1000, 15000);
+    for (int i = 0; i < 5; i++) {
+      assertTrue(device.screen(), device.type("easi_cashier_wallet_pwd_input", "65432" + i));
+      device.settleUntilStable(500, 15000);
+    }
+    assertNull(device.screen(), device.find("easi_cashier_wallet_pwd_input"));
+    assertNotNull(device.screen(), device.find("Too many wrong passwords. Please reset your wallet password."));
+    device.tap("common_dialog_confirm");
+    device.tap("cashier_wallet_action");
+    device.tap("bt_payment");
+    device.settleUntilStable(1000, 15000);
+    assertNull(device.screen(), device.find("easi_cashier_wallet_pwd_input"));
+    assertFalse(row("orders", orderId).get("is_paid").getAsBoolean());
+  }
+
+  @Test
+  public void cashOnDeliveryIsTakenWithoutTheWallet() throws Exception {
+    assertTrue(device.tap("Cash on delivery"));
+    assertTrue(device.tap("bt_payment"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.top() instanceof EasiCashierSuccessActivity);
+    assertNotNull(device.screen(), device.find("Pay when you get your order"));
+    assertEquals(25.0, row("users", 1).get("wallet_balance").getAsDouble(), 0.001);
+  }
+
+  @Test
+  public void aCardPaymentGoesToTheCardProviderWhichLeavesTheOrderUnpaid() throws Exception {
+    assertTrue(device.tap("Credit or debit card"));
+    assertTrue(device.tap("bt_payment"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.top() instanceof EasiCashierActivity);
+    JsonObject session = ServerApp.server.call(() -> {
+      for (JsonObject p : ServerApp.server.state.rows("pay_sessions")) {
+        if (p.get("ref_id").getAsInt() == orderId) {
+          return p.deepCopy();
+        }
+      }
+      return null;
+    });
+    assertTrue(session.has("stripe_tran_no"));
+    assertEquals("PENDING", session.get("status").getAsString());
+    assertFalse(row("orders", orderId).get("is_paid").getAsBoolean());
+  }
+
+  @Test
+  public void leavingTheCashierLeavesTheOrderUnpaid() throws Exception {
+    device.back();
+    device.settleUntilStable(500, 5000);
+    assertTrue(device.screen(), device.tap("Leave"));
+    device.settleUntilStable(1000, 15000);
+    assertFalse(device.screen(), device.top() instanceof EasiCashierActivity);
+    assertFalse(row("orders", orderId).get("is_paid").getAsBoolean());
+  }
+}

@@ -1,0 +1,150 @@
+package com.ralleria.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.RatingBar;
+
+import com.beltenix.cashier.ui.cashier.EasiCashierActivity;
+import com.google.gson.JsonObject;
+import com.ralleria.customer.uiwest.order.GMSOrderDetailActivity;
+import com.ralleria.customer.uiwest.rate.RateActivity;
+
+import launcher.Device;
+import launcher.ServerApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J17: a completed order's detail offers "Rate order"; the rate page sends the shop's stars and
+ * words to the server, which keeps them as the order's review.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServerApp.class)
+public class RateJobsTest {
+  private Device device;
+  private int orderId;
+
+  /** A paid order (two Dan Dan Noodles, $30) the courier is bringing. */
+  @Before
+  public void placePaidOrder() throws Exception {
+    device = new Device(false, "-37.8136,144.9631");
+    device.logIn();
+    orderId = device.placeOrder(1, 1002, 2);
+    ServerApp.server.call(() -> {
+      JsonObject o = ServerApp.server.state.find("orders", orderId);
+      o.addProperty("is_paid", true);
+      o.addProperty("status", 3);
+      return null;
+    });
+  }
+
+  /** Confirms receipt on the order's detail screen, then opens the rate page from there. */
+  private void rateFromTheDetail() {
+    device.open(new Intent(RuntimeEnvironment.getApplication(), GMSOrderDetailActivity.class).putExtra("order_id", orderId));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.tap("Order received"));
+    device.settleUntilStable(500, 5000);
+    assertTrue(device.screen(), device.tap("common_dialog_confirm"));
+    device.settleUntilStable(1000, 15000);
+    assertNotNull(device.screen(), device.find("Completed"));
+    assertTrue(device.screen(), device.tap("Rate order"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.top() instanceof RateActivity);
+  }
+
+  /**
+   * The rate page with the courier's page first, as the detail opens it for an order whose courier
+   * may be rated (the server stand-in names no courier on the detail, so it is started directly).
+   */
+  private void rateWithTheCourier() throws Exception {
+    ServerApp.server.call(() -> {
+      ServerApp.server.state.find("orders", orderId).addProperty("status", 4);
+      return null;
+    });
+    device.open(new Intent(RuntimeEnvironment.getApplication(), RateActivity.class).putExtra("id", orderId)
+        .putExtra("has_courier", true));
+    device.settleUntilStable(1000, 15000);
+    assertNotNull(device.screen(), device.find("Sam K."));
+    assertTrue(device.tap("emoji_3"));
+    device.settleUntilStable(500, 5000);
+  }
+
+  private JsonObject review() throws Exception {
+    return ServerApp.server.call(() -> {
+      for (JsonObject rv : ServerApp.server.state.rows("reviews")) {
+        if (rv.has("order_id") && rv.get("order_id").getAsInt() == orderId) {
+          return rv.deepCopy();
+        }
+      }
+      return null;
+    });
+  }
+
+  @Test
+  public void theShopsStarsAndWordsBecomeTheOrdersReview() throws Exception {
+    rateFromTheDetail();
+    ((RatingBar) device.find("rating_shop")).setRating(4);
+    device.settle(200);
+    assertTrue(device.type("edit_content", "Hot and tasty noodles"));
+    assertTrue(device.screen(), device.tap("done"));
+    device.settleUntilStable(1000, 15000);
+    JsonObject review = review();
+    assertNotNull(review);
+    assertEquals("Hot and tasty noodles", review.get("user_review").getAsString());
+    assertEquals(4, review.get("service_attitude").getAsInt());
+    assertNotNull(device.screen(), device.find("rateThanks"));
+  }
+
+  @Test
+  public void aGoodCourierRatingIsSentWithTheShopReview() throws Exception {
+    rateWithTheCourier();
+    assertTrue(device.tap("Friendly"));
+    assertTrue(device.tap("percent_submit"));
+    device.settleUntilStable(500, 5000);
+    assertNotNull(device.screen(), device.find("2/2"));
+    ((RatingBar) device.find("rating_shop")).setRating(5);
+    device.settle(200);
+    assertTrue(device.screen(), device.tap("done"));
+    device.settleUntilStable(1000, 15000);
+    assertEquals(5, review().get("service_attitude").getAsInt());
+    JsonObject courier = ServerApp.server.call(() -> {
+      for (JsonObject cr : ServerApp.server.state.rows("courier_reviews")) {
+        if (cr.get("order_id").getAsInt() == orderId) {
+          return cr.deepCopy();
+        }
+      }
+      return null;
+    });
+    assertNotNull(courier);
+    assertEquals("5", courier.get("delivery_man_attitude").getAsString());
+    assertEquals(1, courier.getAsJsonArray("courier_tab").get(0).getAsInt());
+  }
+
+  @Test
+  public void aTipForTheCourierIsPaidInTheCashierFromTheWallet() throws Exception {
+    rateWithTheCourier();
+    assertTrue(device.screen(), device.tap("$2.00"));
+    device.settle(200);
+    assertNotNull(device.screen(), device.find("Proceed to pay"));
+    assertTrue(device.tap("percent_submit"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.top() instanceof EasiCashierActivity);
+    assertNotNull(device.screen(), device.find("Tip for order #" + orderId));
+    assertTrue(device.tap("cashier_wallet_action"));
+    assertTrue(device.tap("bt_payment"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.type("easi_cashier_wallet_pwd_input", "123456"));
+    device.settleUntilStable(1000, 15000);
+    JsonObject order = ServerApp.server.call(() -> ServerApp.server.state.find("orders", orderId).deepCopy());
+    assertEquals(2.0, order.get("tip_paid").getAsDouble(), 0.001);
+    assertEquals(23.0, ServerApp.server.call(() -> ServerApp.server.state.find("users", 1).get("wallet_balance").getAsDouble()), 0.001);
+  }
+}

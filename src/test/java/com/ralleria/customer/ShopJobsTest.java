@@ -1,0 +1,105 @@
+package com.ralleria.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralleria.customer.uiwest.shop.ShopDetailActivityV2;
+
+import launcher.Device;
+import launcher.ServerApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J07: a shop's page (ShopDetailActivityV2) shows its menu from the server; its "+" buttons and
+ * the food detail sheet add foods to the shop's cart bar, within the foods' stock and with the
+ * shop's minimum order hint.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServerApp.class)
+public class ShopJobsTest {
+  /** Opens the shop as ShopDetailActivityV2.start does, past its notice. */
+  private static Device openShop(int shopId) throws Exception {
+    Device device = new Device(false, "-37.8136,144.9631");
+    device.logIn();
+    device.open(new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivityV2.class)
+        .putExtra("SHOP_ID", shopId));
+    device.settleUntilStable(1000, 20000);
+    assertTrue(device.screen(), device.tap("Confirm"));
+    device.settle(300);
+    return device;
+  }
+
+  /** The "+" of the menu row showing this food. */
+  private static View plus(Device device, String food) {
+    View v = device.find(food);
+    while (((View) v.getParent()).findViewById(R.id.simple_amount_view) == null) {
+      v = (View) v.getParent();
+    }
+    return ((View) v.getParent()).findViewById(R.id.simple_amount_view);
+  }
+
+  private static String text(Device device, String id) {
+    return ((TextView) device.find(id)).getText().toString();
+  }
+
+  @Test
+  public void menuAndFoodDetailAddFoodsToTheCart() throws Exception {
+    Device device = openShop(1);
+    assertNotNull(device.screen(), device.find("Lucky Noodle House"));
+    assertNotNull(device.find("Tsingtao Beer"));
+
+    plus(device, "Dan Dan Noodles").performClick();
+    device.settle(500);
+    assertEquals("Check out (1)", text(device, "checkout"));
+    assertEquals("$13", text(device, "price"));
+    assertEquals("Minimum order $15", text(device, "hint"));
+
+    assertTrue(device.tap("Pork Dumplings (12)"));
+    device.settleUntilStable(500, 5000);
+    assertNotNull(device.screen(), device.find("Steamed"));
+    assertNotNull(device.find("Pan-fried"));
+    assertTrue(device.tap("btn_add"));
+    device.settleUntilStable(500, 5000);
+    assertEquals(device.screen(), "Check out (2)", text(device, "checkout"));
+    assertEquals("$25", text(device, "price"));
+  }
+
+  @Test
+  public void stockLimitsTheMenuAdds() throws Exception {
+    Device device = openShop(1);
+    plus(device, "Tsingtao Beer").performClick();
+    device.settle(600);
+    assertEquals("Not enough stock", ShadowToast.getTextOfLatestToast());
+    assertNull(device.find("checkout"));
+
+    for (int i = 0; i < 6; i++) {
+      plus(device, "Prawn Wontons (8)").performClick();
+      device.settle(600);
+    }
+    assertEquals("Check out (5)", text(device, "checkout"));
+    assertEquals("$55", text(device, "price"));
+    assertNull(device.find("Minimum order $15"));
+  }
+
+  @Test
+  public void closedShopShowsItsMenuWithoutAddButtons() throws Exception {
+    Device device = openShop(3);
+    assertNotNull(device.screen(), device.find("Closed"));
+    assertNotNull(device.find("Chocolate Lava Cake"));
+    assertFalse(plus(device, "Chocolate Lava Cake").isShown());
+    assertFalse(plus(device, "Pistachio Gelato").isShown());
+  }
+}

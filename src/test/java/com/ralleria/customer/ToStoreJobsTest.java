@@ -1,0 +1,286 @@
+package com.ralleria.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ralleria.customer.ui.main.MainActivityV2;
+import com.ralleria.toshop.orders.ToShopOrderDetailActivity;
+import com.ralleria.toshop.search.ToShopSearchActivity;
+import com.ralleria.toshop.shops.ToShopPhotoActivity;
+import com.ralleria.toshop.shops.ToShopShopDetailActivity;
+import com.ralleria.toshop.shops.ToShopShopListActivity;
+import com.ralleria.toshop.shops.goods.ToShopGoodsDetailActivity;
+import com.ralleria.toshop.util.UrlRouter;
+
+import java.lang.reflect.Method;
+import java.util.function.Consumer;
+
+import launcher.Device;
+import launcher.ServerApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.State;
+
+/** J36-J40: the to-store deals, from the shop list to buying, the purchases and the reviews. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServerApp.class)
+public class ToStoreJobsTest {
+  private Device device() throws Exception {
+    Device device = new Device(false, "-37.8136,144.9631");
+    device.logIn();
+    return device;
+  }
+
+  /** Opens the screen the app's own start call (given a context) asks for. */
+  private static void open(Device device, Consumer<Context> start) {
+    Intent[] started = new Intent[1];
+    start.accept(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+      @Override
+      public void startActivity(Intent intent) {
+        started[0] = intent;
+      }
+    });
+    device.open(started[0]);
+    device.settleUntilStable(1000, 15000);
+  }
+
+  private static void tap(Device device, String what) {
+    assertTrue(what + " not shown on\n" + device.screen(), device.tap(what));
+    device.settleUntilStable(1000, 15000);
+  }
+
+  private static String text(Device device, String id) {
+    View v = device.find(id);
+    assertTrue(id + " not shown on\n" + device.screen(), v instanceof TextView);
+    return ((TextView) v).getText().toString();
+  }
+
+  /** Draws the screen for a while, as the phone does each frame (this ends the pagers' scrolls). */
+  private static void frames(Device device) {
+    for (int i = 0; i < 10; i++) {
+      View root = device.top().getWindow().getDecorView();
+      root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+      device.settle(50);
+    }
+  }
+
+  private static JsonObject purchase(int id) throws Exception {
+    return ServerApp.server.call(() -> ServerApp.server.state.find("ts_purchases", id));
+  }
+
+  /** A purchase of count of the deal made as the submit page makes it (price preview, then purchase): its id. */
+  private static int buy(Device device, String type, String id, int count) throws Exception {
+    JsonObject pre = device.request("POST", "api/ts/v1/purchase/pre",
+        "{\"item_type\":\"" + type + "\",\"item_id\":\"" + id + "\",\"item_count\":" + count + "}").getAsJsonObject("data");
+    return device.request("POST", "api/ts/v1/purchase/purchases", "{\"pre_purchase_id\":" + pre.get("pre_purchase_id")
+        + ",\"item_type\":\"" + type + "\",\"item_id\":\"" + id + "\",\"item_count\":" + count + "}")
+        .getAsJsonObject("data").get("purchase_id").getAsInt();
+  }
+
+  /** Marks the purchase paid as its cashier session does on payment (which gives it its codes). */
+  private static void markPaid(int id) throws Exception {
+    ServerApp.server.call(() -> {
+      Method paid = Class.forName("stubs.server.ToShop").getDeclaredMethod("paid", State.class, JsonObject.class);
+      paid.setAccessible(true);
+      return paid.invoke(null, ServerApp.server.state, ServerApp.server.state.find("ts_purchases", id));
+    });
+  }
+
+  @Test
+  public void toStoreLinkListsTheCityShopsWithTheirDeals() throws Exception {
+    Device device = device();
+    open(device, c -> UrlRouter.route(c, Uri.parse("au.com.ralleria.customer://to_store"), "au.com.ralleria.customer://to_store"));
+    assertTrue(device.screen(), device.top() instanceof ToShopShopListActivity);
+    assertNotNull(device.screen(), device.find("Lucky Noodle House"));
+    assertNotNull(device.screen(), device.find("Noodles for two"));
+    assertNotNull(device.screen(), device.find("$30 voucher"));
+    tap(device, "Bella Pizza");
+    assertTrue(device.screen(), device.top() instanceof ToShopShopDetailActivity);
+    assertNotNull(device.screen(), device.find("Pizza night"));
+    assertNull(device.screen(), device.find("Noodles for two"));
+  }
+
+  @Test
+  public void shopDetailShowsDealsAndReviewsAndASetMenuCanBeBought() throws Exception {
+    Device device = device();
+    open(device, c -> ToShopShopDetailActivity.start(c, 1, "tab_page"));
+    assertNotNull(device.screen(), device.find("Lucky Noodle House"));
+    assertNotNull(device.screen(), device.find("$20 voucher"));
+    assertNotNull(device.screen(), device.find("Great value voucher, staff were lovely."));
+    tap(device, "Noodles for two");
+    assertTrue(device.screen(), device.top() instanceof ToShopGoodsDetailActivity);
+    assertNotNull(device.screen(), device.find("2 x Beef Noodle Soup, 1 x Pork Dumplings (12)"));
+    assertNotNull(device.screen(), device.find("Up to 3 per person"));
+    tap(device, "Buy");
+    assertEquals("$28.00", text(device, "pay_text"));
+  }
+
+  @Test
+  public void photoPageShowsTheShopAndDishPhotos() throws Exception {
+    Device device = device();
+    open(device, c -> ToShopPhotoActivity.start(c, 1));
+    assertNotNull(device.screen(), device.find("Lucky Noodle House"));
+    assertNotNull(device.screen(), device.find("Beef Noodle Soup"));
+    assertNotNull(device.screen(), device.find("Pork Dumplings (12)"));
+  }
+
+  @Test
+  public void soldOutDealIsRefusedAtTakeAndShownSoldOut() throws Exception {
+    Device device = device();
+    ServerApp.server.call(() -> {
+      ServerApp.server.state.rows("ts_vouchers").get(1).addProperty("stock", 0);
+      return null;
+    });
+    open(device, c -> ToShopShopDetailActivity.start(c, 2, "tab_page"));
+    tap(device, "Take");
+    assertEquals("Sold out", ShadowToast.getTextOfLatestToast());
+    assertTrue(device.screen(), device.top() instanceof ToShopShopDetailActivity);
+    tap(device, "$30 voucher");
+    assertTrue(device.screen(), device.top() instanceof ToShopGoodsDetailActivity);
+    assertEquals("Sold out", text(device, "action_button"));
+    assertFalse(device.find("action_button").isEnabled());
+  }
+
+  @Test
+  public void buyingAVoucherWithTheWalletBalancePaysThePurchase() throws Exception {
+    Device device = device();
+    open(device, c -> ToShopShopDetailActivity.start(c, 2, "tab_page"));
+    tap(device, "Take");
+    assertEquals("$30 voucher", text(device, "tsso_address_text"));
+    assertEquals("$25.00", text(device, "pay_text"));
+    tap(device, "action_button");
+    assertEquals("unpaid", purchase(1).get("status").getAsString());
+    tap(device, "cashier_wallet_action");
+    tap(device, "Pay now");
+    device.type("easi_cashier_wallet_pwd_input", "123456");
+    device.settleUntilStable(1000, 15000);
+    assertEquals("paid", purchase(1).get("status").getAsString());
+    assertEquals(1, purchase(1).getAsJsonArray("codes").size());
+    assertEquals("$25.00", text(device, "tv_payment_success_total"));
+  }
+
+  @Test
+  public void countChangeIsPricedAgainWithinThePerPersonLimit() throws Exception {
+    Device device = device();
+    open(device, c -> ToShopShopDetailActivity.start(c, 2, "tab_page"));
+    tap(device, "Take");
+    tap(device, "btn_product_increase");
+    assertEquals("2", text(device, "tv_product_count"));
+    assertEquals("$50.00", text(device, "pay_text"));
+    device.tap("btn_product_increase");
+    device.settleUntilStable(1000, 15000);
+    assertEquals("2", text(device, "tv_product_count"));
+    tap(device, "action_button");
+    assertEquals(2, purchase(1).get("count").getAsInt());
+    assertEquals(50.0, purchase(1).get("total").getAsDouble(), 0.001);
+  }
+
+  /** Opens the orders tab's to-store page at the tab with this label. */
+  private static void toStoreOrders(Device device, String tab) {
+    device.open(new Intent(RuntimeEnvironment.getApplication(), MainActivityV2.class));
+    device.settleUntilStable(1000, 15000);
+    tap(device, "Orders");
+    tap(device, "Orders");
+    tap(device, "To-store");
+    frames(device);
+    tap(device, tab);
+    frames(device);
+  }
+
+  @Test
+  public void unpaidPurchaseShowsUnderItsTabAndCancellingItGivesTheStockBack() throws Exception {
+    Device device = device();
+    int id = buy(device, "voucher", "v2", 2);
+    toStoreOrders(device, "Unpaid(1)");
+    assertEquals("Waiting for payment", text(device, "orderStatus"));
+    assertEquals("x2", text(device, "itemNumber"));
+    tap(device, "Cancel");
+    tap(device, "Confirm");
+    assertEquals("closed", purchase(id).get("status").getAsString());
+    assertEquals(50, ServerApp.server.call(() -> ServerApp.server.state.rows("ts_vouchers").get(1).get("stock").getAsInt()).intValue());
+  }
+
+  @Test
+  public void paidPurchaseShowsItsCodeInTheListAndTheDetail() throws Exception {
+    Device device = device();
+    int id = buy(device, "combo", "c1", 1);
+    markPaid(id);
+    String code = purchase(id).getAsJsonArray("codes").get(0).getAsJsonObject().get("item_code").getAsString();
+    toStoreOrders(device, "In progress(1)");
+    assertEquals("Ready to use", text(device, "orderStatus"));
+    tap(device, "Noodles for two");
+    assertTrue(device.screen(), device.top() instanceof ToShopOrderDetailActivity);
+    assertEquals(code, text(device, "couponCode"));
+    device.back();
+    device.settleUntilStable(1000, 15000);
+    tap(device, "Show code");
+    assertEquals("Lucky Noodle House", text(device, "tv_coupon_shop"));
+    assertNotNull(((android.widget.ImageView) device.find("iv_coupon_qr")).getDrawable());
+  }
+
+  @Test
+  public void buyAgainPricesThePaidDealAgain() throws Exception {
+    Device device = device();
+    int id = buy(device, "voucher", "v1", 2);
+    markPaid(id);
+    toStoreOrders(device, "In progress(1)");
+    tap(device, "Buy again");
+    assertEquals("$20 voucher", text(device, "tsso_address_text"));
+    assertEquals("2", text(device, "tv_product_count"));
+    assertEquals("$32.00", text(device, "pay_text"));
+  }
+
+  @Test
+  public void userReviewsPageShowsOnlyUsersReviews() throws Exception {
+    Device device = device();
+    open(device, c -> ToShopShopDetailActivity.start(c, 1, "tab_page"));
+    tap(device, "address_text");
+    assertNotNull(device.screen(), device.find("Great value voucher, staff were lovely."));
+    assertNull(device.screen(), device.find("Busy at lunch but worth the wait."));
+  }
+
+  @Test
+  public void reviewsFilterByKindAndOpenOne() throws Exception {
+    Device device = device();
+    open(device, c -> ToShopShopDetailActivity.start(c, 1, "tab_page"));
+    tap(device, "distance_text");
+    assertNotNull(device.screen(), device.find("Busy at lunch but worth the wait."));
+    tap(device, "Poor");
+    assertNull(device.screen(), device.find("Busy at lunch but worth the wait."));
+    tap(device, "All");
+    tap(device, "Busy at lunch but worth the wait.");
+    assertEquals("Lucky Noodle House", text(device, "tv_shop_name"));
+    assertEquals("Kim", text(device, "tv_name"));
+  }
+
+  @Test
+  public void searchFindsShopsByDealName() throws Exception {
+    Device device = device();
+    open(device, c -> ToShopShopListActivity.start(c, "au.com.ralleria.customer://to_store", null));
+    tap(device, "search");
+    assertTrue(device.screen(), device.top() instanceof ToShopSearchActivity);
+    device.type("search_input", "night");
+    tap(device, "search_button");
+    assertNotNull(device.screen(), device.find("Bella Pizza"));
+    assertNull(device.screen(), device.find("Lucky Noodle House"));
+  }
+}
