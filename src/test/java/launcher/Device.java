@@ -48,6 +48,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -199,6 +200,27 @@ public final class Device {
       }
       follow();
     }
+  }
+
+  /** Lets time pass (up to maxMs) until done holds: whether it does. */
+  public boolean settleUntil(BooleanSupplier done, long maxMs) {
+    for (long t = 0; t < maxMs && !done.getAsBoolean(); t += 100) {
+      settle(100);
+    }
+    return done.getAsBoolean();
+  }
+
+  /** Lets up to 30 s pass until done holds; fails with the screen if it never does. */
+  public void waitFor(BooleanSupplier done) {
+    if (!settleUntil(done, 30000)) {
+      throw new AssertionError(screen());
+    }
+  }
+
+  /** The text of the view with that id name or visible text; null if there is none. */
+  public String text(String what) {
+    View v = find(what);
+    return v instanceof TextView ? ((TextView) v).getText().toString() : null;
   }
 
   /** Waits (up to maxMs) until the screen has not changed for quietMs; false if it never stays. */

@@ -1,5 +1,7 @@
 package launcher;
 
+import app.channel.ChannelHolder;
+
 import com.beltenix.cashier.http.CashierHelper;
 import com.ralleria.customer.App;
 import com.ralleria.customer.control.OrderCartManager;
@@ -17,6 +19,8 @@ import com.ralleria.customer.ui.order.OrderFragment;
 import com.ralleria.customer.sdk.http.HttpManager;
 import com.ralleria.customer.sdk.local.DefaultLocalContext;
 import com.ralleria.customer.utils.CustomerPrefs;
+
+import im.core.ImManager;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -54,13 +58,17 @@ public class ServerApp extends App {
   /**
    * HttpManager keeps the API services it made in a static map, bound to the first app's token
    * store; a later app in the same sandbox (the next test) must make its own. So must the
-   * cashier's SDK, which CashierHelper keeps bound to the first app's server.
+   * cashier's SDK, which CashierHelper keeps bound to the first app's server, and the chat
+   * manager's channels.
    */
   private static void forgetApis() {
     try {
       Field apis = HttpManager.class.getDeclaredField("apis");
       apis.setAccessible(true);
       ((Map<?, ?>) apis.get(null)).clear();
+      Field chats = ImManager.class.getDeclaredField("instances");
+      chats.setAccessible(true);
+      ((Map<?, ?>) chats.get(null)).clear();
       Field helper = CashierHelper.class.getDeclaredField("sCashierHelper");
       Field sdk = CashierHelper.class.getDeclaredField("cashierSDK");
       helper.setAccessible(true);
@@ -76,19 +84,20 @@ public class ServerApp extends App {
    * home state (MainLocationControl replays its last state to a new main screen), and the single
    * orders and me tab fragments stay added to the first app's main screen, and the cart manager
    * keeps the first app's carts and screens, the pop-up queue its first listener, the header settings
-   * their cached language; each app starts with
+   * their cached language, the chat its channel options; each app starts with
    * fresh ones, as a new process would.
    */
   private static void forgetPlace() {
     try {
       for (Class<?> c : new Class<?>[] {CusLocationManager.class, ConfigHelper.class, CityHelper.class,
-          CountryHelper.class, UpdateHelper.class, AdvsHelper.class, MainLocationControl.class,
-          OrderFragment.class, MeFragmentV2.class, OrderCartManager.class, PendingIdQueue.class}) {
-        Field instance = c.getDeclaredField("instance");
-        instance.setAccessible(true);
+          CountryHelper.class, UpdateHelper.class, AdvsHelper.class, OrderFragment.class, MeFragmentV2.class,
+          PendingIdQueue.class}) {
         Constructor<?> fresh = c.getDeclaredConstructor();
         fresh.setAccessible(true);
-        instance.set(null, c == MainLocationControl.class || c == OrderCartManager.class ? null : fresh.newInstance());
+        instance(c).set(null, fresh.newInstance());
+      }
+      for (Class<?> c : new Class<?>[] {MainLocationControl.class, OrderCartManager.class, ChannelHolder.class}) {
+        instance(c).set(null, null);
       }
       ShoppingCartManager.getInstance().clearCarts();
       Field local = DefaultLocalContext.class.getDeclaredField("mLocal");
@@ -97,5 +106,11 @@ public class ServerApp extends App {
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
+  }
+
+  private static Field instance(Class<?> c) throws NoSuchFieldException {
+    Field instance = c.getDeclaredField("instance");
+    instance.setAccessible(true);
+    return instance;
   }
 }

@@ -39,7 +39,7 @@ final class Me implements Router.Area {
       if (u != null) {
         return J.o("login", true, "login_token_info", s.newSession(u), "not_login_info", null);
       }
-      JsonObject t = s.insert("register_tokens", J.o("token", Pay.hex(16), "country_code", cc, "phone", phone,
+      JsonObject t = s.insert("register_tokens", J.o("token", s.hex(16), "country_code", cc, "phone", phone,
           "expire_ts", s.now() + 1_800_000));
       return J.o("login", false, "login_token_info", null, "not_login_info", J.o("has_user", false, "nick_name", "", "email", "",
           "has_password", false, "verified_user_info_token", J.s(t, "token")));
@@ -112,7 +112,7 @@ final class Me implements Router.Area {
       if (file == null || file.getValue().length == 0) {
         return Env.fail(400, "Please choose a picture");
       }
-      String name = "u" + J.i(u, "id") + "_" + Pay.hex(4) + "_" + file.getKey().replaceAll("[^\\w.]", "");
+      String name = "u" + J.i(u, "id") + "_" + s.hex(4) + "_" + file.getKey().replaceAll("[^\\w.]", "");
       s.insert("uploads", J.o("name", name, "type", file.getKey().endsWith(".jpg") ? "image/jpeg" : "image/png",
           "data", Base64.getEncoder().encodeToString(file.getValue())));
       u.addProperty("head_icon", fileUrl(q, name));
@@ -268,7 +268,7 @@ final class Me implements Router.Area {
       return Env.list(tags);
     });
     r.post(V7 + "orders/survey", q -> {
-      JsonObject o = Pay.ownOrder(s, q, q.pi("order_id", 0));
+      JsonObject o = Orders.own(s, q, q.pi("order_id", 0));
       s.insert("surveys", J.o("order_id", J.i(o, "id"), "problem_id", q.p("problem_id"), "reply_id", q.p("reply_id"),
           "time", s.time(s.now())));
       return null;
@@ -319,7 +319,7 @@ final class Me implements Router.Area {
 
   private static void confirmEmail(State s, Req q, JsonObject u, String email) {
     u.addProperty("email_pending", email);
-    u.addProperty("email_token", Pay.hex(12));
+    u.addProperty("email_token", s.hex(12));
     BackendServer.log("MAIL to " + email + ": confirm your address at http://" + q.header("Host") + V7
         + "user/email/confirm?token=" + J.s(u, "email_token"));
   }

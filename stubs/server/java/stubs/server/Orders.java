@@ -607,8 +607,13 @@ final class Orders implements Router.Area {
   }
 
   private static JsonObject own(State s, Req q) {
+    return own(s, q, q.pi("order_id", 0));
+  }
+
+  /** The user's own order of that id (not deleted), its unpaid time checked; 404 otherwise. */
+  static JsonObject own(State s, Req q, int id) {
     JsonObject u = q.needUser();
-    JsonObject o = s.find("orders", q.pi("order_id", 0));
+    JsonObject o = s.find("orders", id);
     if (o == null || J.i(o, "user_id") != J.i(u, "id") || J.b(o, "deleted")) {
       throw new Env.Fail(404, "Order not found");
     }

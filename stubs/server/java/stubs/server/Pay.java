@@ -32,7 +32,7 @@ final class Pay implements Router.Area {
   @Override
   public void register(Router r, State s) {
     r.post("/api/payment/v2/session", q -> {
-      JsonObject o = ownOrder(s, q, J.i(q.body(), "easi_order_id"));
+      JsonObject o = Orders.own(s, q, J.i(q.body(), "easi_order_id"));
       if (J.b(o, "is_paid") || J.i(o, "status") == Orders.CANCELLED) {
         return Env.fail(400, J.b(o, "is_paid") ? "This order is already paid" : "This order is cancelled");
       }
@@ -42,10 +42,10 @@ final class Pay implements Router.Area {
       return J.o("order_id", J.s(o, "id"), "session_id", J.s(p, "txn_no"), "create_time", s.time(J.l(p, "create_ts")),
           "transaction_id", J.s(p, "txn_no"));
     });
-    r.get("/api/payment/v2/session/{order_id}/status", q -> J.b(ownOrder(s, q, q.pi("order_id", 0)), "is_paid")
+    r.get("/api/payment/v2/session/{order_id}/status", q -> J.b(Orders.own(s, q, q.pi("order_id", 0)), "is_paid")
         ? Env.ok(null, "Paid") : Env.fail(1, "The order has not been paid yet"));
     r.post(V7 + "orders/{order_id}/offline_coupon/upload", q -> {
-      JsonObject o = ownOrder(s, q, q.pi("order_id", 0));
+      JsonObject o = Orders.own(s, q, q.pi("order_id", 0));
       if (q.p("coupon_image", "").isEmpty()) {
         return Env.fail(400, "Please choose the picture of the code");
       }
@@ -59,7 +59,7 @@ final class Pay implements Router.Area {
     // The older per-channel payment screen: only the card channels are offered; both go through
     // the card provider's stand-in, so the result check answers "not paid".
     r.get("/api/payment/v1/{order_id}", q -> {
-      JsonObject o = ownOrder(s, q, q.pi("order_id", 0));
+      JsonObject o = Orders.own(s, q, q.pi("order_id", 0));
       double total = J.d(J.obj(o, "funding"), "total");
       JsonArray channels = new JsonArray();
       String[][] offered = {{"12", "stripe", "Credit or debit card"}, {"13", "googlepay_stripe", "Google Pay"}};
@@ -74,7 +74,7 @@ final class Pay implements Router.Area {
           "channels", channels, "term_text", "", "term_url", "", "help_url", "", "service_provider", new JsonArray());
     });
     r.post("/api/payment/v1/session", q -> {
-      JsonObject o = ownOrder(s, q, J.i(q.body(), "order_id"));
+      JsonObject o = Orders.own(s, q, J.i(q.body(), "order_id"));
       double total = J.d(J.obj(o, "funding"), "total");
       switch (J.i(q.body(), "pay_type")) {
         case 12:
@@ -95,13 +95,13 @@ final class Pay implements Router.Area {
     });
     r.post("/api/payment/v1/result", q -> {
       JsonObject b = q.body();
-      JsonObject o = ownOrder(s, q, J.i(b, "order_id"));
+      JsonObject o = Orders.own(s, q, J.i(b, "order_id"));
       if ("check".equals(J.s(J.obj(b, "data"), "type"))) {
         return stripePay(s, o);
       }
       return unpaidOr(o, false);
     });
-    r.post(V7 + "payments/poli/verify", q -> unpaidOr(ownOrder(s, q, q.pi("order_id", 0)), true));
+    r.post(V7 + "payments/poli/verify", q -> unpaidOr(Orders.own(s, q, q.pi("order_id", 0)), true));
 
     // ---- the cashier ----
     r.post(CASHIER + "auth", cashier(q -> {
@@ -136,7 +136,7 @@ final class Pay implements Router.Area {
             "client_secret", "");
       }
       u.addProperty("pay_pwd_errors", 0);
-      p.addProperty("pwd_secret", hex(16));
+      p.addProperty("pwd_secret", s.hex(16));
       return J.o("is_valid", true, "can_retry", true, "error_title", "", "error_message", "", "client_secret", J.s(p, "pwd_secret"));
     }));
     r.post(CASHIER + "sessions/pay", cashier(q -> pay(s, q)));
@@ -146,8 +146,8 @@ final class Pay implements Router.Area {
       if (!J.s(b, "stripe_tran_no", "").equals(J.s(p, "stripe_tran_no"))) {
         throw new Env.Fail(4005, "Please choose the card again");
       }
-      p.addProperty("payment_intent", "pi_" + J.s(p, "txn_no") + "_" + hex(4));
-      return J.o("client_secret", J.s(p, "payment_intent") + "_secret_" + hex(8), "payment_method", J.s(b, "payment_method"),
+      p.addProperty("payment_intent", "pi_" + J.s(p, "txn_no") + "_" + s.hex(4));
+      return J.o("client_secret", J.s(p, "payment_intent") + "_secret_" + s.hex(8), "payment_method", J.s(b, "payment_method"),
           "stripe_tran_no", J.s(p, "stripe_tran_no"), "txn_no", J.s(p, "txn_no"));
     }));
     r.post(CASHIER + "stripe/ephemeral-key", cashier(q -> J.o("ephemeral_key", ephemeralKey(s, payer(s, q)))));
@@ -366,7 +366,7 @@ final class Pay implements Router.Area {
     }
     p.remove("pwd_secret");
     if (provider != null) {
-      p.addProperty("stripe_tran_no", "ST" + J.s(p, "txn_no") + hex(2));
+      p.addProperty("stripe_tran_no", "ST" + J.s(p, "txn_no") + s.hex(2));
       return J.o("status", "PROCESSING", "txn_no", J.s(p, "txn_no"), "pmc_code", "STRIPE", "biz_no", provider,
           "paid_success_txt", "", "pay_data", J.o("publishable_key", publishableKey(s), "stripe_tran_no", J.s(p, "stripe_tran_no"),
               "amount", sum - wallet, "fpx_enabled", false));
@@ -408,23 +408,23 @@ final class Pay implements Router.Area {
 
   /** StripePay for an order: a payment intent's client secret the provider would confirm. */
   private static JsonObject stripePay(State s, JsonObject o) {
-    o.addProperty("payment_intent", "pi_order" + J.i(o, "id") + "_" + hex(4));
-    return J.o("client_secret", J.s(o, "payment_intent") + "_secret_" + hex(8), "sp_public_key", publishableKey(s),
+    o.addProperty("payment_intent", "pi_order" + J.i(o, "id") + "_" + s.hex(4));
+    return J.o("client_secret", J.s(o, "payment_intent") + "_secret_" + s.hex(8), "sp_public_key", publishableKey(s),
         "amount", cents(J.d(J.obj(o, "funding"), "total")), "desc", "Order #" + J.i(o, "id"), "msg", "");
   }
 
   /** A customer ephemeral key as the card provider's SDK reads it (a JSON text). */
   private static String ephemeralKey(State s, JsonObject u) {
     long now = s.now() / 1000;
-    return J.o("id", "ephkey_" + hex(8), "object", "ephemeral_key", "associated_objects",
+    return J.o("id", "ephkey_" + s.hex(8), "object", "ephemeral_key", "associated_objects",
         J.a(J.o("type", "customer", "id", "cus_" + J.s(u, "uid"))), "created", now, "expires", now + 3600, "livemode", false,
-        "secret", "ek_test_" + hex(16)).toString();
+        "secret", "ek_test_" + s.hex(16)).toString();
   }
 
   private static JsonObject setupIntent(State s, JsonObject u) {
-    JsonObject i = s.insert("setup_intents", J.o("user_id", J.i(u, "id"), "setup_intent_id", "seti_" + hex(8),
+    JsonObject i = s.insert("setup_intents", J.o("user_id", J.i(u, "id"), "setup_intent_id", "seti_" + s.hex(8),
         "status", "PROCESSING"));
-    i.addProperty("client_secret", J.s(i, "setup_intent_id") + "_secret_" + hex(8));
+    i.addProperty("client_secret", J.s(i, "setup_intent_id") + "_secret_" + s.hex(8));
     return J.o("client_secret", J.s(i, "client_secret"), "setup_intent_id", J.s(i, "setup_intent_id"),
         "publishable_key", publishableKey(s));
   }
@@ -438,24 +438,6 @@ final class Pay implements Router.Area {
     JsonObject data = verify ? J.o("message", msg, "trade", J.o("status", J.b(o, "is_paid") ? 1 : 0))
         : J.o("is_paid", J.b(o, "is_paid"), "message", msg, "action", null, "is_can_retry", !J.b(o, "is_paid"));
     return J.b(o, "is_paid") ? Env.ok(data, msg) : Env.fail(500, msg, data);
-  }
-
-  static JsonObject ownOrder(State s, Req q, int id) {
-    JsonObject u = q.needUser();
-    JsonObject o = s.find("orders", id);
-    if (o == null || J.i(o, "user_id") != J.i(u, "id") || J.b(o, "deleted")) {
-      throw new Env.Fail(404, "Order not found");
-    }
-    Orders.expire(s, o);
-    return o;
-  }
-
-  static String hex(int bytes) {
-    StringBuilder sb = new StringBuilder();
-    for (int i = 0; i < bytes; i++) {
-      sb.append(String.format("%02x", RANDOM.nextInt(256)));
-    }
-    return sb.toString();
   }
 
   private static KeyPair keys() {

@@ -97,7 +97,7 @@ final class Reviews implements Router.Area {
       return Env.ok(null, "Review deleted");
     });
     r.get(V7 + "orders/reward/courier/paid/{order_id}", q -> {
-      JsonObject o = Pay.ownOrder(s, q, q.pi("order_id", 0));
+      JsonObject o = Orders.own(s, q, q.pi("order_id", 0));
       return J.d(o, "tip_paid") > 0 ? J.o("reward_text", "You tipped " + Shops.money(J.d(o, "tip_paid")))
           : Env.fail(1, "No tip has been paid for this order");
     });
@@ -199,7 +199,7 @@ final class Reviews implements Router.Area {
 
   /** The user's own completed order of the order_id parameter. */
   private static JsonObject rated(State s, Req q) {
-    JsonObject o = Pay.ownOrder(s, q, q.pi("order_id", 0));
+    JsonObject o = Orders.own(s, q, q.pi("order_id", 0));
     if (J.i(o, "status") != Orders.COMPLETED) {
       throw new Env.Fail(400, "Only completed orders can be rated");
     }
@@ -348,7 +348,7 @@ final class Reviews implements Router.Area {
 
   /** The user's own delivered order of the order_id parameter (path or field). */
   private static JsonObject courierOrder(State s, Req q) {
-    JsonObject o = Pay.ownOrder(s, q, q.pi("order_id", 0));
+    JsonObject o = Orders.own(s, q, q.pi("order_id", 0));
     if (J.i(o, "delivery_type") != 0 || !J.b(o, "is_paid")) {
       throw new Env.Fail(400, "This order has no courier to rate");
     }

@@ -73,7 +73,7 @@ final class Shops implements Router.Area {
       double min = q.pd("min_price", 0);
       double max = q.pd("max_price", Double.MAX_VALUE);
       List<JsonObject> list = new ArrayList<>();
-      for (JsonObject f : foods(s, J.i(shop(s, q.p("shop_id")), "id"))) {
+      for (JsonObject f : foods(s, shop(s, q.p("shop_id")))) {
         if (J.d(f, "price") >= min && J.d(f, "price") <= max && inStock(f)) {
           list.add(food(s, f, 0, null));
         }
@@ -140,7 +140,7 @@ final class Shops implements Router.Area {
     r.get(V7 + "items/shop/{shop_id}/search", q -> {
       String word = q.p("search_val", "").toLowerCase(Locale.ROOT);
       List<JsonObject> list = new ArrayList<>();
-      for (JsonObject f : foods(s, J.i(shop(s, q.p("shop_id")), "id"))) {
+      for (JsonObject f : foods(s, shop(s, q.p("shop_id")))) {
         if (matches(word, J.s(f, "name"), J.s(f, "desc"))) {
           list.add(food(s, f, 0, null));
         }
@@ -190,12 +190,11 @@ final class Shops implements Router.Area {
   }
 
   /** The shop's foods, by category order then seq. */
-  static List<JsonObject> foods(State s, int shopId) {
-    JsonObject shop = s.find("shops", shopId);
-    List<JsonObject> cats = shop == null ? List.of() : categories(shop);
+  static List<JsonObject> foods(State s, JsonObject shop) {
+    List<JsonObject> cats = categories(shop);
     List<JsonObject> list = new ArrayList<>();
     for (JsonObject f : s.rows("foods")) {
-      if (J.i(f, "shop_id") == shopId) {
+      if (J.i(f, "shop_id") == J.i(shop, "id")) {
         list.add(f);
       }
     }
@@ -305,7 +304,7 @@ final class Shops implements Router.Area {
     double m = loc == null ? -1 : metres(shop, loc);
     double fee = m < 0 ? J.d(J.obj(shop, "delivery"), "start_fee") : deliveryFee(shop, m);
     JsonArray items = new JsonArray();
-    for (JsonObject f : foods(s, J.i(shop, "id"))) {
+    for (JsonObject f : foods(s, shop)) {
       if (items.size() < 3) {
         items.add(J.o("id", J.i(f, "id"), "shop_id", J.i(f, "shop_id"), "name", J.s(f, "name"), "price", J.d(f, "price"),
             "desc", J.s(f, "desc"), "image", J.s(f, "image"), "group_price", 0, "group_buy", false));
@@ -405,7 +404,7 @@ final class Shops implements Router.Area {
   private static JsonObject shopData(State s, Req q, JsonObject shop) {
     int shopId = J.i(shop, "id");
     JsonArray cats = new JsonArray();
-    List<JsonObject> foods = foods(s, shopId);
+    List<JsonObject> foods = foods(s, shop);
     for (JsonObject c : categories(shop)) {
       JsonArray items = new JsonArray();
       for (JsonObject f : foods) {
@@ -441,7 +440,7 @@ final class Shops implements Router.Area {
     }
     List<JsonObject> list = new ArrayList<>();
     if (!cats.isEmpty()) {
-      for (JsonObject f : foods(s, J.i(shop, "id"))) {
+      for (JsonObject f : foods(s, shop)) {
         if (J.i(f, "category_id") == J.i(cats.get(at), "id")) {
           list.add(food(s, f, 0, null));
         }
@@ -610,7 +609,7 @@ final class Shops implements Router.Area {
       }
       boolean open = open(s, shop);
       boolean dish = false;
-      for (JsonObject f : foods(s, J.i(shop, "id"))) {
+      for (JsonObject f : foods(s, shop)) {
         if (!word.isEmpty() && matches(word, J.s(f, "name"), J.s(f, "desc"))) {
           dish = true;
           goods.add(J.o("id", J.i(f, "id"), "shop_id", J.i(shop, "id"), "shop_type", "1", "shop_name", J.s(shop, "name"),

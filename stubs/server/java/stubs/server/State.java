@@ -157,9 +157,10 @@ public final class State {
     return null;
   }
 
-  private String token() {
+  /** A random hex text of that many bytes (tokens, secrets, file names). */
+  public String hex(int bytes) {
     StringBuilder sb = new StringBuilder();
-    for (int i = 0; i < 16; i++) {
+    for (int i = 0; i < bytes; i++) {
       sb.append(String.format("%02x", random.nextInt(256)));
     }
     return sb.toString();
@@ -168,8 +169,8 @@ public final class State {
   /** Opens a session for the user; the OAuthToken the app stores (token pair and user_info). */
   public JsonObject newSession(JsonObject user) {
     long ttl = J.i(setting("settings"), "access_token_seconds", 7200);
-    String access = token();
-    String refresh = token();
+    String access = hex(16);
+    String refresh = hex(16);
     sessions.put(access, J.o("user_id", J.i(user, "id"), "refresh_token", refresh, "expires_at", now() + ttl * 1000));
     return J.o("access_token", access, "refresh_token", refresh, "expires_in", ttl, "login", true,
         "user_info", Users.userInfo(this, user));

@@ -52,7 +52,7 @@ final class ToShop implements Router.Area {
     r.get(V7 + "shop_to_store/{shop_id}/v1/image_item", q -> {
       JsonObject shop = tsShop(s, q.p("shop_id"));
       JsonArray items = new JsonArray();
-      for (JsonObject f : Shops.foods(s, J.i(shop, "id"))) {
+      for (JsonObject f : Shops.foods(s, shop)) {
         items.add(J.o("name", J.s(f, "name"), "image", J.s(f, "image"), "id", J.i(f, "id"), "rank", items.size() + 1));
       }
       return J.o("shop_image", photos(shop), "item_image", items);

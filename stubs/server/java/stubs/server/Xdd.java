@@ -66,10 +66,10 @@ final class Xdd implements Router.Area {
       if (!"unpaid".equals(J.s(o, "status"))) {
         return Env.fail(400, "This rental is already paid");
       }
-      String prepay = "wx" + Pay.hex(12);
+      String prepay = "wx" + s.hex(12);
       o.addProperty("prepay_id", prepay);
       return J.o("appid", "wx-standin", "partnerid", "standin-merchant", "prepay_id", prepay,
-          "time_stamp", String.valueOf(s.now() / 1000), "nonce_str", Pay.hex(8), "sign", Pay.hex(16));
+          "time_stamp", String.valueOf(s.now() / 1000), "nonce_str", s.hex(8), "sign", s.hex(16));
     });
     r.post(V7 + "scan/xdd/orders/{order_id}/pwd", q -> {
       JsonObject o = own(s, q);

@@ -57,9 +57,7 @@ public class AccountJobsTest {
     device.open(new Intent(RuntimeEnvironment.getApplication(), MainActivityV2.class));
     device.settleUntilStable(1000, 15000);
     // The tabs of the server's config replace the fixed ones once the city's config is in.
-    for (int i = 0; i < 100 && device.find("action_tab_more_v3") == null; i++) {
-      device.settle(100);
-    }
+    device.settleUntil(() -> device.find("action_tab_more_v3") != null, 10000);
     assertTrue(device.screen(), device.tap("Me"));
     device.settleUntilStable(1000, 15000);
   }

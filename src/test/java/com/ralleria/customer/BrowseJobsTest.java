@@ -23,7 +23,6 @@ import com.ralleria.customer.ui.welcome.WelcomeActivity;
 import com.ralleria.customer.uiwest.shop.ShopDetailActivityV2;
 import com.ralleria.customer.utils.PreferenceUtils;
 
-import java.util.function.BooleanSupplier;
 
 import launcher.Device;
 import launcher.ServerApp;
@@ -42,13 +41,6 @@ import org.robolectric.annotation.Config;
 @Config(application = ServerApp.class)
 public class BrowseJobsTest {
   private static final String MELBOURNE = "-37.8136,144.9631";
-
-  private static void waitFor(Device device, BooleanSupplier done) {
-    for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-      device.settle(100);
-    }
-    assertTrue(device.screen(), done.getAsBoolean());
-  }
 
   /** Taps the item named text in the category strip with this id. */
   private static boolean tapCategory(Device device, String stripId, String text) {
@@ -72,7 +64,7 @@ public class BrowseJobsTest {
   public void firstRunWalksThroughTheIntroAndKeepsThePickedLanguage() throws Exception {
     Device device = new Device(true, MELBOURNE);
     device.launch();
-    waitFor(device, () -> device.top() instanceof WelcomeActivity);
+    device.waitFor(() -> device.top() instanceof WelcomeActivity);
     ViewPager2 pages = device.top().findViewById(R.id.viewPager);
     View dots = device.top().findViewById(R.id.indicator);
     assertEquals(6, pages.getAdapter().getItemCount());
@@ -87,7 +79,7 @@ public class BrowseJobsTest {
     assertTrue(device.tap("简体中文"));
     device.settle(200);
     assertTrue(device.tap("lan_confirm"));
-    waitFor(device, () -> device.top() instanceof MainActivityV2 && device.find("Lucky Noodle House") != null);
+    device.waitFor(() -> device.top() instanceof MainActivityV2 && device.find("Lucky Noodle House") != null);
 
     assertEquals("false", PreferenceUtils.getForeverString(RuntimeEnvironment.getApplication(), "is_first_in"));
     assertEquals("zh", App.getInstance().getLocalProvider().getLanguage());
@@ -97,17 +89,17 @@ public class BrowseJobsTest {
   @Test
   public void mainTabsComeFromTheConfigAndOrdersAsksForLogin() throws Exception {
     Device device = main(MELBOURNE);
-    waitFor(device, () -> device.find("Lucky Noodle House") != null);
+    device.waitFor(() -> device.find("Lucky Noodle House") != null);
     BottomNavigationView tabs = device.top().findViewById(R.id.navigation);
     assertEquals(3, tabs.getMenu().size());
     assertEquals("Orders", tabs.getMenu().getItem(1).getTitle().toString());
 
     assertTrue(device.tap("Me"));
-    waitFor(device, () -> device.find("btn_login") != null);
+    device.waitFor(() -> device.find("btn_login") != null);
     assertNull(device.find("Lucky Noodle House"));
 
     assertTrue(device.tap("Orders"));
-    waitFor(device, () -> device.top() instanceof LoginActivity);
+    device.waitFor(() -> device.top() instanceof LoginActivity);
   }
 
   /** The server's answer to the update check, as its seed would hold it. */
@@ -125,10 +117,10 @@ public class BrowseJobsTest {
     offerUpdate(false);
     Device device = new Device(false, MELBOURNE);
     device.launch();
-    waitFor(device, () -> device.top() instanceof MainActivityV2 && device.find("Version 9 is here") != null);
+    device.waitFor(() -> device.top() instanceof MainActivityV2 && device.find("Version 9 is here") != null);
     assertNotNull(device.find("Faster checkout"));
     assertTrue(device.tap("Not now"));
-    waitFor(device, () -> device.find("Lucky Noodle House") != null);
+    device.waitFor(() -> device.find("Lucky Noodle House") != null);
     assertNull(device.find("Version 9 is here"));
     assertTrue(device.top() instanceof MainActivityV2);
   }
@@ -138,7 +130,7 @@ public class BrowseJobsTest {
     offerUpdate(true);
     Device device = new Device(false, MELBOURNE);
     device.launch();
-    waitFor(device, () -> device.top() instanceof MainActivityV2 && device.find("Version 9 is here") != null);
+    device.waitFor(() -> device.top() instanceof MainActivityV2 && device.find("Version 9 is here") != null);
     device.back();
     assertNotNull("back does not get around it", device.find("Version 9 is here"));
     assertTrue(device.tap("Not now"));
@@ -150,22 +142,22 @@ public class BrowseJobsTest {
   public void outsideTheServedAreaTheUserPicksACityAndSeesItsShops() throws Exception {
     Device device = main("-31.9505,115.8605");
     String notServed = "Sorry, we don't deliver to this area yet";
-    waitFor(device, () -> device.find("state_empty_desc") != null);
+    device.waitFor(() -> device.find("state_empty_desc") != null);
     assertEquals(notServed, ((TextView) device.find("state_empty_desc")).getText().toString());
     assertNull(device.find("Lucky Noodle House"));
 
     assertTrue(device.tap("state_empty_option_nav"));
-    waitFor(device, () -> device.top() instanceof SimpleBackActivity && device.find("Sydney") != null);
+    device.waitFor(() -> device.top() instanceof SimpleBackActivity && device.find("Sydney") != null);
     assertNotNull(device.find("Melbourne"));
     assertTrue(device.tap("Sydney"));
-    waitFor(device, () -> device.top() instanceof MainActivityV2 && device.find("Harbour Burgers") != null);
+    device.waitFor(() -> device.top() instanceof MainActivityV2 && device.find("Harbour Burgers") != null);
     assertNull("Melbourne's shops stay out", device.find("Lucky Noodle House"));
   }
 
   @Test
   public void wishingForTheAreaIsRecordedByTheServer() throws Exception {
     Device device = main("-31.9505,115.8605");
-    waitFor(device, () -> device.find("state_empty_desc") != null);
+    device.waitFor(() -> device.find("state_empty_desc") != null);
     assertTrue(device.tap("state_empty_desc"));
     device.settleUntilStable(1000, 10000);
     assertEquals(1, ServerApp.server.state.rows("city_wishes").size());
@@ -174,23 +166,23 @@ public class BrowseJobsTest {
   @Test
   public void homeFeedFiltersByCategoryAndOpensAShop() throws Exception {
     Device device = main(MELBOURNE);
-    waitFor(device, () -> device.find("Bella Pizza") != null);
+    device.waitFor(() -> device.find("Bella Pizza") != null);
     assertNotNull(device.find("Sweet Spot Desserts"));
     assertNull("Sydney's shop is not in Melbourne's feed", device.find("Harbour Burgers"));
 
     assertTrue(tapCategory(device, "scroll_cate_recycler", "Chinese"));
-    waitFor(device, () -> device.find("Bella Pizza") == null);
+    device.waitFor(() -> device.find("Bella Pizza") == null);
     assertNotNull(device.screen(), device.find("Lucky Noodle House"));
 
     assertTrue(device.tap("Lucky Noodle House"));
-    waitFor(device, () -> device.top() instanceof ShopDetailActivityV2 && device.find("Beef Noodle Soup") != null);
+    device.waitFor(() -> device.top() instanceof ShopDetailActivityV2 && device.find("Beef Noodle Soup") != null);
   }
 
   @Test
   public void shopsLinkListsTheCategoryShopsUnderItsTitle() throws Exception {
     Device device = new Device(false, MELBOURNE);
     device.open(new Intent(Intent.ACTION_VIEW, Uri.parse("au.com.ralleria.customer://shops?cate_id=2&title=Pizza")));
-    waitFor(device, () -> device.top() instanceof FoodsActivity && device.find("Bella Pizza") != null);
+    device.waitFor(() -> device.top() instanceof FoodsActivity && device.find("Bella Pizza") != null);
     assertEquals("Pizza", ((TextView) device.find("action_title")).getText().toString());
     assertNull(device.find("Lucky Noodle House"));
   }
@@ -200,7 +192,7 @@ public class BrowseJobsTest {
     Device device = new Device(false, MELBOURNE);
     device.logIn();
     device.open(new Intent(Intent.ACTION_VIEW, Uri.parse("au.com.ralleria.customer://shops/discount")));
-    waitFor(device, () -> device.top() instanceof SimpleBackActivity && device.find("Lucky Noodle House") != null);
+    device.waitFor(() -> device.top() instanceof SimpleBackActivity && device.find("Lucky Noodle House") != null);
     assertNull("Bella Pizza has no half delivery fee", device.find("Bella Pizza"));
   }
 
@@ -208,9 +200,9 @@ public class BrowseJobsTest {
   public void theFreeDeliveryFilterNarrowsTheShopList() throws Exception {
     Device device = new Device(false, MELBOURNE);
     device.open(new Intent(Intent.ACTION_VIEW, Uri.parse("au.com.ralleria.customer://shops")));
-    waitFor(device, () -> device.top() instanceof FoodsActivity && device.find("Bella Pizza") != null);
+    device.waitFor(() -> device.top() instanceof FoodsActivity && device.find("Bella Pizza") != null);
     assertTrue(device.tap("Free delivery"));
-    waitFor(device, () -> device.find("Bella Pizza") == null);
+    device.waitFor(() -> device.find("Bella Pizza") == null);
     assertNotNull(device.screen(), device.find("Lucky Noodle House"));
   }
 
@@ -218,10 +210,10 @@ public class BrowseJobsTest {
   @Test
   public void homeCardsLeadToTheirLinks() throws Exception {
     Device device = main(MELBOURNE);
-    waitFor(device, () -> device.find("tv_button") != null && device.find("Bella Pizza") != null);
+    device.waitFor(() -> device.find("tv_button") != null && device.find("Bella Pizza") != null);
     assertNotNull(device.find("banner_image"));
     assertTrue(device.tap("Desserts"));
-    waitFor(device, () -> device.top() instanceof FoodsActivity && device.find("Sweet Spot Desserts") != null);
+    device.waitFor(() -> device.top() instanceof FoodsActivity && device.find("Sweet Spot Desserts") != null);
     assertNull(device.find("Bella Pizza"));
   }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ralleria.customer.control.OrderCartManager;
@@ -54,10 +53,6 @@ public class CheckoutJobsTest {
     });
   }
 
-  private static String text(Device device, String id) {
-    return ((TextView) device.find(id)).getText().toString();
-  }
-
   @Test
   public void deliveryOrderToTheChosenAddressWithARemarkLandsOnTheServer() throws Exception {
     Device device = openOrderForm();
@@ -65,14 +60,14 @@ public class CheckoutJobsTest {
     device.settleUntilStable(1000, 15000);
     assertTrue(device.screen(), device.tap("200 Bourke St, Melbourne VIC 3000"));
     device.settleUntilStable(1000, 15000);
-    assertEquals(device.screen(), "200 Bourke St, Melbourne VIC 3000", text(device, "text_address"));
+    assertEquals(device.screen(), "200 Bourke St, Melbourne VIC 3000", device.text("text_address"));
     assertTrue(device.tap("text_user_remark"));
     device.settleUntilStable(1000, 15000);
     assertTrue(device.screen(), device.type("order_mark", "  No chilli please  "));
     assertTrue(device.screen(), device.tap("Done"));
     device.settleUntilStable(1000, 15000);
-    assertEquals(device.screen(), "No chilli please", text(device, "text_user_remark"));
-    String total = text(device, "tv_total_money");
+    assertEquals(device.screen(), "No chilli please", device.text("text_user_remark"));
+    String total = device.text("tv_total_money");
     assertTrue(device.tap("tv_place_order"));
     device.settleUntilStable(1000, 15000);
 

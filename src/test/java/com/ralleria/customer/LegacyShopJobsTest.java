@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.ralleria.customer.ui.shop.ShopActivity;
 import com.ralleria.customer.ui.shop.ShopDetailActivityEast;
@@ -36,23 +35,19 @@ public class LegacyShopJobsTest {
     return device;
   }
 
-  private static String text(Device device, String id) {
-    return ((TextView) device.find(id)).getText().toString();
-  }
-
   @Test
   public void eastShopPageShowsTheShopAndItsNotice() throws Exception {
     Device device = open(ShopDetailActivityEast.class);
-    assertEquals(device.screen(), "Lucky Noodle House", text(device, "shop_name"));
-    assertEquals("4.6", text(device, "shop_score"));
-    assertEquals("Dumplings are made to order: allow 10 extra minutes.", text(device, "common_bottom_dialog_content"));
-    assertEquals("Minimum order $15", text(device, "checkout_text"));
+    assertEquals(device.screen(), "Lucky Noodle House", device.text("shop_name"));
+    assertEquals("4.6", device.text("shop_score"));
+    assertEquals("Dumplings are made to order: allow 10 extra minutes.", device.text("common_bottom_dialog_content"));
+    assertEquals("Minimum order $15", device.text("checkout_text"));
   }
 
   @Test
   public void westShopPageShowsTheShopAndItsMenuCategories() throws Exception {
     Device device = open(ShopDetailActivity.class);
-    assertEquals(device.screen(), "Lucky Noodle House", text(device, "shopName"));
+    assertEquals(device.screen(), "Lucky Noodle House", device.text("shopName"));
     assertNotNull(device.screen(), device.find("Noodles"));
     assertNotNull(device.find("Dumplings"));
     assertNotNull(device.find("Drinks"));
@@ -61,7 +56,7 @@ public class LegacyShopJobsTest {
   @Test
   public void oldShopPageShowsTheShopAndItsDescription() throws Exception {
     Device device = open(ShopActivity.class);
-    assertEquals(device.screen(), "Lucky Noodle House", text(device, "mShopName"));
-    assertEquals("Notice: Hand-pulled noodles and dumplings.", text(device, "mShopTips"));
+    assertEquals(device.screen(), "Lucky Noodle House", device.text("mShopName"));
+    assertEquals("Notice: Hand-pulled noodles and dumplings.", device.text("mShopTips"));
   }
 }

@@ -48,10 +48,6 @@ public class LoginJobsTest {
     assertEquals("AU(+61)", ((TextView) device.find(countryField)).getText().toString());
   }
 
-  private static String text(Device device, String id) {
-    return ((TextView) device.find(id)).getText().toString();
-  }
-
   @Test
   public void smsCodeLogsTheUserIn() throws Exception {
     Device device = openLogin();
@@ -76,13 +72,13 @@ public class LoginJobsTest {
     device.type("login_phone", "412345678");
     device.tap("login_submit");
     device.settle(200);
-    assertEquals(RuntimeEnvironment.getApplication().getString(R.string.select_country_error), text(device, "error_title"));
+    assertEquals(RuntimeEnvironment.getApplication().getString(R.string.select_country_error), device.text("error_title"));
     pickAustralia(device, "login_country_code");
     device.type("login_phone", "412345678");
     device.type("login_sms_code", "12345");
     device.tap("login_submit");
     device.settle(500);
-    assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_error_invalid_code), text(device, "error_title"));
+    assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_error_invalid_code), device.text("error_title"));
     assertFalse(App.getInstance().isLoggedIn());
   }
 
@@ -96,7 +92,7 @@ public class LoginJobsTest {
     device.type("login_pwd", "wrong123");
     device.tap("login_submit");
     device.settle(1000);
-    assertEquals(device.screen(), "The password is wrong", text(device, "error_title"));
+    assertEquals(device.screen(), "The password is wrong", device.text("error_title"));
     assertFalse(App.getInstance().isLoggedIn());
     device.type("login_pwd", "secret123");
     device.tap("login_submit");
@@ -116,7 +112,7 @@ public class LoginJobsTest {
     device.type("login_pwd", "secret123");
     device.tap("login_submit");
     device.settle(500);
-    assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_error_invalid_email), text(device, "error_title"));
+    assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_error_invalid_email), device.text("error_title"));
     assertFalse(App.getInstance().isLoggedIn());
     device.type("login_email", "alex@example.com");
     device.tap("login_submit");
@@ -167,7 +163,7 @@ public class LoginJobsTest {
     assertTrue(device.screen(), device.tap("register_button_email"));
     device.settle(300);
     assertEquals(RuntimeEnvironment.getApplication().getString(R.string.please_correct_email),
-        text(device, "register_email_error"));
+        device.text("register_email_error"));
     device.type("register_email", "");
     assertTrue(device.screen(), device.tap("register_button_email"));
     device.settle(500);
@@ -211,7 +207,7 @@ public class LoginJobsTest {
     device.type("register_phone", "499999999");
     assertTrue(device.tap("register_button_phone"));
     device.settle(1000);
-    assertEquals(device.screen(), "There is no account with this number", text(device, "register_error"));
+    assertEquals(device.screen(), "There is no account with this number", device.text("register_error"));
     assertNotNull(device.screen(), device.find("register_button_phone"));
     assertNull(ServerApp.server.state.sentSms("61", "499999999"));
   }
@@ -236,7 +232,7 @@ public class LoginJobsTest {
     assertTrue(device.tap("register_button_pwd"));
     device.settle(500);
     assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_register_pwd_error),
-        text(device, "register_pwd_error"));
+        device.text("register_pwd_error"));
     device.type("register_pwd_again", "changed123");
     assertTrue(device.tap("register_button_pwd"));
     device.settle(1000);

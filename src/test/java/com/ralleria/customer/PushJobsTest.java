@@ -21,7 +21,6 @@ import com.ralleria.customer.web.PushOpenWebActivity;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import launcher.Device;
 import launcher.ServerApp;
@@ -42,13 +41,6 @@ import org.robolectric.annotation.Config;
 @Config(application = ServerApp.class)
 public class PushJobsTest {
   private static final String MELBOURNE = "-37.8136,144.9631";
-
-  private static void waitFor(Device device, BooleanSupplier done) {
-    for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-      device.settle(100);
-    }
-    assertTrue(device.screen(), done.getAsBoolean());
-  }
 
   /** Hands the message to PushReceive as Firebase would: the notification's tap intent. */
   private static Intent push(String... keysAndValues) {
@@ -74,10 +66,10 @@ public class PushJobsTest {
     Intent tap = push("type", "2", "title", "Pizza night", "body", "Two for one tonight",
         "url", "au.com.ralleria.customer://shop/2");
     device.open(tap);
-    waitFor(device, () -> device.top() instanceof ShopDetailActivityV2 && device.find("Margherita") != null);
+    device.waitFor(() -> device.top() instanceof ShopDetailActivityV2 && device.find("Margherita") != null);
     assertTrue(device.find("Bella Pizza") != null);
     device.back();
-    waitFor(device, () -> device.top() instanceof MainActivityV2);
+    device.waitFor(() -> device.top() instanceof MainActivityV2);
   }
 
   @Test
@@ -99,6 +91,6 @@ public class PushJobsTest {
   public void aLinkThatNeedsLoginAsksForItFirst() throws Exception {
     Device device = new Device(false, MELBOURNE);
     device.open(new Intent(Intent.ACTION_VIEW, Uri.parse("au.com.ralleria.customer://shop/2?login=1")));
-    waitFor(device, () -> device.top() instanceof LoginActivity);
+    device.waitFor(() -> device.top() instanceof LoginActivity);
   }
 }

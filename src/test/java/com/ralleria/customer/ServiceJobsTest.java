@@ -8,18 +8,13 @@ import android.content.Intent;
 import com.google.gson.JsonParser;
 import com.ralleria.customer.ui.main.MainActivityV2;
 
-import app.channel.ChannelHolder;
-
 import im.channel.udesk.queue.UdeskMessageSender;
-import im.core.ImManager;
 
 import java.lang.reflect.Field;
-import java.util.Map;
 
 import launcher.Device;
 import launcher.ServerApp;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,17 +24,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerApp.class)
 public class ServiceJobsTest {
-  /** ImManager keeps its chat channels and their options in statics; the next app must not find this one's. */
-  @After
-  public void forgetChat() throws ReflectiveOperationException {
-    Field instances = ImManager.class.getDeclaredField("instances");
-    instances.setAccessible(true);
-    ((Map<?, ?>) instances.get(null)).clear();
-    Field option = ChannelHolder.class.getDeclaredField("instance");
-    option.setAccessible(true);
-    option.set(null, null);
-  }
-
   @Test
   public void withoutChatTheHelpCentreDialsTheHotline() throws Exception {
     Device device = new Device(false, "-37.8136,144.9631");

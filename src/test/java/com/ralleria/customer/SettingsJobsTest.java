@@ -35,9 +35,7 @@ public class SettingsJobsTest {
 
   /** The restart through the splash has reached the main screen and its feed (the config's tabs). */
   private static void waitForTheHomeFeed(Device device) {
-    for (int i = 0; i < 100 && (!(device.top() instanceof MainActivityV2) || device.find("Lucky Noodle House") == null); i++) {
-      device.settle(100);
-    }
+    device.settleUntil(() -> device.top() instanceof MainActivityV2 && device.find("Lucky Noodle House") != null, 10000);
   }
 
   @Test

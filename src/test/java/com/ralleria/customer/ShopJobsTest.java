@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ralleria.customer.uiwest.shop.ShopDetailActivityV2;
 
@@ -51,10 +50,6 @@ public class ShopJobsTest {
     return ((View) v.getParent()).findViewById(R.id.simple_amount_view);
   }
 
-  private static String text(Device device, String id) {
-    return ((TextView) device.find(id)).getText().toString();
-  }
-
   @Test
   public void menuAndFoodDetailAddFoodsToTheCart() throws Exception {
     Device device = openShop(1);
@@ -63,9 +58,9 @@ public class ShopJobsTest {
 
     plus(device, "Dan Dan Noodles").performClick();
     device.settle(500);
-    assertEquals("Check out (1)", text(device, "checkout"));
-    assertEquals("$13", text(device, "price"));
-    assertEquals("Minimum order $15", text(device, "hint"));
+    assertEquals("Check out (1)", device.text("checkout"));
+    assertEquals("$13", device.text("price"));
+    assertEquals("Minimum order $15", device.text("hint"));
 
     assertTrue(device.tap("Pork Dumplings (12)"));
     device.settleUntilStable(500, 5000);
@@ -73,8 +68,8 @@ public class ShopJobsTest {
     assertNotNull(device.find("Pan-fried"));
     assertTrue(device.tap("btn_add"));
     device.settleUntilStable(500, 5000);
-    assertEquals(device.screen(), "Check out (2)", text(device, "checkout"));
-    assertEquals("$25", text(device, "price"));
+    assertEquals(device.screen(), "Check out (2)", device.text("checkout"));
+    assertEquals("$25", device.text("price"));
   }
 
   @Test
@@ -89,8 +84,8 @@ public class ShopJobsTest {
       plus(device, "Prawn Wontons (8)").performClick();
       device.settle(600);
     }
-    assertEquals("Check out (5)", text(device, "checkout"));
-    assertEquals("$55", text(device, "price"));
+    assertEquals("Check out (5)", device.text("checkout"));
+    assertEquals("$55", device.text("price"));
     assertNull(device.find("Minimum order $15"));
   }
 

@@ -29,9 +29,7 @@ public class StartJobTest {
     Device device = new Device(false, "-37.8136,144.9631");
     device.launch();
     assertTrue(device.top() instanceof SplashActivityV2);
-    for (int i = 0; i < 600 && (!(device.top() instanceof MainActivityV2) || device.find("Lucky Noodle House") == null); i++) {
-      device.settle(100);
-    }
+    device.settleUntil(() -> device.top() instanceof MainActivityV2 && device.find("Lucky Noodle House") != null, 60000);
     assertTrue(device.screen(), device.top() instanceof MainActivityV2);
     Menu tabs = ((BottomNavigationView) device.top().findViewById(R.id.navigation)).getMenu();
     assertEquals("Eats", tabs.getItem(0).getTitle().toString());

@@ -269,11 +269,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     return mLayoutInflater.inflate(layoutResId, parent, false);
   }
 
+  /** The holder type K that the subclass names (found once), or BaseViewHolder. */
+  private Class<?> holderClass;
+
   /** Builds the holder type K named by the subclass, or a plain BaseViewHolder. */
   @SuppressWarnings("unchecked")
   protected K createBaseViewHolder(View view) {
-    Class<?> holderClass = findHolderClass();
-    if (holderClass != null && holderClass != BaseViewHolder.class) {
+    if (holderClass == null) {
+      holderClass = findHolderClass();
+    }
+    if (holderClass != BaseViewHolder.class) {
       try {
         Constructor<?> constructor;
         if (holderClass.isMemberClass() && !Modifier.isStatic(holderClass.getModifiers())) {
@@ -303,7 +308,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
       }
     }
-    return null;
+    return BaseViewHolder.class;
   }
 
   private static View detach(View view) {

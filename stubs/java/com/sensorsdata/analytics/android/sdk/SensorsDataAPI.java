@@ -1,19 +1,13 @@
 // Stand-in for the SensorsData SDK (com.sensorsdata.analytics.android.sdk, not served) event API:
-// each call is recorded in TRACKED (the latest 1000) and
-// written to the log; nothing is sent.
+// each call is recorded with the auto-track events (SensorsDataAutoTrackHelper.EVENTS, the latest
+// 1000) and written to the log; nothing is sent.
 package com.sensorsdata.analytics.android.sdk;
 
-import android.util.Log;
 import android.webkit.WebView;
 
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 public class SensorsDataAPI {
-  public static final List<String> TRACKED = Collections.synchronizedList(new ArrayList<>());
   private static final SensorsDataAPI INSTANCE = new SensorsDataAPI();
 
   public static SensorsDataAPI sharedInstance() {
@@ -21,11 +15,7 @@ public class SensorsDataAPI {
   }
 
   private void record(String line) {
-    TRACKED.add(line);
-    if (TRACKED.size() > 1000) {
-      TRACKED.remove(0);
-    }
-    Log.i("SensorsData", line);
+    SensorsDataAutoTrackHelper.record(line);
   }
 
   public void track(String eventName, JSONObject properties) {

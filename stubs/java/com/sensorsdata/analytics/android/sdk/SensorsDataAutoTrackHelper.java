@@ -21,6 +21,11 @@ public class SensorsDataAutoTrackHelper {
   private static void track(String event, Object target, Object detail) {
     String line = event + " " + (target instanceof View ? viewName((View) target)
         : target == null ? "null" : target.getClass().getName()) + " " + detail;
+    record(line);
+  }
+
+  /** Keeps the last 1000 events (the SDK's own track calls too) and logs each. */
+  static void record(String line) {
     EVENTS.add(line);
     if (EVENTS.size() > 1000) {
       EVENTS.remove(0);

@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 
 import com.ralleria.customer.control.ActivityHelper;
 import com.ralleria.customer.sdk.loading.LoadingDialogManager;
+import com.ralleria.customer.utils.DimenUtils;
 import com.ralleria.customer.utils.SimpleBackNavigator;
 
 import easi.customer.statelayout.StateLayout;
@@ -239,8 +240,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogIn
     }
 
     private int dp(float value) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                getResources().getDisplayMetrics()));
+        return DimenUtils.dpToPx(this, value);
     }
 
     private static Toolbar findToolbar(View view) {
