@@ -69,15 +69,32 @@ public class SettingsJobsTest {
     assertEquals("changed123", ServerApp.server.state.userByPhone("61", "412345678").get("password").getAsString());
   }
 
+  /** From the main screen, Me, its language row, the language and the page's menu (in the shown language). */
+  private static void pickLanguage(Device device, String language, String menu) {
+    assertTrue(device.screen(), device.tap("Me"));
+    device.settle(500);
+    assertTrue(device.screen(), device.tap("item_language"));
+    device.settle(500);
+    assertTrue(device.screen(), device.tap(language));
+    device.settle(200);
+    assertTrue(device.screen(), device.tap(menu));
+    waitForTheHomeFeed(device);
+    assertTrue(device.screen(), device.tap("Orders"));
+    device.settle(1000);
+  }
+
   @Test
   public void languageChoiceIsSavedAndRestartsTheApp() throws Exception {
-    Device device = openPage(SimpleBackPage.LANGUAGE);
-    assertEquals("en", App.getInstance().getLocalProvider().getLanguage());
-    assertTrue(device.screen(), device.tap("简体中文"));
-    device.settle(200);
-    assertTrue(device.screen(), device.tap("Done"));
+    Device device = new Device(false, "-37.8136,144.9631");
+    device.logIn();
+    device.launch();
     waitForTheHomeFeed(device);
-    assertTrue(device.screen(), device.top() instanceof MainActivityV2);
+    assertEquals("en", App.getInstance().getLocalProvider().getLanguage());
+    pickLanguage(device, "简体中文", "Done");
     assertEquals("zh", App.getInstance().getLocalProvider().getLanguage());
+    assertNotNull("the orders tab in Chinese", device.find("到店"));
+    pickLanguage(device, "English", "完成");
+    assertEquals("en", App.getInstance().getLocalProvider().getLanguage());
+    assertNotNull("the orders tab in English", device.find("To-store"));
   }
 }
