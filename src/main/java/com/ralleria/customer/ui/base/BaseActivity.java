@@ -43,8 +43,8 @@ import java.util.List;
  * Activity of the ButterKnife family. onCreate sets the window up, puts the page layout (from
  * getContentLayoutRes, or getLayoutId / getLayoutRes / getLayoutResId) inside a state layout with
  * a layer of floating icons and the global cart above it, binds the annotated views and then runs
- * the set-up hooks a page overrides, in this order: extras, toolbar, setupContent, views,
- * presenter, listeners, data. Last comes the permission step: pages that need the location ask for
+ * the set-up hooks a page overrides, in this order: extras, toolbar, views, presenter, listeners,
+ * data, setupContent. Last comes the permission step: pages that need the location ask for
  * it first, and onPermissionsReady runs once that is answered (at once for the other pages).
  */
 public abstract class BaseActivity extends AppCompatActivity implements DialogInterface.OnCancelListener {
@@ -132,7 +132,6 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogIn
             }
         }
         initToolbar(savedInstanceState);
-        setupContent(savedInstanceState);
 
         beforeInitView(savedInstanceState);
         initViews(savedInstanceState);
@@ -153,6 +152,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogIn
         initData();
         loadData(savedInstanceState);
         loadData();
+        setupContent(savedInstanceState);
         loadInitialData();
         loadOrder();
         handleLaunchIntent(savedInstanceState);
