@@ -332,10 +332,10 @@ public class FoodsFragmentV2 extends BaseFragment
         return super.onBackPressed();
     }
 
-    @OnClick({R.id.action_retry, R.id.action_back, R.id.action_search})
+    @OnClick({R.id.action_retry, R.id.action_back, R.id.tv_search})
     void onClick(View view) {
         int viewId = view.getId();
-        if (viewId == R.id.action_search) {
+        if (viewId == R.id.tv_search) {
             HashMap<String, String> paramMap = new HashMap<>();
             // Search receives the tab plus every query parameter of the source URL; source keys
             // override "tabbar".

@@ -249,7 +249,7 @@ public class GroupOrderActivity extends BaseActivity implements GroupOrderView {
                                 showDeleteCustomerDialog(item.user_id, item.user_type);
                             }
                             break;
-                        case R.id.edit_menu:
+                        case R.id.tv_group_order_desc:
                             presenter.editMenu();
                             break;
                     }

@@ -131,6 +131,7 @@ public class GlobalCartShopAdapter extends BaseQuickAdapter<GlobalCartShop, Base
             foodAdapter.setNewData(item.items);
         }
         helper.addOnClickListener(R.id.tv_global_cart_to_checkout);
+        helper.addOnClickListener(R.id.discard_cart);
         helper.addOnClickListener(R.id.global_cart_foot_layout);
         helper.addOnClickListener(R.id.global_cart_shop_recycler);
     }

@@ -54,7 +54,7 @@ public class GroupOrderAdapter extends BaseQuickAdapter<GroupOrderItems, BaseVie
         // must come before it.
         groupOrderFoodAdapter.setEmptyView(R.layout.view_empty_content);
         groupOrderFoodAdapter.setNewData(item.items);
-        helper.addOnClickListener(R.id.view_gloabl_cart_item_structure);
+        helper.addOnClickListener(R.id.delete_customer);
         helper.addOnClickListener(R.id.tv_group_order_desc);
     }
 }

@@ -172,7 +172,7 @@ public class ShopReviewFragment extends BaseFragment implements ShopReviewView {
                     return;
                 }
                 ShopReview.ReviewsBean data = ((List<ShopReview.ReviewsBean>) reviewAdapter.getData()).get(position);
-                if (view.getId() == R.id.tv_like) {
+                if (view.getId() == R.id.allreply_detail) {
                     // Toggles the count and flag locally for instant feedback before the server is
                     // told.
                     if (data.is_like) {
@@ -190,7 +190,7 @@ public class ShopReviewFragment extends BaseFragment implements ShopReviewView {
                     return;
                 }
 
-                if (view.getId() == R.id.tv_trans) {
+                if (view.getId() == R.id.view_default_trans) {
                     // First tap fetches a translation and shows the spinner; later taps only
                     // toggle between original and translated text.
                     if (data.transData == null) {
@@ -204,7 +204,7 @@ public class ShopReviewFragment extends BaseFragment implements ShopReviewView {
                     reviewAdapter.notifyItemChanged(position);
                     return;
                 }
-                if(view.getId() == R.id.tv_order) {
+                if(view.getId() == R.id.order_recyclerview) {
                     presenter.onClickFoods(data.getPhone_number(), data.getId());
                 }
             }
