@@ -301,7 +301,7 @@ public class LocationNotSupportFragment extends BaseFragment implements Activity
     ProSub<Result> proSub = new ProSub<Result>(new HttpOnNextListener<Result>() {
       @Override public void onError(Throwable e) {
         if (isDetached()) return;
-        ToastHelper.showToastRes(null, R.string.ext_error);
+        ToastHelper.showToastRes(getContext(), R.string.ext_error);
         stateLayout.hideLoading();
       }
 
@@ -310,12 +310,12 @@ public class LocationNotSupportFragment extends BaseFragment implements Activity
         // Code 0 means success; otherwise the server message is shown, or a generic error toast if
         // it is empty.
         if (result.getCode() == 0) {
-          ToastHelper.showToastRes(null, R.string.city_req_suc);
+          ToastHelper.showToastRes(getContext(), R.string.city_req_suc);
         } else {
           if (!TextUtils.isEmpty(result.getMessage())) {
             ToastHelper.showToastIfNotEmpty(null, result.getMessage(), Toast.LENGTH_SHORT);
           } else {
-            ToastHelper.showToastRes(null, R.string.ext_error);
+            ToastHelper.showToastRes(getContext(), R.string.ext_error);
           }
         }
         stateLayout.hideLoading();
