@@ -62,9 +62,9 @@ public class PushNotificationHelper {
     public static PendingIntent createSplashPendingIntent(String title, Context context, String businessId, String channel) {
         Intent splashIntent = new Intent(context, SplashActivityV2.class);
         splashIntent.setAction("au.easi.com.action.PUSH");
-        splashIntent.putExtra(BundleKeys.promotionsShopId, title);
-        splashIntent.putExtra(BundleKeys.promotionsOrderFee, businessId);
-        splashIntent.putExtra(BundleKeys.promotionsDeliveryType, channel);
+        splashIntent.putExtra(BundleKeys.pushTitle, title);
+        splashIntent.putExtra(BundleKeys.pushJobId, businessId);
+        splashIntent.putExtra(BundleKeys.pushChannel, channel);
         // 将splashIntent封装到PendingIntent中
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, splashIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent;
@@ -79,9 +79,9 @@ public class PushNotificationHelper {
         if (uri != null) {
             splashIntent.setData(uri);
         }
-        splashIntent.putExtra(BundleKeys.promotionsShopId, title);
-        splashIntent.putExtra(BundleKeys.promotionsOrderFee, businessId);
-        splashIntent.putExtra(BundleKeys.promotionsDeliveryType, channel);
+        splashIntent.putExtra(BundleKeys.pushTitle, title);
+        splashIntent.putExtra(BundleKeys.pushJobId, businessId);
+        splashIntent.putExtra(BundleKeys.pushChannel, channel);
         // 将splashIntent封装到PendingIntent中
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, splashIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent;
@@ -92,9 +92,9 @@ public class PushNotificationHelper {
         splashIntent.setAction("au.easi.com.action.PUSH");
         // The url comes straight from the message; Uri.parse does not validate it.
         splashIntent.setData(Uri.parse(url));
-        splashIntent.putExtra(BundleKeys.promotionsShopId, title);
-        splashIntent.putExtra(BundleKeys.promotionsOrderFee, businessId);
-        splashIntent.putExtra(BundleKeys.promotionsDeliveryType, channel);
+        splashIntent.putExtra(BundleKeys.pushTitle, title);
+        splashIntent.putExtra(BundleKeys.pushJobId, businessId);
+        splashIntent.putExtra(BundleKeys.pushChannel, channel);
         // 将splashIntent封装到PendingIntent中
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, splashIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent;
