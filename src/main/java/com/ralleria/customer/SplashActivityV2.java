@@ -148,7 +148,7 @@ public class SplashActivityV2 extends AppCompatActivity implements EasyPermissio
 
     @Override
     public void onLocationUnavailable() {
-        String last = App.getInstance().getAddressManager().getLocalLastAddress();
+        String last = CustomerPrefs.getString2(this, "home_last_address");
         ReceiveAddress address = TextUtils.isEmpty(last) ? null : new Gson().fromJson(last, ReceiveAddress.class);
         if (address != null && !TextUtils.isEmpty(address.getLocation())) {
             CusLocationManager.getInstance().setPendingAddress(address);

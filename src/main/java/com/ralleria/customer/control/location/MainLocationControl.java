@@ -118,7 +118,7 @@ public class MainLocationControl implements DirectLocation.StateListener {
       case 0:
         if (data.getLocation() != null) {
           setLocationAndAddress(data.getLocation(), data.getAddress());
-        } else {
+        } else if (!resume()) {
           publishState(100, null, currentAddress, null);
         }
         break;
