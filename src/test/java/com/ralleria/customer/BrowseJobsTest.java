@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
+import com.ralleria.customer.search.SearchActivity;
 import com.ralleria.customer.ui.base.SimpleBackActivity;
 import com.ralleria.customer.ui.food.FoodsActivity;
 import com.ralleria.customer.ui.login.LoginActivity;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J01 first-run walkthrough and language pick, J02 main tab shell, J03 the area-not-served screen
@@ -161,6 +163,7 @@ public class BrowseJobsTest {
     assertTrue(device.tap("state_empty_desc"));
     device.settleUntilStable(1000, 10000);
     assertEquals(1, ServerApp.server.state.rows("city_wishes").size());
+    assertEquals(RuntimeEnvironment.getApplication().getString(R.string.city_req_suc), ShadowToast.getTextOfLatestToast());
   }
 
   @Test
@@ -185,6 +188,8 @@ public class BrowseJobsTest {
     device.waitFor(() -> device.top() instanceof FoodsActivity && device.find("Bella Pizza") != null);
     assertEquals("Pizza", ((TextView) device.find("action_title")).getText().toString());
     assertNull(device.find("Lucky Noodle House"));
+    assertTrue(device.tap("tv_search"));
+    device.waitFor(() -> device.top() instanceof SearchActivity);
   }
 
   @Test

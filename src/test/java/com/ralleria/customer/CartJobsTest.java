@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralleria.customer.config.BundleKeys;
@@ -17,6 +20,7 @@ import com.ralleria.customer.sdk.model.shop.order.ShopFood;
 import com.ralleria.customer.ui.base.SimpleBackActivity;
 import com.ralleria.customer.ui.base.SimpleBackPage;
 import com.ralleria.customer.ui.order.GroupOrderActivity;
+import com.ralleria.customer.uiwest.shop.ShopDetailActivityV2;
 import com.ralleria.customer.uiwest.shop.SubmitOrderActivityV3;
 
 import java.util.ArrayList;
@@ -100,19 +104,75 @@ public class CartJobsTest {
   }
 
   @Test
-  public void lockedGroupOrderIsPlacedAsOneOrderOfTheGroup() throws Exception {
+  public void discardingAShopsCartKeepsTheOtherShops() throws Exception {
     Device device = new Device(false, "-37.8136,144.9631");
     device.logIn();
-    // the organiser starts the group from the shop page with the items of their cart
     addToCart(device, 1, 1002, 2);
-    JsonObject group = device.request("POST", "api/v7/friends_orders/create?easi=true",
-        "{\"shop_id\":1,\"items\":[{\"item_id\":1002,\"count\":2}]}").getAsJsonObject("data");
-    int groupId = group.get("friends_order_id").getAsInt();
+    addToCart(device, 2, 2002, 1);
+    openGlobalCart(device);
+    assertTrue(device.screen(), device.tap("discard_cart"));
+    device.settle(300);
+    assertNotNull(device.screen(), device.find("Remove this cart?"));
+    assertTrue(device.tap("common_dialog_confirm"));
+    device.settleUntilStable(1000, 15000);
+    String screen = device.screen();
+    assertTrue(screen, device.top() instanceof SimpleBackActivity);
+    assertNull(screen, device.find("Dan Dan Noodles"));
+    assertNotNull(screen, device.find("Diavola"));
+    assertEquals(0, OrderCartManager.getInstance().getCartItemCount(1));
+  }
+
+  /** The organiser starts a group at Lucky Noodle House with the items of their cart; its id. */
+  private static int startGroupOrder(Device device) throws Exception {
+    device.logIn();
+    addToCart(device, 1, 1002, 2);
+    return device.request("POST", "api/v7/friends_orders/create?easi=true",
+        "{\"shop_id\":1,\"items\":[{\"item_id\":1002,\"count\":2}]}").getAsJsonObject("data")
+        .get("friends_order_id").getAsInt();
+  }
+
+  private static void openGroupOrder(Device device, int groupId) {
     Bundle extras = new Bundle();
     extras.putInt(BundleKeys.groupOrderShopId, 1);
     extras.putInt(BundleKeys.groupOrderId, groupId);
     device.open(new Intent(RuntimeEnvironment.getApplication(), GroupOrderActivity.class).putExtras(extras));
     device.settleUntilStable(1000, 15000);
+  }
+
+  @Test
+  public void theOrganiserAsksBeforeRemovingAMemberAndEditsTheirOwnItems() throws Exception {
+    Device device = new Device(false, "-37.8136,144.9631");
+    int groupId = startGroupOrder(device);
+    // a friend has joined the group, with no items yet
+    ServerApp.server.call(() -> {
+      JsonObject friend = new JsonObject();
+      friend.addProperty("nick_name", "Sam Lee");
+      JsonObject member = new JsonObject();
+      member.addProperty("user_id", ServerApp.server.state.insert("users", friend).get("id").getAsInt());
+      member.addProperty("join_ts", ServerApp.server.state.now());
+      member.add("lines", new JsonArray());
+      ServerApp.server.state.find("group_orders", groupId).getAsJsonArray("members").add(member);
+      return null;
+    });
+    openGroupOrder(device, groupId);
+    RecyclerView rows = device.top().findViewById(R.id.order_list);
+    assertNotNull(device.screen(), device.find("Sam Lee"));
+    assertTrue(rows.getChildAt(1).findViewById(R.id.delete_customer).performClick());
+    device.settle(300);
+    assertNotNull(device.screen(), device.find("Remove this person?"));
+    assertTrue(device.tap("common_dialog_cancel"));
+    device.settle(300);
+    assertTrue(device.screen(), device.tap("Edit items"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.top() instanceof ShopDetailActivityV2);
+  }
+
+  @Test
+  public void lockedGroupOrderIsPlacedAsOneOrderOfTheGroup() throws Exception {
+    Device device = new Device(false, "-37.8136,144.9631");
+    // the organiser starts the group from the shop page with the items of their cart
+    int groupId = startGroupOrder(device);
+    openGroupOrder(device, groupId);
     String screen = device.screen();
     assertTrue(screen, device.top() instanceof GroupOrderActivity);
     // the organiser's own items once, then the other members' (none yet)

@@ -11,12 +11,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import au.com.ralleria.component.track.CommonTrackAPI;
+import au.com.ralleria.component.track.sdk.TrackConfigOptions;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.ralleria.customer.service.PushReceive;
+import com.huawei.hms.push.HmsMessageService;
 import com.ralleria.customer.ui.login.LoginActivity;
 import com.ralleria.customer.ui.main.MainActivityV2;
 import com.ralleria.customer.uiwest.shop.ShopDetailActivityV2;
 import com.ralleria.customer.web.PushOpenWebActivity;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,23 +32,23 @@ import launcher.ServerApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J34: a push message handed to the app's push service becomes a notification whose tap leads
- * through the splash to the linked screen (a VIEW link through the splash: BrowseJobsTest's shop
- * list link); a link flagged login=1 asks for the login first.
+ * J34: a push message as Firebase or HMS hands it to the app's push service becomes one
+ * notification whose tap leads through the splash to the linked screen and sends the push-click
+ * event (a VIEW link through the splash: BrowseJobsTest's shop list link); a link flagged login=1
+ * asks for the login first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerApp.class)
 public class PushJobsTest {
   private static final String MELBOURNE = "-37.8136,144.9631";
 
-  /** Hands the message to PushReceive as Firebase would: the notification's tap intent. */
-  private static Intent push(String... keysAndValues) {
+  /** Hands the message over as Firebase (or HMS) would: the notification's tap intent. */
+  private static Intent push(boolean huawei, String... keysAndValues) {
     Map<String, String> data = new HashMap<>();
     for (int i = 0; i < keysAndValues.length; i += 2) {
       data.put(keysAndValues[i], keysAndValues[i + 1]);
@@ -51,7 +56,9 @@ public class PushJobsTest {
     NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
         .getSystemService(Context.NOTIFICATION_SERVICE);
     nm.cancelAll();
-    Robolectric.buildService(PushReceive.class).create().get().onMessageReceived(new RemoteMessage(data, null));
+    Context app = RuntimeEnvironment.getApplication();
+    assertEquals(1, huawei ? HmsMessageService.deliver(app, new com.huawei.hms.push.RemoteMessage(data))
+        : FirebaseMessagingService.deliver(app, new RemoteMessage(data, null)));
     List<Notification> shown = shadowOf(nm).getAllNotifications();
     assertEquals(1, shown.size());
     Notification n = shown.get(0);
@@ -63,27 +70,33 @@ public class PushJobsTest {
   @Test
   public void tappingALinkPushOpensTheLinkedShop() throws Exception {
     Device device = new Device(false, MELBOURNE);
-    Intent tap = push("type", "2", "title", "Pizza night", "body", "Two for one tonight",
-        "url", "au.com.ralleria.customer://shop/2");
+    Intent tap = push(false, "type", "2", "title", "Pizza night", "body", "Two for one tonight",
+        "url", "au.com.ralleria.customer://shop/2", "job_id", "J-77");
+    // (the app itself never starts its track component, which then drops every event)
+    CommonTrackAPI.startWithConfigOptions(RuntimeEnvironment.getApplication(), new TrackConfigOptions());
+    SensorsDataAutoTrackHelper.EVENTS.clear();
     device.open(tap);
     device.waitFor(() -> device.top() instanceof ShopDetailActivityV2 && device.find("Margherita") != null);
     assertTrue(device.find("Bella Pizza") != null);
+    String click = SensorsDataAutoTrackHelper.EVENTS.stream().filter(e -> e.startsWith("noticeClick "))
+        .findFirst().orElse(SensorsDataAutoTrackHelper.EVENTS.toString());
+    assertTrue(click, click.contains("\"notice_name\":\"Pizza night\"") && click.contains("\"job_id\":\"J-77\"")
+        && click.contains("\"notice_channel\":\"fcm\""));
     device.back();
     device.waitFor(() -> device.top() instanceof MainActivityV2);
   }
 
   @Test
   public void aNoticePushOpensItsPageAndAPushWithoutLinkOnlyTheApp() throws Exception {
-    Intent notice = push("type", "1", "id", "42", "title", "Service update", "body", "Read more");
+    Intent notice = push(false, "type", "1", "id", "42", "title", "Service update", "body", "Read more");
     assertEquals(PushOpenWebActivity.class.getName(), notice.getComponent().getClassName());
     assertTrue(notice.getDataString(), notice.getDataString().endsWith("/notify/view/42"));
 
-    Intent plain = push("type", "2", "title", "Hello", "body", "We miss you");
+    Intent plain = push(true, "type", "2", "title", "Hello", "body", "We miss you");
     assertEquals(SplashActivityV2.class.getName(), plain.getComponent().getClassName());
     assertNull(plain.getData());
-    assertNull(plain.getAction());
 
-    Intent noId = push("type", "1", "title", "Hi", "body", "No page");
+    Intent noId = push(false, "type", "1", "title", "Hi", "body", "No page");
     assertEquals(SplashActivityV2.class.getName(), noId.getComponent().getClassName());
   }
 

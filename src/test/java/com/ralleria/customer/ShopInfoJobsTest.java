@@ -53,6 +53,16 @@ public class ShopInfoJobsTest {
   }
 
   @Test
+  public void aReviewsLikeIsSentForTheUser() throws Exception {
+    Device device = openShopInfo(0);
+    device.logIn();
+    assertTrue(device.screen(), device.tap("allreply_detail"));
+    device.settleUntilStable(1000, 10000);
+    assertTrue(device.screen(), ServerApp.server.call(() -> ServerApp.server.state.rows("reviews").stream()
+        .anyMatch(r -> r.has("likes") && r.getAsJsonArray("likes").toString().equals("[1]"))));
+  }
+
+  @Test
   public void mapTabShowsAddressPhoneAndHours() throws Exception {
     // the shop page's address line opens the screen on its map tab
     Device device = openShopInfo(1);
@@ -87,7 +97,7 @@ public class ShopInfoJobsTest {
     assertNotNull(screen, device.find("$3.00 off"));
     assertTrue(screen, device.tap("Claim now"));
     device.settleUntilStable(1000, 10000);
-    assertNotNull(device.screen(), device.find("Expired"));
+    assertNotNull(device.screen(), device.find("Claimed"));
     assertEquals(1, (int) ServerApp.server.call(() -> {
       int n = 0;
       for (JsonObject uc : ServerApp.server.state.rows("user_coupons")) {

@@ -20,8 +20,12 @@ import com.ralleria.customer.sdk.oauth.OAuthToken;
 import com.ralleria.customer.ui.base.SimpleBackActivity;
 import com.ralleria.customer.ui.base.SimpleBackPage;
 import com.ralleria.customer.ui.scan.view.ScanQRActivity;
+import com.ralleria.customer.web.PrivateDeliveryActivity;
+import com.ralleria.customer.web.TobaccoWebActivity;
+import com.ralleria.customer.web.UploadWechatWebActivity;
 import com.ralleria.customer.web.WebActivity;
 
+import java.lang.reflect.Method;
 import java.net.URLEncoder;
 
 import launcher.Device;
@@ -100,6 +104,41 @@ public class WebJobsTest {
     assertTrue(user.getAsJsonObject("data").get("is_login").getAsBoolean());
     assertEquals(token.getAccessToken(), user.getAsJsonObject("data").get("user_token").getAsString());
     assertEquals("2.12.2", callHandler(device, web, "easi.version", null).get("data").getAsString());
+  }
+
+  /** The page of this activity class (with extras) as the app opens it; its web view. */
+  private static WebView open(Device device, Intent intent) {
+    device.open(intent);
+    device.settleUntilStable(500, 5000);
+    return webView(device.top().getWindow().getDecorView());
+  }
+
+  @Test
+  public void theAppsOwnPagesOpenWithTheirNativeObjects() throws Exception {
+    Device device = new Device(false, "-37.8136,144.9631");
+    device.logIn();
+    String base = App.getInstance().getBaseUrl();
+    WebView upload = open(device, new Intent(RuntimeEnvironment.getApplication(), UploadWechatWebActivity.class)
+        .putExtra("UPLOAD_ORDER_ID", 7));
+    assertEquals(base + "weixin/share_moments/7", shadowOf(upload).getLastLoadedUrl());
+    assertNotNull(shadowOf(upload).getJavascriptInterface("native"));
+
+    // the tobacco and alcohol terms: the page's agree() accepts them
+    WebView tobacco = open(device, new Intent(RuntimeEnvironment.getApplication(), TobaccoWebActivity.class));
+    Activity terms = device.top();
+    assertEquals(base + "terms_conditions/tobacco_alcohol", shadowOf(tobacco).getLastLoadedUrl());
+    Object page = shadowOf(tobacco).getJavascriptInterface("native");
+    Method agree = page.getClass().getMethod("agree");
+    agree.setAccessible(true);
+    agree.invoke(page);
+    assertEquals(Activity.RESULT_OK, shadowOf(terms).getResultCode());
+    assertTrue(terms.isFinishing());
+
+    WebView delivery = open(device, new Intent(RuntimeEnvironment.getApplication(), PrivateDeliveryActivity.class));
+    assertEquals(base + "private/delivery/add/order/new", shadowOf(delivery).getLastLoadedUrl());
+    assertNotNull(shadowOf(delivery).getJavascriptInterface("SrDeliveryService"));
+    assertTrue(device.screen(), device.tap("menu"));
+    assertEquals(base + "private/delivery/orders", shadowOf(delivery).getLastLoadedUrl());
   }
 
   @Test
