@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import au.com.ralleria.component.design.widget.CommonRefreshHeader;
+import au.com.ralleria.component.track.CommonTrackAPI;
+import au.com.ralleria.component.track.sdk.TrackConfigOptions;
 
 import com.jalretra.engine.AutoViewEngineImpl;
 import com.beltenix.cashier.http.CashierHelper;
@@ -100,6 +102,7 @@ public class App extends Application {
         httpServices = new HttpServices(customerSdk);
         daoSession = SearchDaoSession.open(this);
         ImpactUtil.initTracking(this);
+        CommonTrackAPI.startWithConfigOptions(this, new TrackConfigOptions());
         CashierHelper.init(this);
         // The server-driven cards of the home and shop-list headers are drawn by the creators found here.
         AutoViewEngineImpl.getInstance().init();

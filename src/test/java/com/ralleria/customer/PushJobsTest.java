@@ -11,9 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import au.com.ralleria.component.track.CommonTrackAPI;
-import au.com.ralleria.component.track.sdk.TrackConfigOptions;
-
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.huawei.hms.push.HmsMessageService;
@@ -72,8 +69,6 @@ public class PushJobsTest {
     Device device = new Device(false, MELBOURNE);
     Intent tap = push(false, "type", "2", "title", "Pizza night", "body", "Two for one tonight",
         "url", "au.com.ralleria.customer://shop/2", "job_id", "J-77");
-    // (the app itself never starts its track component, which then drops every event)
-    CommonTrackAPI.startWithConfigOptions(RuntimeEnvironment.getApplication(), new TrackConfigOptions());
     SensorsDataAutoTrackHelper.EVENTS.clear();
     device.open(tap);
     device.waitFor(() -> device.top() instanceof ShopDetailActivityV2 && device.find("Margherita") != null);
