@@ -108,7 +108,7 @@ public class AccountJobsTest {
     openMeTab(device);
     assertNotNull(device.screen(), device.find("btn_login"));
     assertNull(device.screen(), device.find("Alex Chen"));
-    assertTrue(device.tap("item_saved_address"));
+    assertTrue(device.tap("My addresses"));
     device.settleUntilStable(500, 5000);
     assertTrue(device.screen(), device.top() instanceof LoginActivity);
   }

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.google.gson.JsonObject;
 import com.ralleria.customer.ui.login.FixPwdActivity;
 import com.ralleria.customer.ui.login.LoginActivity;
@@ -103,6 +105,8 @@ public class LoginJobsTest {
 
   @Test
   public void emailLogInWantsAnAddressThenLogsIn() throws Exception {
+    // A phone in the hand is in touch mode: a cleared focus does not jump to the first field.
+    InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
     Device device = openLogin();
     assertTrue(device.tap("login_by_account_pwd"));
     device.settle(200);
@@ -128,7 +132,8 @@ public class LoginJobsTest {
     device.settle(500);
     assertTrue(device.screen(), device.top() instanceof LoginActivity);
     assertNull(ShadowToast.getTextOfLatestToast());
-    assertTrue(device.tap("login_by_wechat"));
+    assertNull("WeChat log-in shows only in the SouthStore build", device.find("login_by_wechat"));
+    assertTrue(device.top().findViewById(R.id.login_by_wechat).performClick());
     device.settle(500);
     assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_get_wechat_account_failed),
         ShadowToast.getTextOfLatestToast());
