@@ -46,7 +46,7 @@ public class ShareJobsTest {
     device.open(new Intent(app, ShopDetailActivityV2.class).putExtra("SHOP_ID", 1));
     device.settleUntilStable(1000, 20000);
     device.tap("Confirm");
-    assertTrue(device.tap("toolbar_menu_trailing"));
+    assertTrue(device.tap("toolbar_right_menu_bookmark_btn_rt"));
     device.settleUntilStable(500, 10000);
     assertTrue(device.screen(), device.top() instanceof ShareActivity);
 
