@@ -44,7 +44,7 @@ public class LoginJobsTest {
   /** Opens the country picker from the given field and picks Australia. */
   private static void pickAustralia(Device device, String countryField) {
     assertTrue(device.screen(), device.tap(countryField));
-    device.settle(1000);
+    device.waitFor(() -> device.find("Australia(+61)") != null);
     assertTrue(device.screen(), device.tap("Australia(+61)"));
     device.settle(300);
     assertEquals("AU(+61)", ((TextView) device.find(countryField)).getText().toString());

@@ -314,14 +314,14 @@ public class ShopMenuFragment extends BaeShopMenuFragment implements ShopFoodVie
     }
 
 
-    @OnClick({R.id.menu_top_more, R.id.menu_sub_more})
+    @OnClick({R.id.toTop, R.id.ivCloseSheet})
     void onClick(View view) {
         int viewId = view.getId();
         switch (viewId) {
-            case R.id.menu_top_more:
+            case R.id.toTop:
                 showLevelOneMenu();
                 break;
-            case R.id.menu_sub_more:
+            case R.id.ivCloseSheet:
                 showLevelTwoMenu();
                 break;
         }

@@ -179,7 +179,7 @@ public class AddressManagerFragment extends BaseFragment implements ReceiveAddre
         addressAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.edit) {
+                if (view.getId() == R.id.edit_address) {
                     openEditAddress(addressAdapter.getData().get(position));
                 }
             }

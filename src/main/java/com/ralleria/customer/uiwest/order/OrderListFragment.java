@@ -474,10 +474,10 @@ public class OrderListFragment extends RefreshFragment implements OrderListView 
                         performAction((int) view.getTag(), orderEn);
                     } else {
                         switch (view.getId()) {
-                            case R.id.iv_avatar:
+                            case R.id.layout_order_card:
                                 ShopNavigator.openShop(getRootActivity(), orderEn.shop_id, 0);
                                 break;
-                            case R.id.tv_hitmsg:
+                            case R.id.txv_order_more_action:
                                 // With no hint text the tap opens the order detail instead of an
                                 // empty popup.
                                 if (TextUtils.isEmpty(orderEn.order_states.hit)) {
@@ -486,7 +486,7 @@ public class OrderListFragment extends RefreshFragment implements OrderListView 
                                     showHitPopup(view, orderEn.order_states.hit);
                                 }
                                 break;
-                            case R.id.iv_bonus_description_quesiton:
+                            case R.id.tvBonusAmount:
                                 showBonusDescription(orderEn.order_vip_bonus.bonus_amount_description);
                                 break;
                         }

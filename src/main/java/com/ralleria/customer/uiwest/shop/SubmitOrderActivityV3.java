@@ -1494,7 +1494,7 @@ public class SubmitOrderActivityV3 extends BaseActivity implements SubmitOrderVi
             // that first change skips the recalc.
             dineGroup.setOnCheckedChangeListener((group, checkedId) -> {
                 int oriPickType = submitOrderData.getPickupType();
-                if (checkedId == R.id.takeAway) {
+                if (checkedId == R.id.radio_button_take_away) {
                     submitOrderData.setPickupType(0);
                 } else {
                     submitOrderData.setPickupType(1);
