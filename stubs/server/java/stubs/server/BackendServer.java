@@ -94,6 +94,7 @@ public final class BackendServer {
     String path = ex.getRequestURI().getPath();
     try {
       Req q = new Req(ex, state);
+      state.host = q.header("Host");
       Router.Handler h = router.match(method, Router.split(path), q.vars);
       if (h == null) {
         log("UNKNOWN ROUTE " + method + " " + path);

@@ -146,7 +146,7 @@ final class Coupons implements Router.Area {
       return J.o("show", u != null, "vip_title_name", member ? J.s(vip, "name") + " member" : "Join " + J.s(vip, "name"),
           "template1", J.o("left_text", J.s(vip, "perk"), "right_text", member ? "Member until "
               + s.time(J.l(u, "vip_until")).split(" ")[0] : J.s(vip, "fee_text"), "left_text2", "",
-              "button_text", member ? "View" : "Join", "button_url", J.s(vip, "url"), "url", J.s(vip, "url")),
+              "button_text", member ? "View" : "Join", "button_url", s.url(J.s(vip, "url")), "url", s.url(J.s(vip, "url"))),
           "template2", null);
     });
     r.get("/api/v7/vip/mini_open", q -> plusOpen(s));
@@ -236,6 +236,6 @@ final class Coupons implements Router.Area {
   private static JsonObject plusOpen(State s) {
     JsonObject vip = s.setting("vip");
     return J.o("top_text", J.s(vip, "perk"), "image_url", "", "bottom_text", "Join " + J.s(vip, "name") + " for "
-        + J.s(vip, "fee_text"), "bottom_url", J.s(vip, "url"));
+        + J.s(vip, "fee_text"), "bottom_url", s.url(J.s(vip, "url")));
   }
 }

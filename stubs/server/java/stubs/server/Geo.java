@@ -37,6 +37,13 @@ public final class Geo {
     return 2 * 6371000 * Math.asin(Math.sqrt(h));
   }
 
+  /** The point that part (0 to 1) of the way from a to b; a when b is unreadable. */
+  public static String between(String a, String b, double part) {
+    double[] p = parse(a);
+    double[] q = parse(b);
+    return p == null || q == null ? a : (p[0] + (q[0] - p[0]) * part) + "," + (p[1] + (q[1] - p[1]) * part);
+  }
+
   /** "850m" or "2.4km". */
   public static String text(double metres) {
     return metres < 1000 ? Math.round(metres) + "m" : Math.round(metres / 100) / 10.0 + "km";

@@ -172,6 +172,7 @@ final class Launch implements Router.Area {
   static JsonObject config(State s, JsonObject city, JsonObject user) {
     JsonObject conf = s.setting("config").deepCopy();
     JsonObject country = country(s, city);
+    conf.addProperty("help_url", s.url(J.s(conf, "help_url", "")));
     conf.add("city_info", J.o("city_ranges", J.s(city, "ranges"), "city_name", J.s(city, "name"),
         "city_id", J.i(city, "id"), "country_name", J.s(country, "name"), "country_abbr", J.s(country, "abbr"),
         "country_code", J.s(country, "code"), "country_id", J.i(country, "id"), "invite_banner", J.s(city, "invite_banner", "")));

@@ -118,13 +118,28 @@ final class Me implements Router.Area {
       u.addProperty("head_icon", fileUrl(q, name));
       return Env.ok(J.s(u, "head_icon"), "Photo updated");
     });
-    r.get("/uploads/{name}", q -> {
+    Router.Handler upload = q -> {
       for (JsonObject f : s.rows("uploads")) {
         if (J.s(f, "name").equals(q.p("name"))) {
           return Env.file(J.s(f, "type"), Base64.getDecoder().decode(J.s(f, "data")));
         }
       }
       return Env.fail(404, "No such file");
+    };
+    r.get("/uploads/{name}", upload);
+    // The seed's pictures, by the name the app loads them under (ImageLoader: static/uploads/photos/<name>).
+    r.get("/static/uploads/photos/{name}", upload);
+    // The plain pages the seed's links name ("pages/help"): a title and a text.
+    r.get("/pages/{name}", q -> {
+      for (JsonObject page : s.rows("pages")) {
+        if (J.s(page, "name").equals(q.p("name"))) {
+          String title = J.s(page, "title");
+          return Env.file("text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+              + "</title></head><body><h1>" + title + "</h1><p>" + J.s(page, "text") + "</p></body></html>")
+              .getBytes(StandardCharsets.UTF_8));
+        }
+      }
+      return Env.fail(404, "No such page");
     });
     r.post(V7 + "user/send/email/code", q -> {
       JsonObject u = q.needUser();
@@ -314,7 +329,7 @@ final class Me implements Router.Area {
     if (name == null || name.isEmpty() || name.matches("\\w+://.*")) {
       return name == null ? "" : name;
     }
-    return "http://" + q.header("Host") + "/uploads/" + name;
+    return q.state.url("uploads/" + name);
   }
 
   private static void confirmEmail(State s, Req q, JsonObject u, String email) {
@@ -335,18 +350,28 @@ final class Me implements Router.Area {
 
   /**
    * ShareShop: the picture and the ways to share the shop (or one of its dishes) as app links:
-   * WeChat chat and moments, the phone's share sheet, and copying the link.
+   * WeChat chat and moments, the phone's share sheet, copying the link and, with a picture, saving it.
    */
   private static JsonObject share(State s, JsonObject shop, JsonObject food) {
     String link = "au.com.ralleria.customer://shop/" + J.i(shop, "id") + (food == null ? "" : "?item_id=" + J.i(food, "id"));
     String image = J.s(food != null ? food : shop, "image", "");
     String text = "share/text?title=" + enc(J.s(food != null ? food : shop, "name")) + "&text=" + enc(J.s(shop, "name"))
         + "&url=" + enc(link) + "&image=" + enc(image);
-    return J.o("image_url", image, "scheme_url_list", J.a(
+    JsonArray list = J.a(
         J.o("icon", "", "scheme_url", "au.com.ralleria.customer://" + text + "&channel=1&mode=1"),
         J.o("icon", "", "scheme_url", "au.com.ralleria.customer://" + text + "&channel=1&mode=2"),
         J.o("icon", "", "scheme_url", "au.com.ralleria.customer://" + text + "&channel=3"),
-        J.o("icon", "", "scheme_url", "au.com.ralleria.customer://save/text?url=" + enc(link))));
+        J.o("icon", "", "scheme_url", "au.com.ralleria.customer://save/text?url=" + enc(link)));
+    if (!image.isEmpty()) {
+      list.add(saveImage(s, image));
+    }
+    return J.o("image_url", image, "scheme_url_list", list);
+  }
+
+  /** A share list's entry that saves its picture (a picture name, as a URL of this server) to the phone. */
+  static JsonObject saveImage(State s, String image) {
+    return J.o("title", "Save image", "icon", "", "scheme_url", "au.com.ralleria.customer://save/image?image="
+        + enc(image.matches("\\w+://.*") ? image : s.url("static/uploads/photos/" + image)));
   }
 
   private static String enc(String value) {

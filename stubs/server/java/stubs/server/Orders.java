@@ -22,7 +22,8 @@ import static stubs.server.Router.V7;
  * when the order was placed (funding), the status (0 waiting for the shop, 1 preparing, 2 courier
  * assigned, 3 on the way, 4 completed, 100 cancelled) and is_paid. A new order is unpaid; paying is
  * done by the payment routes (see {@link #markPaid}). An unpaid order not paid within the
- * settings' pay_minutes is cancelled when next read, and its coupons are given back.
+ * settings' pay_minutes is cancelled when next read, and its coupons are given back; a paid one
+ * moves on as it is read, one status each order_step_seconds of the settings (see {@link #advance}).
  */
 final class Orders implements Router.Area {
   static final int WAITING = 0;
@@ -153,7 +154,10 @@ final class Orders implements Router.Area {
         "is_can_get", !got, "count", 1, "distance", -1, "is_vip_coupon", 0, "details", new JsonArray());
   }
 
-  /** One of the user's coupons (user_coupons row) as Coupon: id is the user's coupon id. */
+  /**
+   * One of the user's coupons (user_coupons row) as Coupon: id is the user's coupon id, use_url
+   * opens the shop it is for (the shop list for a coupon of any shop).
+   */
   static JsonObject couponJson(State s, JsonObject uc) {
     JsonObject c = templateJson(s, s.find("coupons", J.i(uc, "coupon_id")), null);
     int status = J.i(uc, "status");
@@ -166,6 +170,8 @@ final class Orders implements Router.Area {
     c.addProperty("is_got", true);
     c.addProperty("is_can_get", false);
     c.addProperty("is_can_use", status == 0 ? 1 : 0);
+    c.addProperty("use_url", J.i(c, "shop_id") > 0 ? "au.com.ralleria.customer://shop/" + J.i(c, "shop_id")
+        : "au.com.ralleria.customer://shops");
     if ("merchant".equals(J.s(c, "channel"))) {
       c.addProperty("merchant_coupon_id", J.i(uc, "id"));
     }
@@ -366,7 +372,7 @@ final class Orders implements Router.Area {
       }
     }
     JsonObject settings = s.setting("settings");
-    return J.o("default_number_of_utensils", 0, "help_url", J.s(settings, "help_url", ""),
+    return J.o("default_number_of_utensils", 0, "help_url", s.url(J.s(settings, "help_url", "")),
         "last_order", lastAddress == null ? null : J.o("delivery_time", "", "addr", lastAddress),
         "payment_method_name", "Online payment", "has_delivery_fee_discount", J.obj(shop, "delivery_fee_discount") == null ? 0 : 1,
         "show_number_of_utensils", true, "total_vat_fee", J.d(quote, "vat_fee"),
@@ -415,6 +421,12 @@ final class Orders implements Router.Area {
             "cancel_text", "", "switch_text", "", "params", "", "sub", new JsonArray())));
       }
       groups.add(J.a(f));
+      // The courier's tip: a row of choices (style 1) the app adds to the total as the user picks one.
+      JsonObject tip = fee("courier_tip", "Tip your courier", 0, J.o("is_required", false, "item", Reviews.tipItems(s),
+          "default_select", -1));
+      tip.addProperty("style_type", 1);
+      tip.addProperty("fee_text", "");
+      groups.add(J.a(tip));
     }
     JsonArray discounts = new JsonArray();
     if (J.d(qt, "off_discount") > 0) {
@@ -458,7 +470,10 @@ final class Orders implements Router.Area {
     return g == null ? List.of() : Cart.allLines(g);
   }
 
-  /** orders/v3: places the order from the order form; it starts unpaid, waiting for the shop. */
+  /**
+   * orders/v3: places the order from the order form; it starts unpaid, waiting for the shop, with
+   * its pay session open for the cashier.
+   */
   private static Object place(State s, Req q) {
     JsonObject user = q.needUser();
     JsonObject shop = Shops.shop(s, q.p("shop_id", "0"));
@@ -530,20 +545,55 @@ final class Orders implements Router.Area {
       group.addProperty("status", "ordered");
       group.addProperty("order_id", J.i(o, "id"));
     }
+    Pay.orderSession(s, user, o);
     return order(s, o);
   }
 
   // ---- the order's life ----
 
-  /** Marks the order paid (for the payment routes); it then waits for the shop. */
-  static void markPaid(State s, JsonObject o) {
+  /** Marks the order paid, for the payment routes, by the cashier's method (biz_no); it then waits for the shop. */
+  static void markPaid(State s, JsonObject o, String method) {
     o.addProperty("is_paid", true);
+    o.addProperty("paid_with", method);
     track(s, o, J.i(o, "status"), "Paid");
   }
 
   private static void track(State s, JsonObject o, int status, String text) {
+    track(o, status, text, s.now());
+  }
+
+  private static void track(JsonObject o, int status, String text, long ts) {
     o.addProperty("status", status);
-    o.getAsJsonArray("tracks").add(J.o("status", status, "text", text, "ts", s.now()));
+    o.getAsJsonArray("tracks").add(J.o("status", status, "text", text, "ts", ts));
+  }
+
+  /** The time between two steps of a paid order's way. */
+  private static long step(State s) {
+    return J.i(s.setting("settings"), "order_step_seconds", 30) * 1000L;
+  }
+
+  /** What each step of a paid order's way says, by the status it reaches. */
+  private static final String[] STEPS = {"", "Accepted by the shop", "Picked up by the courier", "On the way", "Delivered"};
+
+  /**
+   * Moves a paid order on as the shop and its courier would, one status each order_step_seconds
+   * of the settings after the last change: accepted, picked up by a courier of the shop's city, on
+   * the way, delivered. A pick-up order stops once accepted, until the user collects it.
+   */
+  static void advance(State s, JsonObject o) {
+    long step = step(s);
+    int end = J.i(o, "delivery_type") == 1 ? 1 : COMPLETED;
+    List<JsonObject> tracks = J.objs(o, "tracks");
+    for (long at = J.l(tracks.get(tracks.size() - 1), "ts") + step; J.b(o, "is_paid") && J.i(o, "status") < end
+        && at <= s.now(); at += step) {
+      int next = J.i(o, "status") + 1;
+      track(o, next, STEPS[next], at);
+      if (next == 2) {
+        Reviews.courier(s, o);
+      } else if (next == COMPLETED) {
+        o.addProperty("complete_ts", at);
+      }
+    }
   }
 
   /** Cancels an unpaid order past its pay time, giving its coupons back. */
@@ -593,12 +643,13 @@ final class Orders implements Router.Area {
     return Env.ok(null, "Reminder sent");
   }
 
-  /** The user's orders (not deleted), newest first, each brought up to date. */
+  /** The user's orders (not deleted), newest first, each brought up to date (expired, moved on). */
   static List<JsonObject> mine(State s, JsonObject user) {
     List<JsonObject> list = new ArrayList<>();
     for (JsonObject o : s.rows("orders")) {
       if (J.i(o, "user_id") == J.i(user, "id") && !J.b(o, "deleted")) {
         expire(s, o);
+        advance(s, o);
         list.add(o);
       }
     }
@@ -610,7 +661,7 @@ final class Orders implements Router.Area {
     return own(s, q, q.pi("order_id", 0));
   }
 
-  /** The user's own order of that id (not deleted), its unpaid time checked; 404 otherwise. */
+  /** The user's own order of that id (not deleted), its unpaid time checked and moved on; 404 otherwise. */
   static JsonObject own(State s, Req q, int id) {
     JsonObject u = q.needUser();
     JsonObject o = s.find("orders", id);
@@ -618,6 +669,7 @@ final class Orders implements Router.Area {
       throw new Env.Fail(404, "Order not found");
     }
     expire(s, o);
+    advance(s, o);
     return o;
   }
 
@@ -685,10 +737,16 @@ final class Orders implements Router.Area {
     }
   }
 
-  /** The buttons the order screens show (OrderV2.ACTION_INT). */
-  private static JsonArray actions(JsonObject o) {
+  /**
+   * The buttons of the order list (OrderListAdapter: 30 calls the shop, 80 orders more) or of the
+   * order detail (OrderDetailActivity: 70 goes to the shop, 80 uploads the proof of a WeChat
+   * payment). Receipt is confirmed (50) once the courier has the order, a pick-up (90) once the
+   * shop has accepted it.
+   */
+  private static JsonArray actions(JsonObject o, boolean detail) {
     int st = J.i(o, "status");
     boolean paid = J.b(o, "is_paid");
+    boolean pickUp = J.i(o, "delivery_type") == 1;
     JsonArray a = new JsonArray();
     if (st == WAITING && !paid) {
       a.add(10);
@@ -696,17 +754,27 @@ final class Orders implements Router.Area {
     if (st == WAITING) {
       a.add(20);
     }
-    if (st < COMPLETED && paid) {
+    if (st < COMPLETED && paid && !detail) {
       a.add(30);
-      a.add(J.i(o, "delivery_type") == 1 ? 90 : 50);
+    }
+    if (st < COMPLETED && paid && st >= (pickUp ? 1 : 2)) {
+      a.add(pickUp ? 90 : 50);
     }
     if (st == COMPLETED && !J.b(o, "reviewed")) {
       a.add(60);
     }
     if (st >= COMPLETED) {
+      a.add(detail ? 70 : 80);
+    }
+    if (detail && wechat(o)) {
       a.add(80);
     }
     return a;
+  }
+
+  /** Whether the order was paid through WeChat (which this cashier does not offer). */
+  private static boolean wechat(JsonObject o) {
+    return J.s(o, "paid_with", "").contains("WECHAT");
   }
 
   private static double discounts(JsonObject f) {
@@ -781,6 +849,7 @@ final class Orders implements Router.Area {
   static JsonObject orderEn(State s, JsonObject o) {
     JsonObject shop = s.find("shops", J.i(o, "shop_id"));
     JsonObject f = J.obj(o, "funding");
+    JsonObject courier = courierInfo(s, o);
     JsonArray items = new JsonArray();
     int count = 0;
     for (JsonObject p : J.objs(o, "lines")) {
@@ -790,18 +859,38 @@ final class Orders implements Router.Area {
     return J.o("id", J.i(o, "id"), "state", J.i(o, "status"), "shop_id", J.i(shop, "id"), "shop_name", J.s(shop, "name"),
         "shop_image", J.s(shop, "image"), "shop_type", "1", "shop_phone", J.s(shop, "contact_number"),
         "shop_location", J.s(shop, "location"), "user_location", J.s(J.obj(o, "address"), "location", ""),
-        "courier_phone_number", "", "create_time", s.time(J.l(o, "create_ts")), "help_url", "", "friends_order_message",
-        J.i(o, "friends_order_id") > 0 ? "Group order" : "", "currency_symbol", "$", "currency_symbol_iso", "AUD",
+        "courier_phone_number", J.s(courier, "phone_number"), "create_time", s.time(J.l(o, "create_ts")), "help_url", "",
+        "friends_order_message", J.i(o, "friends_order_id") > 0 ? "Group order" : "", "currency_symbol", "$",
+        "currency_symbol_iso", "AUD",
         "total", J.d(f, "total"), "discount", discounts(f), "item_total_count", count, "is_paid", J.b(o, "is_paid"),
-        "is_using_cashier", true, "expire_time_ts", J.l(o, "pay_expire_ts"), "items", items, "actions", actions(o),
+        "is_using_cashier", true, "expire_time_ts", J.l(o, "pay_expire_ts"), "items", items, "actions", actions(o, false),
         "order_states", J.o("text", statusText(o), "tip", "", "hit", ""), "map_states", J.a(J.o("target", target(o))),
-        "courier_info", J.o("location", "", "is_review_courier", false), "order_vip_bonus", null);
+        "courier_info", courier, "order_vip_bonus", null);
   }
 
   /** Whose turn it is: 1 the shop, 2 the courier, 3 the user (OrderV2.StatesBean.TargetType). */
   private static int target(JsonObject o) {
     int st = J.i(o, "status");
     return !J.b(o, "is_paid") || st >= COMPLETED ? 3 : st >= 2 ? 2 : 1;
+  }
+
+  /**
+   * CourierInfoBean: the courier who has the order, shown while it is picked up (at the shop) and
+   * brought (on its way to the address, as far as the step's time has gone), and whether the
+   * courier of a delivered order may still be rated.
+   */
+  private static JsonObject courierInfo(State s, JsonObject o) {
+    JsonObject c = s.find("couriers", J.i(o, "courier_id"));
+    int st = J.i(o, "status");
+    List<JsonObject> tracks = J.objs(o, "tracks");
+    double gone = Math.min(1, (s.now() - J.l(tracks.get(tracks.size() - 1), "ts")) / (double) step(s));
+    String shop = J.s(s.find("shops", J.i(o, "shop_id")), "location");
+    return J.o("id", J.i(c, "id"), "driving_type", J.s(c, "driving_type", ""), "name", J.s(c, "name", ""),
+        "phone_number", J.s(c, "phone_number", ""), "service_number", 0,
+        "location", c == null ? "" : st == 3 ? Geo.between(shop, J.s(J.obj(o, "address"), "location"), gone) : shop,
+        "head_icon", J.s(c, "head_icon", ""), "driving_type_icon", "", "is_show", c != null && (st == 2 || st == 3),
+        "service_text", st == 3 ? "On the way to you" : st == 2 ? "Has picked up your order" : "",
+        "is_review_courier", c != null && st == COMPLETED && Reviews.courierReview(s, o) == null);
   }
 
   /** OrderV2: the order detail screen. */
@@ -836,7 +925,7 @@ final class Orders implements Router.Area {
         "hit", "", "bag", 0, "tip", st == WAITING && !J.b(o, "is_paid") ? "Please pay within "
             + J.i(s.setting("settings"), "pay_minutes", 15) + " minutes" : "");
     return J.o("refresh_interval", 30, "post_sale_tip", "", "activity", null,
-        "order_info", J.o("id", J.i(o, "id"), "help_url", J.s(s.setting("settings"), "help_url", ""), "remark", J.s(o, "remark"),
+        "order_info", J.o("id", J.i(o, "id"), "help_url", s.url(J.s(s.setting("settings"), "help_url", "")), "remark", J.s(o, "remark"),
             "phone_number", J.s(o, "contact_number"), "street", "", "unit_no", J.s(a, "house_number", ""),
             "pay_type", J.s(o, "pay_type"), "location", J.s(a, "location", ""), "location_text", J.s(a, "address", ""),
             "delivery_time", J.s(o, "delivery_time"), "delivery_type", J.i(o, "delivery_type"), "target", target(o),
@@ -858,14 +947,16 @@ final class Orders implements Router.Area {
                 "reminded_shop", J.b(o, "reminded_shop"), "reminded_courier", J.b(o, "reminded_courier")),
             "is_paid", J.b(o, "is_paid"), "pay_expire_time_ts", J.l(o, "pay_expire_ts"),
             "complete_time", o.has("complete_ts") ? s.time(J.l(o, "complete_ts")) : "", "order_states", state,
-            "map_states", J.a(state), "status_tracking", tracking, "wechat_friends", null, "tip", new JsonArray(),
-            "is_using_cashier", true, "survey", new JsonArray(), "actions", actions(o), "is_show_map", false,
+            "map_states", J.a(state), "status_tracking", tracking, "wechat_friends", !wechat(o) ? null : J.o("enabled", true,
+                "image", J.s(o, "offline_discount_image", ""), "status", J.i(o, "offline_discount_status"),
+                "reject_reason", J.s(o, "offline_reject_reason", "")), "tip", new JsonArray(),
+            "is_using_cashier", true, "survey", new JsonArray(), "actions", actions(o, true),
+            "is_show_map", st == 3 && J.i(o, "delivery_type") == 0,
             "is_confirm_package", false),
         "shop_info", J.o("id", J.i(shop, "id"), "location", J.s(shop, "location"), "image", J.s(shop, "image"),
             "name", J.s(shop, "name"), "phone_number", J.s(shop, "contact_number"), "addr", J.s(shop, "addr"),
             "point", J.d(shop, "review_score"), "addr_remark", J.s(shop, "addr_remark"), "shop_type", "1", "is_show", true),
-        "courier_info", J.o("id", 0, "driving_type", "", "name", "", "phone_number", "", "service_number", 0, "location", "",
-            "head_icon", "", "driving_type_icon", "", "is_show", false, "service_text", "", "is_review_courier", false),
+        "courier_info", courierInfo(s, o),
         "rate_info", J.o("shop_rate", "", "courier_rate", "", "additional", false,
             "is_show_shop", st == COMPLETED && !J.b(o, "reviewed") ? 1 : 0, "is_show_courier", 0));
   }

@@ -36,9 +36,7 @@ final class Pay implements Router.Area {
       if (J.b(o, "is_paid") || J.i(o, "status") == Orders.CANCELLED) {
         return Env.fail(400, J.b(o, "is_paid") ? "This order is already paid" : "This order is cancelled");
       }
-      JsonObject p = open(s, q.needUser(), "order", J.i(o, "id"), J.d(J.obj(o, "funding"), "total"),
-          "Order #" + J.i(o, "id"), J.l(o, "pay_expire_ts"));
-      o.addProperty("cashier_session_id", J.s(p, "txn_no"));
+      JsonObject p = orderSession(s, q.needUser(), o);
       return J.o("order_id", J.s(o, "id"), "session_id", J.s(p, "txn_no"), "create_time", s.time(J.l(p, "create_ts")),
           "transaction_id", J.s(p, "txn_no"));
     });
@@ -208,6 +206,14 @@ final class Pay implements Router.Area {
     return p;
   }
 
+  /** The order's pay session (its txn_no becomes the order's cashier_session_id). */
+  static JsonObject orderSession(State s, JsonObject user, JsonObject o) {
+    JsonObject p = open(s, user, "order", J.i(o, "id"), J.d(J.obj(o, "funding"), "total"), "Order #" + J.i(o, "id"),
+        J.l(o, "pay_expire_ts"));
+    o.addProperty("cashier_session_id", J.s(p, "txn_no"));
+    return p;
+  }
+
   /** PENDING, SUCCESS or CLOSED (pay time over, or what it pays for is gone). */
   private static String state(State s, JsonObject p) {
     if ("PENDING".equals(J.s(p, "status"))) {
@@ -228,7 +234,7 @@ final class Pay implements Router.Area {
     p.addProperty("paid_ts", s.now());
     switch (J.s(p, "kind")) {
       case "order":
-        Orders.markPaid(s, s.find("orders", J.i(p, "ref_id")));
+        Orders.markPaid(s, s.find("orders", J.i(p, "ref_id")), J.s(p, "biz_no"));
         break;
       case "tip":
         s.find("orders", J.i(p, "ref_id")).addProperty("tip_paid", J.d(p, "amount"));

@@ -356,7 +356,7 @@ final class Reviews implements Router.Area {
   }
 
   /** The order's courier: the one it names, else the first courier of the shop's city (then kept). */
-  private static JsonObject courier(State s, JsonObject o) {
+  static JsonObject courier(State s, JsonObject o) {
     JsonObject c = s.find("couriers", J.i(o, "courier_id"));
     if (c == null) {
       int city = J.i(s.find("shops", J.i(o, "shop_id")), "city_id");
@@ -372,7 +372,7 @@ final class Reviews implements Router.Area {
     return c;
   }
 
-  private static JsonObject courierReview(State s, JsonObject o) {
+  static JsonObject courierReview(State s, JsonObject o) {
     for (JsonObject cr : s.rows("courier_reviews")) {
       if (J.i(cr, "order_id") == J.i(o, "id")) {
         return cr;
@@ -405,18 +405,23 @@ final class Reviews implements Router.Area {
     return J.i(o, "status") == Orders.COMPLETED || J.i(o, "status") == 3;
   }
 
+  /** The tip choices (OrderFeeTipItem): the seed's courier_tips and an amount of the user's own. */
+  static JsonArray tipItems(State s) {
+    JsonArray items = new JsonArray();
+    for (JsonElement v : J.arr(s.data, "courier_tips")) {
+      double fee = v.getAsDouble();
+      items.add(J.o("name", Shops.money(fee), "type", "fix", "max", fee, "min", fee, "value", fee, "fee", fee,
+          "is_customize", false));
+    }
+    items.add(J.o("name", "Other", "type", "fix", "max", 100, "min", 1, "value", 0, "fee", 0, "is_customize", true));
+    return items;
+  }
+
   /** RateCourier: the courier, the tags to choose from, the user's review and the tip offer. */
   private static JsonObject rateCourier(State s, JsonObject o) {
     JsonObject c = courier(s, o);
     JsonObject cr = courierReview(s, o);
     JsonObject tags = s.setting("courier_tags");
-    JsonArray tipItems = new JsonArray();
-    for (JsonElement v : J.arr(s.data, "courier_tips")) {
-      double fee = v.getAsDouble();
-      tipItems.add(J.o("name", Shops.money(fee), "type", "fix", "max", fee, "min", fee, "value", fee, "fee", fee,
-          "is_customize", false));
-    }
-    tipItems.add(J.o("name", "Other", "type", "fix", "max", 100, "min", 1, "value", 0, "fee", 0, "is_customize", true));
     double tip = J.d(o, "tip_paid");
     return J.o("status", 0, "is_delete", J.b(o, "courier_review_deleted"), "good", J.arr(tags, "good"),
         "normal", J.arr(tags, "normal"), "bad", J.arr(tags, "bad"),
@@ -426,7 +431,7 @@ final class Reviews implements Router.Area {
             "driving_time", c == null ? "" : "Delivering since " + J.s(c, "since"), "id", J.i(c, "id")),
         "reward_data", J.o("title", "Tip your courier", "tip_text", "The whole tip goes to your courier",
             "reward_text", tip > 0 ? "You tipped " + Shops.money(tip) : "", "is_reward", tip > 0,
-            "data", J.o("is_required", false, "item", tipItems, "default_select", 0),
+            "data", J.o("is_required", false, "item", tipItems(s), "default_select", 0),
             "is_open", tip == 0 && tipOpen(o), "currency_symbol", "$"));
   }
 }

@@ -34,9 +34,13 @@ public final class State {
 
   public final JsonObject data;
   public final ZoneId zone;
+  /** The address the app reaches this server by: the Host of the request in hand. */
+  String host = "127.0.0.1";
   private final Map<String, JsonObject> sessions = new HashMap<>();
   private final Map<String, String[]> smsCodes = new HashMap<>();
   private final SecureRandom random = new SecureRandom();
+  /** How far the stand-in's clock runs ahead of the machine's (see {@link #pass}). */
+  private long ahead;
 
   public State(JsonObject seed) {
     this.data = seed.deepCopy();
@@ -120,10 +124,20 @@ public final class State {
     return o == null ? new JsonObject() : o;
   }
 
+  /** A path of this server ("pages/help") as the URL the app opens it by; empty texts and URLs stay as they are. */
+  public String url(String path) {
+    return path.isEmpty() || path.matches("\\w+://.*") ? path : "http://" + host + "/" + path;
+  }
+
   // ---- time ----
 
   public long now() {
-    return System.currentTimeMillis();
+    return System.currentTimeMillis() + ahead;
+  }
+
+  /** Lets that much time pass at once on the stand-in's clock: paid orders move on, pay times run out. */
+  public void pass(long ms) {
+    ahead += ms;
   }
 
   public ZonedDateTime zoned(long ms) {

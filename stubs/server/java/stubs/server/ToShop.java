@@ -57,11 +57,11 @@ final class ToShop implements Router.Area {
       }
       return J.o("shop_image", photos(shop), "item_image", items);
     });
-    r.get(V7 + "share/to_store_shop", q -> share(tsShop(s, q.p("shop_id")), "?shop_id=" + q.p("shop_id"), null));
+    r.get(V7 + "share/to_store_shop", q -> share(s, tsShop(s, q.p("shop_id")), "?shop_id=" + q.p("shop_id"), null));
     r.get(V7 + "share/to_store_item/{type}", q -> {
       JsonObject shop = tsShop(s, q.p("shop_id"));
       JsonObject item = item(s, q.p("type"), q.p("item_id"));
-      return share(shop, "?shop_id=" + J.i(shop, "id") + "&item_type=" + q.p("type") + "&item_id=" + J.s(item, "id"), item);
+      return share(s, shop, "?shop_id=" + J.i(shop, "id") + "&item_type=" + q.p("type") + "&item_id=" + J.s(item, "id"), item);
     });
 
     r.get(TS + "voucher/{shop_id}", q -> Env.list(deals(s, tsShop(s, q.p("shop_id")), "voucher")));
@@ -343,9 +343,13 @@ final class ToShop implements Router.Area {
         "shop_image", J.s(shop, "image"), "shop_score", score(s, shop), "shop_per_cost", J.s(shop, "average_amount"));
   }
 
-  private static JsonObject share(JsonObject shop, String query, JsonObject item) {
-    return J.o("scheme_url_list", J.a(J.o("icon", "", "scheme_url", "au.com.ralleria.customer://to_store/shop" + query)),
-        "image_url", item != null && item.has("image") ? J.s(item, "image") : J.s(shop, "image"));
+  private static JsonObject share(State s, JsonObject shop, String query, JsonObject item) {
+    String image = item != null && item.has("image") ? J.s(item, "image") : J.s(shop, "image");
+    JsonArray list = J.a(J.o("icon", "", "scheme_url", "au.com.ralleria.customer://to_store/shop" + query));
+    if (!image.isEmpty()) {
+      list.add(Me.saveImage(s, image));
+    }
+    return J.o("scheme_url_list", list, "image_url", image);
   }
 
   /** shop_to_store: the city's to-store shops after keyword, cuisine and deal-kind filters, sorted. */

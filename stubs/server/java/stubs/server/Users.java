@@ -150,7 +150,8 @@ final class Users implements Router.Area {
       favs += J.i(f, "user_id") == J.i(u, "id") ? 1 : 0;
     }
     JsonObject info = J.pick(new JsonObject(), u, "id", "uid", "country_code", "phone_number", "email", "email_bind",
-        "head_icon", "invite_code", "nick_name", "sex", "invite_banner", "invite_banner_url");
+        "head_icon", "invite_code", "nick_name", "sex", "invite_banner");
+    info.addProperty("invite_banner_url", s.url(J.s(u, "invite_banner_url", "")));
     info.addProperty("coupon_count", coupons);
     info.addProperty("fav_count", favs);
     info.addProperty("invite_count", J.i(u, "invite_count"));
