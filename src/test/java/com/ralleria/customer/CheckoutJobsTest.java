@@ -5,10 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beltenix.cashier.ui.cashier.EasiCashierActivity;
+import com.beltenix.cashier.ui.cashier.EasiCashierSuccessActivity;
 import com.google.gson.JsonObject;
 import com.ralleria.customer.control.OrderCartManager;
+import com.ralleria.customer.sdk.model.order.OrderCalc;
 import com.ralleria.customer.uiwest.shop.SubmitOrderActivityV3;
+import com.ralleria.customer.uiwest.shop.SubmitPriceAdapterV3;
 
+import java.text.DecimalFormat;
 import java.util.List;
 
 import launcher.Device;
@@ -22,8 +29,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J13: the order form (address, delivery time, remark, fees and coupons, delivery or pick-up)
- * and the order it places on the server.
+ * J13: the order form (address, delivery time, remark, fees and coupons, delivery or pick-up),
+ * the order it places on the server and the cashier it opens on the order's pay session.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerApp.class)
@@ -54,7 +61,7 @@ public class CheckoutJobsTest {
   }
 
   @Test
-  public void deliveryOrderToTheChosenAddressWithARemarkLandsOnTheServer() throws Exception {
+  public void deliveryOrderToTheChosenAddressWithARemarkIsPlacedAndPaidInItsCashier() throws Exception {
     Device device = openOrderForm();
     assertTrue(device.tap("card_user_address_info"));
     device.settleUntilStable(1000, 15000);
@@ -68,8 +75,20 @@ public class CheckoutJobsTest {
     device.settleUntilStable(1000, 15000);
     assertEquals(device.screen(), "No chilli please", device.text("text_user_remark"));
     String total = device.text("tv_total_money");
+    // the fee rows the form holds add up to its total, and one of them offers the courier a tip
+    double sum = 0;
+    boolean tip = false;
+    for (OrderCalc.OrderFees row : ((SubmitPriceAdapterV3) ((RecyclerView) device.find("recyclerview_price")).getAdapter()).getData()) {
+      sum += row.fee;
+      tip |= row.getStyleType() == 1 && row.data.toString().contains("$2.00");
+    }
+    assertEquals(total, "$" + new DecimalFormat("0.##").format(sum));
+    assertTrue(tip);
     assertTrue(device.tap("tv_place_order"));
     device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.top() instanceof EasiCashierActivity);
+    PaymentJobsTest.payFromTheWallet(device);
+    assertTrue(device.screen(), device.top() instanceof EasiCashierSuccessActivity);
 
     List<JsonObject> orders = orders();
     assertEquals(1, orders.size());
@@ -78,11 +97,12 @@ public class CheckoutJobsTest {
     assertEquals(0, order.get("delivery_type").getAsInt());
     assertEquals(1, order.get("user_address_id").getAsInt());
     assertEquals("No chilli please", order.get("remark").getAsString());
+    assertTrue(order.get("is_paid").getAsBoolean());
     JsonObject line = order.getAsJsonArray("lines").get(0).getAsJsonObject();
     assertEquals(1002, line.get("item_id").getAsInt());
     assertEquals(2, line.get("count").getAsInt());
     // the total the form showed is what the server charges
-    assertEquals(total, "$" + new java.text.DecimalFormat("0.##").format(order.getAsJsonObject("funding").get("total").getAsDouble()));
+    assertEquals(total, "$" + new DecimalFormat("0.##").format(order.getAsJsonObject("funding").get("total").getAsDouble()));
   }
 
   @Test

@@ -11,6 +11,7 @@ import com.beltenix.cashier.ui.cashier.EasiCashierActivity;
 import com.google.gson.JsonObject;
 import com.ralleria.customer.ui.main.MainActivityV2;
 import com.ralleria.customer.uiwest.order.GMSOrderDetailActivity;
+import com.ralleria.customer.uiwest.rate.RateActivity;
 
 import launcher.Device;
 import launcher.ServerApp;
@@ -23,9 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.server.State;
+
 /**
  * J15: the Orders tab lists the user's delivery orders with their quick actions. J16: an order's
- * detail shows its state and does what its buttons say: cancel, remind the shop, confirm receipt.
+ * detail shows its state as the shop and the courier move it on, and does what its buttons say:
+ * cancel, remind the shop or the courier, confirm receipt.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerApp.class)
@@ -45,12 +49,16 @@ public class OrderJobsTest {
     return ServerApp.server.call(() -> ServerApp.server.state.find("orders", orderId).deepCopy());
   }
 
-  /** The courier or shop has moved the order on: it is paid and in this state. */
-  private void paidAndAt(int status) throws Exception {
+  /**
+   * The order is paid and the stand-in's clock lets the shop and the courier take that many steps
+   * with it (ten minutes a step, so the test's own time adds none).
+   */
+  static void paidAndMovedOn(int orderId, int steps) throws Exception {
     ServerApp.server.call(() -> {
-      JsonObject o = ServerApp.server.state.find("orders", orderId);
-      o.addProperty("is_paid", true);
-      o.addProperty("status", status);
+      State state = ServerApp.server.state;
+      state.setting("settings").addProperty("order_step_seconds", 600);
+      state.find("orders", orderId).addProperty("is_paid", true);
+      state.pass(steps * 600_000L);
       return null;
     });
   }
@@ -117,7 +125,7 @@ public class OrderJobsTest {
 
   @Test
   public void remindingTheShopOfAnOrderItPreparesIsKept() throws Exception {
-    paidAndAt(1);
+    paidAndMovedOn(orderId, 1);
     openDetail();
     assertNotNull(device.screen(), device.find("Preparing"));
     assertTrue(device.screen(), device.tap("Remind shop"));
@@ -128,9 +136,10 @@ public class OrderJobsTest {
 
   @Test
   public void confirmingReceiptCompletesTheOrderAndOffersRating() throws Exception {
-    paidAndAt(3);
+    paidAndMovedOn(orderId, 2);
     openDetail();
-    assertNotNull(device.screen(), device.find("On the way"));
+    assertNotNull(device.screen(), device.find("Courier assigned"));
+    assertNotNull(device.screen(), device.find("Sam K."));
     assertTrue(device.tap("Order received"));
     device.settleUntilStable(500, 5000);
     assertTrue(device.screen(), device.tap("common_dialog_confirm"));
@@ -138,5 +147,26 @@ public class OrderJobsTest {
     assertEquals(4, order().get("status").getAsInt());
     assertNotNull(device.screen(), device.find("Completed"));
     assertNotNull(device.screen(), device.find("Rate order"));
+    assertNull(device.screen(), device.find("Upload WeChat code"));
+  }
+
+  @Test
+  public void theCourierBringsThePaidOrderOnTheMapAndItsDeliveryOffersTheCouriersRating() throws Exception {
+    paidAndMovedOn(orderId, 3);
+    openDetail();
+    assertNotNull(device.screen(), device.find("On the way"));
+    assertTrue(device.screen(), device.tap("Remind courier"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(order().get("reminded_courier").getAsBoolean());
+    ServerApp.server.call(() -> {
+      ServerApp.server.state.pass(600_000L);
+      return null;
+    });
+    openDetail();
+    assertNotNull(device.screen(), device.find("Completed"));
+    assertTrue(device.tap("Rate order"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.top() instanceof RateActivity);
+    assertNotNull(device.screen(), device.find("Sam K."));
   }
 }

@@ -48,6 +48,15 @@ public class PaymentJobsTest {
     assertNotNull(device.screen(), device.find("$20.00"));
   }
 
+  /** Pays what the cashier shows from the wallet balance, with the wallet password. */
+  static void payFromTheWallet(Device device) {
+    assertTrue(device.tap("cashier_wallet_action"));
+    assertTrue(device.tap("bt_payment"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.type("easi_cashier_wallet_pwd_input", "123456"));
+    device.settleUntilStable(1000, 15000);
+  }
+
   private JsonObject row(String table, int id) throws Exception {
     return ServerApp.server.call(() -> ServerApp.server.state.find(table, id).deepCopy());
   }
@@ -55,11 +64,7 @@ public class PaymentJobsTest {
   @Test
   public void walletBalancePaysTheOrderAfterTheWalletPassword() throws Exception {
     assertNotNull(device.screen(), device.find("$25.00 available"));
-    assertTrue(device.tap("cashier_wallet_action"));
-    assertTrue(device.tap("bt_payment"));
-    device.settleUntilStable(1000, 15000);
-    assertTrue(device.screen(), device.type("easi_cashier_wallet_pwd_input", "123456"));
-    device.settleUntilStable(1000, 15000);
+    payFromTheWallet(device);
     assertTrue(device.screen(), device.top() instanceof EasiCashierSuccessActivity);
     assertNotNull(device.screen(), device.find("Paid"));
     assertTrue(row("orders", orderId).get("is_paid").getAsBoolean());

@@ -23,8 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J17: a completed order's detail offers "Rate order"; the rate page sends the shop's stars and
- * words to the server, which keeps them as the order's review.
+ * J17: a delivered order's detail offers "Rate order"; the rate page, the courier's page first,
+ * sends the courier's rating and tip and the shop's stars and words to the server, which keeps
+ * them as the order's reviews.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerApp.class)
@@ -32,46 +33,23 @@ public class RateJobsTest {
   private Device device;
   private int orderId;
 
-  /** A paid order (two Dan Dan Noodles, $30) the courier is bringing. */
+  /** A paid order (two Dan Dan Noodles, $30) that the shop and the courier have delivered. */
   @Before
-  public void placePaidOrder() throws Exception {
+  public void placeDeliveredOrder() throws Exception {
     device = new Device(false, "-37.8136,144.9631");
     device.logIn();
     orderId = device.placeOrder(1, 1002, 2);
-    ServerApp.server.call(() -> {
-      JsonObject o = ServerApp.server.state.find("orders", orderId);
-      o.addProperty("is_paid", true);
-      o.addProperty("status", 3);
-      return null;
-    });
+    OrderJobsTest.paidAndMovedOn(orderId, 4);
   }
 
-  /** Confirms receipt on the order's detail screen, then opens the rate page from there. */
+  /** Opens the rate page from the order's detail, on the courier's page, and gives the courier a good rating. */
   private void rateFromTheDetail() {
     device.open(new Intent(RuntimeEnvironment.getApplication(), GMSOrderDetailActivity.class).putExtra("order_id", orderId));
-    device.settleUntilStable(1000, 15000);
-    assertTrue(device.screen(), device.tap("Order received"));
-    device.settleUntilStable(500, 5000);
-    assertTrue(device.screen(), device.tap("common_dialog_confirm"));
     device.settleUntilStable(1000, 15000);
     assertNotNull(device.screen(), device.find("Completed"));
     assertTrue(device.screen(), device.tap("Rate order"));
     device.settleUntilStable(1000, 15000);
     assertTrue(device.screen(), device.top() instanceof RateActivity);
-  }
-
-  /**
-   * The rate page with the courier's page first, as the detail opens it for an order whose courier
-   * may be rated (the server stand-in names no courier on the detail, so it is started directly).
-   */
-  private void rateWithTheCourier() throws Exception {
-    ServerApp.server.call(() -> {
-      ServerApp.server.state.find("orders", orderId).addProperty("status", 4);
-      return null;
-    });
-    device.open(new Intent(RuntimeEnvironment.getApplication(), RateActivity.class).putExtra("id", orderId)
-        .putExtra("has_courier", true));
-    device.settleUntilStable(1000, 15000);
     assertNotNull(device.screen(), device.find("Sam K."));
     assertTrue(device.tap("emoji_3"));
     device.settleUntilStable(500, 5000);
@@ -89,8 +67,12 @@ public class RateJobsTest {
   }
 
   @Test
-  public void theShopsStarsAndWordsBecomeTheOrdersReview() throws Exception {
+  public void theCouriersRatingAndTheShopsStarsAndWordsBecomeTheOrdersReviews() throws Exception {
     rateFromTheDetail();
+    assertTrue(device.tap("Friendly"));
+    assertTrue(device.tap("percent_submit"));
+    device.settleUntilStable(500, 5000);
+    assertNotNull(device.screen(), device.find("2/2"));
     ((RatingBar) device.find("rating_shop")).setRating(4);
     device.settle(200);
     assertTrue(device.type("edit_content", "Hot and tasty noodles"));
@@ -101,20 +83,6 @@ public class RateJobsTest {
     assertEquals("Hot and tasty noodles", review.get("user_review").getAsString());
     assertEquals(4, review.get("service_attitude").getAsInt());
     assertNotNull(device.screen(), device.find("rateThanks"));
-  }
-
-  @Test
-  public void aGoodCourierRatingIsSentWithTheShopReview() throws Exception {
-    rateWithTheCourier();
-    assertTrue(device.tap("Friendly"));
-    assertTrue(device.tap("percent_submit"));
-    device.settleUntilStable(500, 5000);
-    assertNotNull(device.screen(), device.find("2/2"));
-    ((RatingBar) device.find("rating_shop")).setRating(5);
-    device.settle(200);
-    assertTrue(device.screen(), device.tap("done"));
-    device.settleUntilStable(1000, 15000);
-    assertEquals(5, review().get("service_attitude").getAsInt());
     JsonObject courier = ServerApp.server.call(() -> {
       for (JsonObject cr : ServerApp.server.state.rows("courier_reviews")) {
         if (cr.get("order_id").getAsInt() == orderId) {
@@ -130,7 +98,7 @@ public class RateJobsTest {
 
   @Test
   public void aTipForTheCourierIsPaidInTheCashierFromTheWallet() throws Exception {
-    rateWithTheCourier();
+    rateFromTheDetail();
     assertTrue(device.screen(), device.tap("$2.00"));
     device.settle(200);
     assertNotNull(device.screen(), device.find("Proceed to pay"));
@@ -138,11 +106,7 @@ public class RateJobsTest {
     device.settleUntilStable(1000, 15000);
     assertTrue(device.screen(), device.top() instanceof EasiCashierActivity);
     assertNotNull(device.screen(), device.find("Tip for order #" + orderId));
-    assertTrue(device.tap("cashier_wallet_action"));
-    assertTrue(device.tap("bt_payment"));
-    device.settleUntilStable(1000, 15000);
-    assertTrue(device.screen(), device.type("easi_cashier_wallet_pwd_input", "123456"));
-    device.settleUntilStable(1000, 15000);
+    PaymentJobsTest.payFromTheWallet(device);
     JsonObject order = ServerApp.server.call(() -> ServerApp.server.state.find("orders", orderId).deepCopy());
     assertEquals(2.0, order.get("tip_paid").getAsDouble(), 0.001);
     assertEquals(23.0, ServerApp.server.call(() -> ServerApp.server.state.find("users", 1).get("wallet_balance").getAsDouble()), 0.001);
