@@ -73,7 +73,7 @@ final class Cart implements Router.Area {
     r.post(V7 + "friends_orders/{order_id}/delete_user", q -> {
       JsonObject u = q.needUser();
       JsonObject g = group(s, q, false);
-      int target = q.pi("customer_id", 0);
+      int target = q.pi("user_id", 0);
       if (target != J.i(u, "id") && J.i(g, "originator_id") != J.i(u, "id")) {
         return Env.fail(403, "Only the organiser can remove others");
       }

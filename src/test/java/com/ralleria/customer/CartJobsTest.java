@@ -140,7 +140,7 @@ public class CartJobsTest {
   }
 
   @Test
-  public void theOrganiserAsksBeforeRemovingAMemberAndEditsTheirOwnItems() throws Exception {
+  public void theOrganiserRemovesAMemberAfterAskingAndEditsTheirOwnItems() throws Exception {
     Device device = new Device(false, "-37.8136,144.9631");
     int groupId = startGroupOrder(device);
     // a friend has joined the group, with no items yet
@@ -160,8 +160,8 @@ public class CartJobsTest {
     assertTrue(rows.getChildAt(1).findViewById(R.id.delete_customer).performClick());
     device.settle(300);
     assertNotNull(device.screen(), device.find("Remove this person?"));
-    assertTrue(device.tap("common_dialog_cancel"));
-    device.settle(300);
+    assertTrue(device.tap("common_dialog_confirm"));
+    device.waitFor(() -> device.find("Sam Lee") == null);
     assertTrue(device.screen(), device.tap("Edit items"));
     device.settleUntilStable(1000, 15000);
     assertTrue(device.screen(), device.top() instanceof ShopDetailActivityV2);

@@ -55,8 +55,8 @@ public class GroupOrderServiceImp extends BaseService implements GroupOrderServi
     @Override
     public void groupOrderDeleteUser(BaseProgressSubscriber<Result<GroupOrder>> subscriber, int orderId, int customerTotal, String customerId) {
         Map<String, Object> params = new HashMap<>();
-        params.put("customer_total", customerTotal);
-        params.put("customer_id", customerId);
+        params.put("user_id", customerTotal);
+        params.put("user_type", customerId);
         baseServiceClient.toFlowable(baseServiceClient.getService().groupOrderDeleteUser(orderId, params, true), subscriber);
     }
 }
