@@ -13,13 +13,17 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -62,7 +66,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Plays Android's part for the app under Robolectric: starts the launcher intent the manifest
  * names, starts each activity the app asks for (resolving implicit intents through the manifest),
  * keeps the back stack with its lifecycle, hands results back, and lets time pass for the main
- * looper and the app's network threads. Finds, taps and prints the views of the screen on top.
+ * looper and the app's network threads, drawing the shown windows as frames. Finds, touches and
+ * prints the views of the screen on top.
  */
 public final class Device {
   private static final class Entry {
@@ -79,6 +84,8 @@ public final class Device {
   private LocationManager locationManager;
   private long nextFix;
   private Activity last;
+  private EditText typed;
+  private Bitmap frame;
   /** What the app asked other apps to do (dial, share, view...), in order. */
   public final List<Intent> outside = new ArrayList<>();
 
@@ -193,12 +200,27 @@ public final class Device {
       fix();
       follow();
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      draw();
       try {
         Thread.sleep(50);
       } catch (InterruptedException e) {
         throw new IllegalStateException(e);
       }
       follow();
+    }
+  }
+
+  /** Draws the shown, laid-out windows onto a bitmap, as a frame would (smooth scrolls and animations go on). */
+  private void draw() {
+    for (View root : roots()) {
+      if (root.isLaidOut() && root.getWidth() > 0 && root.getHeight() > 0) {
+        if (frame == null || frame.getWidth() < root.getWidth() || frame.getHeight() < root.getHeight()) {
+          frame = Bitmap.createBitmap(Math.max(root.getWidth(), frame == null ? 0 : frame.getWidth()),
+              Math.max(root.getHeight(), frame == null ? 0 : frame.getHeight()), Bitmap.Config.ARGB_8888);
+        }
+        frame.eraseColor(0);
+        root.draw(new Canvas(frame));
+      }
     }
   }
 
@@ -249,13 +271,134 @@ public final class Device {
     settle(100);
   }
 
-  /** Clicks the shown view with this text or id name (or its first clickable parent). */
+  /** Touches the shown view with this text or id name at its centre. */
   public boolean tap(String what) {
+    return tap(what, 50);
+  }
+
+  /**
+   * Touches the shown view with this text or id name, percent of its width from its left and half
+   * way down (scrolled into view first, as a user would): a touch down and up through its window.
+   * A view that stays out of a finger's reach (its layout puts it off the screen, gives it no size
+   * or covers it with another) is touched where it lies: it, or its first clickable parent, gets
+   * the touch directly.
+   */
+  public boolean tap(String what, int percent) {
     View v = find(what);
-    while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+    if (v == null) {
+      return false;
+    }
+    float x = v.getWidth() * Math.min(percent, 99) / 100f;
+    if (!reached(v, x)) {
+      v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    View to = v.getRootView();
+    if (!reached(v, x)) {
+      System.out.println("(" + what + " is out of a finger's reach: touched where it lies)");
+      to = v;
+      while (!to.isClickable() && to.getParent() instanceof View) {
+        to = (View) to.getParent();
+      }
+    }
+    int[] at = new int[2];
+    int[] origin = new int[2];
+    v.getLocationInWindow(at);
+    to.getLocationInWindow(origin);
+    x += at[0] - origin[0];
+    float y = at[1] - origin[1] + v.getHeight() / 2f;
+    long down = SystemClock.uptimeMillis();
+    touch(to, down, MotionEvent.ACTION_DOWN, x, y);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    touch(to, down, MotionEvent.ACTION_UP, x, y);
+    shadowOf(Looper.getMainLooper()).idle();
+    return true;
+  }
+
+  /**
+   * Whether a finger reaches the point x along the view, half way down: it is on the screen, and
+   * the first clickable view under it (topmost first, as a touch is handed down) is not another's.
+   */
+  private static boolean reached(View v, float x) {
+    Rect shown = new Rect();
+    if (!v.getLocalVisibleRect(shown) || !shown.contains((int) x, v.getHeight() / 2)) {
+      return false;
+    }
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    View hit = under(v.getRootView(), at[0] + x, at[1] + v.getHeight() / 2f);
+    return hit == null || within(v, hit) || within(hit, v);
+  }
+
+  /** The view a touch at (x, y) of the window goes to: the deepest clickable one, topmost first. */
+  private static View under(View v, float x, float y) {
+    for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+      View child = ((ViewGroup) v).getChildAt(i);
+      int[] at = new int[2];
+      child.getLocationInWindow(at);
+      if (child.getVisibility() == View.VISIBLE && x >= at[0] && x < at[0] + child.getWidth()
+          && y >= at[1] && y < at[1] + child.getHeight()) {
+        View hit = under(child, x, y);
+        if (hit != null) {
+          return hit;
+        }
+      }
+    }
+    return v.isClickable() ? v : null;
+  }
+
+  private static boolean within(View outer, View v) {
+    while (v != outer && v.getParent() instanceof View) {
       v = (View) v.getParent();
     }
-    return v != null && v.performClick();
+    return v == outer;
+  }
+
+  /**
+   * Drags a finger across the middle of the top window (a dialog's, else the activity's) towards
+   * left, right, up or down, in ten moves 20 ms apart: false for another direction.
+   */
+  public boolean swipe(String direction) {
+    int way = Arrays.asList("left", "right", "up", "down").indexOf(direction);
+    if (way < 0 || top() == null) {
+      return false;
+    }
+    View root = roots().get(0);
+    float[] at = {root.getWidth() / 2f, root.getHeight() / 2f};
+    float step = (way < 2 ? root.getWidth() : root.getHeight()) * 0.06f * (way % 2 == 0 ? -1 : 1);
+    at[way / 2] -= step * 5;
+    long down = SystemClock.uptimeMillis();
+    touch(root, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
+    for (int i = 0; i < 10; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+      at[way / 2] += step;
+      touch(root, down, MotionEvent.ACTION_MOVE, at[0], at[1]);
+    }
+    touch(root, down, MotionEvent.ACTION_UP, at[0], at[1]);
+    shadowOf(Looper.getMainLooper()).idle();
+    return true;
+  }
+
+  /** One finger's touch event at (x, y) of the view (a window's root hands it to its activity or dialog). */
+  private static void touch(View v, long downTime, int action, float x, float y) {
+    MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+    event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+    v.dispatchTouchEvent(event);
+    event.recycle();
+  }
+
+  /**
+   * Presses the keyboard's action key (search, done, go...) on the field typed into last, as the
+   * keyboard does: its editor action (false when that field is no longer shown).
+   */
+  public boolean enter() {
+    if (typed == null || !typed.isShown()) {
+      return false;
+    }
+    EditorInfo info = new EditorInfo();
+    typed.onCreateInputConnection(info);
+    typed.onEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+    return true;
   }
 
   /**
@@ -305,7 +448,8 @@ public final class Device {
     if (!(v instanceof EditText)) {
       return false;
     }
-    ((EditText) v).setText(text);
+    typed = (EditText) v;
+    typed.setText(text);
     return true;
   }
 

@@ -12,10 +12,12 @@ import org.robolectric.annotation.Config;
 
 /**
  * Starts the backend stand-in and the app from its launcher intent, waits for the first screen
- * that stays, prints it, then runs the script given by -Dscript, one action a line: tap TEXT|ID,
- * type ID TEXT, back, wait MS, screen, shot FILE.png. -DfirstRun=true starts as a fresh install,
- * -Dlocation=lat,lng puts the phone elsewhere (default: central Melbourne). Not a test: run by
- * `mvn -q test -Dtest=Launcher -Dscript=FILE` (see README).
+ * that stays, prints it, then runs the script given by -Dscript, one action a line: tap TEXT|ID
+ * [@N%] (a finger's touch, at N% of the view's width), type ID TEXT, enter (the keyboard's action
+ * key on the field typed into last), swipe left|right|up|down, code TEXT (a printed QR code held
+ * before the scanner's camera), back, wait MS, screen, shot FILE.png. -DfirstRun=true starts as a
+ * fresh install, -Dlocation=lat,lng puts the phone elsewhere (default: central Melbourne). Not a
+ * test: run by `mvn -q test -Dtest=Launcher -Dscript=FILE` (see README).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerApp.class)
@@ -49,11 +51,22 @@ public class Launcher {
       System.out.println("> " + line.trim());
       switch (a[0]) {
         case "tap":
-          report(device.tap(arg), "nothing to tap: " + arg);
+          String[] at = arg.split(" @(?=\\d+%$)");
+          report(at.length > 1 ? device.tap(at[0], Integer.parseInt(at[1].replace("%", ""))) : device.tap(arg),
+              "nothing to tap: " + at[0]);
           break;
         case "type":
           String[] field = (arg + " ").split(" ", 2);
           report(device.type(field[0], field[1].trim()), "no text field: " + field[0]);
+          break;
+        case "enter":
+          report(device.enter(), "no field typed into is shown");
+          break;
+        case "swipe":
+          report(device.swipe(arg), "no swipe " + arg + " (left, right, up or down)");
+          break;
+        case "code":
+          report(device.showCode(arg), "no scanner has its camera open");
           break;
         case "back":
           device.back();
