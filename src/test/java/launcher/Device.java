@@ -300,6 +300,7 @@ public final class Device {
       while (!to.isClickable() && to.getParent() instanceof View) {
         to = (View) to.getParent();
       }
+      to = to.isClickable() ? to : v;
     }
     int[] at = new int[2];
     int[] origin = new int[2];
