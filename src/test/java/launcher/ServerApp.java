@@ -50,9 +50,21 @@ public class ServerApp extends App {
       throw new UncheckedIOException(e);
     }
     CustomerPrefs.putString2(this, NET_BASE_URL, server.baseUrl());
+    stopTimers();
     forgetApis();
     forgetPlace();
     super.onCreate();
+  }
+
+  /**
+   * The previous app's timers (RxJava intervals, such as a group order's reload) end with it, as a
+   * process's would; the schedulers start afresh for this app.
+   */
+  private static void stopTimers() {
+    io.reactivex.schedulers.Schedulers.shutdown();
+    io.reactivex.schedulers.Schedulers.start();
+    io.reactivex.rxjava3.schedulers.Schedulers.shutdown();
+    io.reactivex.rxjava3.schedulers.Schedulers.start();
   }
 
   /**

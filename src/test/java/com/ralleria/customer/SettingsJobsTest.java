@@ -69,11 +69,11 @@ public class SettingsJobsTest {
     assertEquals("changed123", ServerApp.server.state.userByPhone("61", "412345678").get("password").getAsString());
   }
 
-  /** From the main screen, Me, its language row, the language and the page's menu (in the shown language). */
+  /** From the main screen, Me, its Language option, the language and the page's menu (in the shown language). */
   private static void pickLanguage(Device device, String language, String menu) {
     assertTrue(device.screen(), device.tap("Me"));
     device.settle(500);
-    assertTrue(device.screen(), device.tap("item_language"));
+    assertTrue(device.screen(), device.tap("Language"));
     device.settle(500);
     assertTrue(device.screen(), device.tap(language));
     device.settle(200);
