@@ -280,40 +280,55 @@ public final class Device {
    * Touches the shown view with this text or id name, percent of its width from its left and half
    * way down (scrolled into view first, as a user would): a touch down and up through its window.
    * A view that stays out of a finger's reach (its layout puts it off the screen, gives it no size
-   * or covers it with another) is touched where it lies: it, or its first clickable parent, gets
-   * the touch directly.
+   * or covers it with another) is not touched: false, saying so.
    */
   public boolean tap(String what, int percent) {
+    shadowOf(Looper.getMainLooper()).idle();
     View v = find(what);
     if (v == null) {
       return false;
     }
     float x = v.getWidth() * Math.min(percent, 99) / 100f;
+    for (int i = 0; i < 3 && !reached(v, x); i++) {
+      scrollTo(v);
+    }
     if (!reached(v, x)) {
-      v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-      shadowOf(Looper.getMainLooper()).idle();
+      System.out.println("(" + what + " is out of a finger's reach)");
+      return false;
     }
     View to = v.getRootView();
-    if (!reached(v, x)) {
-      System.out.println("(" + what + " is out of a finger's reach: touched where it lies)");
-      to = v;
-      while (!to.isClickable() && to.getParent() instanceof View) {
-        to = (View) to.getParent();
-      }
-      to = to.isClickable() ? to : v;
-    }
     int[] at = new int[2];
-    int[] origin = new int[2];
     v.getLocationInWindow(at);
-    to.getLocationInWindow(origin);
-    x += at[0] - origin[0];
-    float y = at[1] - origin[1] + v.getHeight() / 2f;
+    x += at[0];
+    float y = at[1] + v.getHeight() / 2f;
     long down = SystemClock.uptimeMillis();
     touch(to, down, MotionEvent.ACTION_DOWN, x, y);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     touch(to, down, MotionEvent.ACTION_UP, x, y);
     shadowOf(Looper.getMainLooper()).idle();
     return true;
+  }
+
+  /** Scrolls each scrolling parent, innermost first, just far enough to show the view in its shown part, as a user's swipe would. */
+  private static void scrollTo(View v) {
+    for (View p = v; p.getParent() instanceof View; ) {
+      p = (View) p.getParent();
+      int[] at = new int[2];
+      Rect in = new Rect();
+      v.getLocationOnScreen(at);
+      p.getGlobalVisibleRect(in);
+      int dx = p.canScrollHorizontally(1) || p.canScrollHorizontally(-1) ? into(at[0], v.getWidth(), in.left, in.width()) : 0;
+      int dy = p.canScrollVertically(1) || p.canScrollVertically(-1) ? into(at[1], v.getHeight(), in.top, in.height()) : 0;
+      if (dx != 0 || dy != 0) {
+        p.scrollBy(dx, dy);
+        shadowOf(Looper.getMainLooper()).idle();
+      }
+    }
+  }
+
+  /** How far to scroll so that [start, start + size) lies within [from, from + length): 0 if it does. */
+  private static int into(int start, int size, int from, int length) {
+    return start < from ? start - from : start + size > from + length ? Math.min(start - from, start + size - from - length) : 0;
   }
 
   /**
