@@ -325,6 +325,7 @@ public class ToShopSearchFragment extends BaseFragment<FragmentToShopSearchConta
         if (mBinding != null && mBinding.searchInput != null) {
             mBinding.searchClear.setVisibility(View.INVISIBLE);
             mBinding.filterMenu.setVisibility(View.INVISIBLE);
+            mBinding.stateLayout.setVisibility(View.VISIBLE);
             mBinding.searchInput.setFocusable(true);
             mBinding.searchInput.setFocusableInTouchMode(true);
             mBinding.searchInput.setShowSoftInputOnFocus(true);
@@ -356,6 +357,7 @@ public class ToShopSearchFragment extends BaseFragment<FragmentToShopSearchConta
 
     private void bindData(ToShopListBean toShopListBean) {
         mBinding.filterMenu.setVisibility(View.VISIBLE);
+        mBinding.stateLayout.setVisibility(View.GONE);
         mBinding.filterMenu.setData(toShopListBean);
     }
 
@@ -374,6 +376,7 @@ public class ToShopSearchFragment extends BaseFragment<FragmentToShopSearchConta
     private void showHideHis(boolean show) {
         mBinding.historyTitle.setVisibility(show ? View.VISIBLE : View.GONE);
         mBinding.historyTags.setVisibility(show ? View.VISIBLE : View.GONE);
+        mBinding.historyClear.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -422,7 +425,7 @@ public class ToShopSearchFragment extends BaseFragment<FragmentToShopSearchConta
                 mBinding.loadingLayout.showEmpty();
                 break;
             case 2:
-                mBinding.loadingLayout.hideLoading();
+                mBinding.loadingLayout.showContent();
                 break;
             case 3:
                 mBinding.loadingLayout.hideLoading();

@@ -49,6 +49,7 @@ public class CouponQRDialog extends AlertDialog {
         tvCouponName = findViewById(R.id.tv_voucher_name);
         tvCouponShop = findViewById(R.id.tv_coupon_shop);
         ivQR = findViewById(R.id.iv_coupon_qr);
+        findViewById(R.id.close_button).setOnClickListener(v -> dismiss());
     }
 
     /**

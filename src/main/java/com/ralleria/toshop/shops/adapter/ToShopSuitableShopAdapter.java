@@ -32,6 +32,7 @@ public class ToShopSuitableShopAdapter  extends BaseQuickAdapter<ToShopVoucherDe
         tvAddress.setTextSize(TypedValue.COMPLEX_UNIT_DIP,15);
         holder.addOnClickListener(R.id.ll_toshop_map_position);
         holder.addOnClickListener(R.id.tv_toshop_address);
+        holder.addOnClickListener(R.id.call_shop, R.id.navigate_to);
     }
 
 
