@@ -235,6 +235,8 @@ public class ToStoreJobsTest {
     tap(device, "Show code");
     assertEquals("Lucky Noodle House", text(device, "tv_coupon_shop"));
     assertNotNull(((android.widget.ImageView) device.find("iv_coupon_qr")).getDrawable());
+    tap(device, "Close");
+    assertNull(device.screen(), device.find("iv_coupon_qr"));
   }
 
   @Test
@@ -282,5 +284,20 @@ public class ToStoreJobsTest {
     tap(device, "search_button");
     assertNotNull(device.screen(), device.find("Bella Pizza"));
     assertNull(device.screen(), device.find("Lucky Noodle House"));
+    tap(device, "Bella Pizza");
+    assertTrue(device.screen(), device.top() instanceof ToShopShopDetailActivity);
+  }
+
+  @Test
+  public void listFiltersByCuisineAndDealKindFromItsFilterBar() throws Exception {
+    Device device = device();
+    open(device, c -> ToShopShopListActivity.start(c, "au.com.ralleria.customer://to_store", null));
+    tap(device, "Pizza");
+    assertNull(device.screen(), device.find("Lucky Noodle House"));
+    tap(device, "Filter");
+    tap(device, "Vouchers");
+    tap(device, "Confirm");
+    assertNull(device.screen(), device.find("Reset"));
+    assertNotNull(device.screen(), device.find("$30 voucher"));
   }
 }
