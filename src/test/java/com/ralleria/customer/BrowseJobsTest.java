@@ -204,11 +204,14 @@ public class BrowseJobsTest {
   @Test
   public void theFreeDeliveryFilterNarrowsTheShopList() throws Exception {
     Device device = new Device(false, MELBOURNE);
-    device.open(new Intent(Intent.ACTION_VIEW, Uri.parse("au.com.ralleria.customer://shops")));
+    device.open(new Intent(Intent.ACTION_VIEW, Uri.parse("au.com.ralleria.customer://shops?cate_id=2&title=Pizza")));
     device.waitFor(() -> device.top() instanceof FoodsActivity && device.find("Bella Pizza") != null);
     assertTrue(device.tap("Free delivery"));
     device.waitFor(() -> device.find("Bella Pizza") == null);
-    assertNotNull(device.screen(), device.find("Lucky Noodle House"));
+    // no pizza shop is left, and the filters stay above the empty list: All shows the shops that deliver free
+    assertTrue(device.screen(), tapCategory(device, "scroll_cate_recycler", "All"));
+    device.waitFor(() -> device.find("Lucky Noodle House") != null);
+    assertNull(device.find("Bella Pizza"));
   }
 
   /** J04: the home header draws the server's banner and category buttons; a button opens its shop list. */

@@ -147,6 +147,13 @@ public class CouponJobsTest {
     Device device = loggedIn(SimpleBackPage.UI_DELIVERY_DISCOUNT, null);
     assertNotNull(device.screen(), device.find("To collect"));
     assertNotNull(device.screen(), device.find("Free delivery"));
+    // its tips open under the first one and close again
+    assertTrue(device.tap(string(R.string.customer_view_more)));
+    device.settle(300);
+    assertNotNull(device.screen(), device.find("One order per voucher\nDelivery orders only"));
+    assertTrue(device.tap(string(R.string.customer_see_less)));
+    device.settle(300);
+    assertNull(device.find("One order per voucher\nDelivery orders only"));
     assertTrue(device.screen(), device.tap(string(com.ralleria.customer.profile.R.string.open_the_waiver)));
     device.settleUntilStable(500, 10000);
 

@@ -76,11 +76,13 @@ public class RateJobsTest {
     ((RatingBar) device.find("rating_shop")).setRating(4);
     device.settle(200);
     assertTrue(device.type("edit_content", "Hot and tasty noodles"));
+    assertTrue(device.screen(), device.tap("item_radio_up"));
     assertTrue(device.screen(), device.tap("done"));
     device.settleUntilStable(1000, 15000);
     JsonObject review = review();
     assertNotNull(review);
     assertEquals("Hot and tasty noodles", review.get("user_review").getAsString());
+    assertEquals("[1002]", review.get("items_good").toString());
     assertEquals(4, review.get("service_attitude").getAsInt());
     assertNotNull(device.screen(), device.find("rateThanks"));
     JsonObject courier = ServerApp.server.call(() -> {

@@ -50,6 +50,8 @@ public class ShopInfoJobsTest {
     assertNotNull(screen, device.find("Dumplings were good, noodles a bit cold."));
     // the anonymous review hides the reviewer's name
     assertNotNull(screen, device.find("Anonymous"));
+    assertTrue(device.tap("Good"));
+    device.waitFor(() -> device.find("Anonymous") == null);
   }
 
   @Test
