@@ -78,7 +78,9 @@ final class Cart implements Router.Area {
         return Env.fail(403, "Only the organiser can remove others");
       }
       if (target == J.i(g, "originator_id")) {
-        return Env.fail(400, "The organiser cannot leave; cancel the group order instead");
+        // the organiser's own row: their items go, they and the group stay
+        member(g, target).add("lines", new JsonArray());
+        return groupOrder(s, g, u);
       }
       JsonArray members = g.getAsJsonArray("members");
       for (int i = members.size() - 1; i >= 0; i--) {
@@ -180,8 +182,8 @@ final class Cart implements Router.Area {
   /**
    * Prices one line: name, unit_price, total, package_fee, the chosen options (with their
    * groups), and "problem" when the line cannot be ordered as it is. A trade-in line (type
-   * "change") costs the shop's trade-in price; change_condition is what the rest of the order must
-   * reach for it (checked by Orders.quote).
+   * "change") costs the shop's trade-in price (original_total: what it costs otherwise);
+   * change_condition is what the rest of the order must reach for it (checked by Orders.quote).
    */
   static JsonObject price(State s, JsonObject shop, JsonObject line) {
     JsonObject f = s.find("foods", J.i(line, "item_id"));
@@ -226,6 +228,7 @@ final class Cart implements Router.Area {
       problem = J.s(f, "name") + ": an option is no longer available";
     }
     double condition = 0;
+    double original = unit;
     if ("change".equals(J.s(line, "type"))) {
       JsonObject offer = null;
       for (JsonObject fc : J.objs(shop, "full_change")) {
@@ -242,7 +245,7 @@ final class Cart implements Router.Area {
     }
     JsonObject out = J.o("item_id", J.i(f, "id"), "count", count, "name", J.s(f, "name"), "type", J.s(line, "type", ""),
         "unit_price", J.money(unit), "total", J.money(unit * count), "package_fee", J.money(J.d(f, "package_fee") * count),
-        "options", opts, "change_condition", condition);
+        "options", opts, "change_condition", condition, "original_total", J.money(original * count));
     if (problem != null) {
       out.addProperty("problem", problem);
     }

@@ -40,7 +40,7 @@ final class Coupons implements Router.Area {
     });
     r.get(V7 + "coupons/v2", q -> Env.page(list(s, q, null, q.pi("is_usable", 1) == 1), q, 20));
     r.get(V7 + "coupons/merchant", q -> Env.page(list(s, q, "merchant", q.pi("is_usable", 1) == 1), q, 20));
-    r.get(V7 + "coupons/v3/history", q -> Env.page(list(s, q, null, false), q, 20));
+    r.get(V7 + "coupons/v3/history", q -> Env.page(list(s, q, "platform", false), q, 20));
     r.get(V7 + "coupons/v3", q -> {
       JsonObject u = q.needUser();
       JsonObject shop = q.pi("shop_id", 0) > 0 ? s.find("shops", q.pi("shop_id", 0)) : null;
@@ -48,7 +48,7 @@ final class Coupons implements Router.Area {
       List<JsonObject> usable = new ArrayList<>();
       List<JsonObject> not = new ArrayList<>();
       for (JsonObject uc : mine(s, u)) {
-        if (J.i(uc, "status") != 0) {
+        if (J.i(uc, "status") != 0 || !"platform".equals(J.s(s.find("coupons", J.i(uc, "coupon_id")), "kind"))) {
           continue;
         }
         String why = shop == null ? null : why(s, uc, shop, items);

@@ -350,7 +350,8 @@ final class Me implements Router.Area {
 
   /**
    * ShareShop: the picture and the ways to share the shop (or one of its dishes) as app links:
-   * WeChat chat and moments, the phone's share sheet, copying the link and, with a picture, saving it.
+   * WeChat chat and moments, the phone's share sheet, and saving the picture (copying the link
+   * where there is no picture): the four the share screen has places for.
    */
   private static JsonObject share(State s, JsonObject shop, JsonObject food) {
     String link = "au.com.ralleria.customer://shop/" + J.i(shop, "id") + (food == null ? "" : "?item_id=" + J.i(food, "id"));
@@ -361,10 +362,8 @@ final class Me implements Router.Area {
         J.o("icon", "", "scheme_url", "au.com.ralleria.customer://" + text + "&channel=1&mode=1"),
         J.o("icon", "", "scheme_url", "au.com.ralleria.customer://" + text + "&channel=1&mode=2"),
         J.o("icon", "", "scheme_url", "au.com.ralleria.customer://" + text + "&channel=3"),
-        J.o("icon", "", "scheme_url", "au.com.ralleria.customer://save/text?url=" + enc(link)));
-    if (!image.isEmpty()) {
-      list.add(saveImage(s, image));
-    }
+        image.isEmpty() ? J.o("icon", "", "scheme_url", "au.com.ralleria.customer://save/text?url=" + enc(link))
+            : saveImage(s, image));
     return J.o("image_url", image, "scheme_url_list", list);
   }
 

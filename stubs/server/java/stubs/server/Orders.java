@@ -20,10 +20,11 @@ import static stubs.server.Router.V7;
 /**
  * Orders are rows of the "orders" table: the priced lines, the address and the money worked out
  * when the order was placed (funding), the status (0 waiting for the shop, 1 preparing, 2 courier
- * assigned, 3 on the way, 4 completed, 100 cancelled) and is_paid. A new order is unpaid; paying is
- * done by the payment routes (see {@link #markPaid}). An unpaid order not paid within the
- * settings' pay_minutes is cancelled when next read, and its coupons are given back; a paid one
- * moves on as it is read, one status each order_step_seconds of the settings (see {@link #advance}).
+ * assigned, 3 on the way, 4 completed, 100 cancelled) and is_paid (paid_with / paid_name: the
+ * method that paid). A new order is unpaid; paying is done by the payment routes (see
+ * {@link #markPaid}). An unpaid order not paid within the settings' pay_minutes is cancelled when
+ * next read, and its coupons are given back; a paid one moves on as it is read, one status each
+ * order_step_seconds of the settings (see {@link #advance}).
  */
 final class Orders implements Router.Area {
   static final int WAITING = 0;
@@ -388,6 +389,17 @@ final class Orders implements Router.Area {
         "data", data, "desc", "", "count", 0, "easi_plus_tips", "", "click", "", "tip", "", "style_type", 0, "org_fee_text", "");
   }
 
+  /**
+   * The row that opens a coupon chooser, there while the user holds usable coupons of its kind:
+   * the applied coupon and what it takes off, or, with none applied, how many there are and
+   * nothing off.
+   */
+  private static JsonObject couponFee(String key, String name, JsonObject applied, double off, int count) {
+    JsonObject f = applied == null ? fee(key, name, 0, null) : fee(key, J.s(applied, "name"), -off, applied);
+    f.addProperty("count", count);
+    return f;
+  }
+
   /** orders/unified_calc: the price preview (OrderCalc) for a PreOrderBody. */
   private static Object calc(State s, JsonObject user, JsonObject body) {
     JsonObject shop = Shops.shop(s, J.s(body, "shop_id", "0"));
@@ -434,11 +446,12 @@ final class Orders implements Router.Area {
     }
     JsonObject couponRet = J.obj(qt, "user_coupon") == null ? null : couponJson(s, J.obj(qt, "user_coupon"));
     JsonObject merchantRet = J.obj(qt, "user_merchant_coupon") == null ? null : couponJson(s, J.obj(qt, "user_merchant_coupon"));
-    if (couponRet != null) {
-      discounts.add(fee("coupon", J.s(couponRet, "name"), -J.d(qt, "coupon_fee"), couponRet));
+    if (J.i(qt, "coupon_count") > 0) {
+      discounts.add(couponFee("coupon", "Coupon", couponRet, J.d(qt, "coupon_fee"), J.i(qt, "coupon_count")));
     }
-    if (merchantRet != null) {
-      discounts.add(fee("merchant_coupon", J.s(merchantRet, "name"), -J.d(qt, "merchant_coupon_fee"), merchantRet));
+    if (J.i(qt, "merchant_coupon_count") > 0) {
+      discounts.add(couponFee("merchant_coupon", "Shop coupon", merchantRet, J.d(qt, "merchant_coupon_fee"),
+          J.i(qt, "merchant_coupon_count")));
     }
     if (discounts.size() > 0) {
       groups.add(discounts);
@@ -551,10 +564,14 @@ final class Orders implements Router.Area {
 
   // ---- the order's life ----
 
-  /** Marks the order paid, for the payment routes, by the cashier's method (biz_no); it then waits for the shop. */
-  static void markPaid(State s, JsonObject o, String method) {
+  /**
+   * Marks the order paid, for the payment routes, by the cashier's method (biz_no) of that name;
+   * it then waits for the shop.
+   */
+  static void markPaid(State s, JsonObject o, String method, String name) {
     o.addProperty("is_paid", true);
     o.addProperty("paid_with", method);
+    o.addProperty("paid_name", name);
     track(s, o, J.i(o, "status"), "Paid");
   }
 
@@ -904,7 +921,8 @@ final class Orders implements Router.Area {
     for (JsonObject p : J.objs(o, "lines")) {
       count += J.i(p, "count");
       items.add(J.o("count", J.i(p, "count"), "type", J.s(p, "type", ""), "item_describe", Cart.describe(p),
-          "item_id", J.i(p, "item_id"), "name", J.s(p, "name"), "origin_price", Shops.money(J.d(p, "total")),
+          "item_id", J.i(p, "item_id"), "name", J.s(p, "name"),
+          "origin_price", J.d(p, "original_total") > J.d(p, "total") ? Shops.money(J.d(p, "original_total")) : "",
           "price", Shops.money(J.d(p, "total")), "price_adjust", "", "refunded", ""));
     }
     JsonArray fundingList = J.a(J.o("name", "Items", "tip", "", "value", Shops.money(J.d(f, "items_total"))));
@@ -927,7 +945,7 @@ final class Orders implements Router.Area {
     return J.o("refresh_interval", 30, "post_sale_tip", "", "activity", null,
         "order_info", J.o("id", J.i(o, "id"), "help_url", s.url(J.s(s.setting("settings"), "help_url", "")), "remark", J.s(o, "remark"),
             "phone_number", J.s(o, "contact_number"), "street", "", "unit_no", J.s(a, "house_number", ""),
-            "pay_type", J.s(o, "pay_type"), "location", J.s(a, "location", ""), "location_text", J.s(a, "address", ""),
+            "pay_type", J.s(o, "paid_name", ""), "location", J.s(a, "location", ""), "location_text", J.s(a, "address", ""),
             "delivery_time", J.s(o, "delivery_time"), "delivery_type", J.i(o, "delivery_type"), "target", target(o),
             "items", J.a(J.o("has_info", false, "items", items, "other_info", new JsonArray(),
                 "user_head_icon", J.s(user, "head_icon", ""), "user_nick_name", J.s(user, "nick_name", ""))),

@@ -28,6 +28,7 @@ final class Pay implements Router.Area {
   private static final SecureRandom RANDOM = new SecureRandom();
   /** The wallet password travels RSA-encrypted with this key pair's public half. */
   private static final KeyPair KEYS = keys();
+  private static final String WALLET = "Wallet balance";
 
   @Override
   public void register(Router r, State s) {
@@ -234,7 +235,7 @@ final class Pay implements Router.Area {
     p.addProperty("paid_ts", s.now());
     switch (J.s(p, "kind")) {
       case "order":
-        Orders.markPaid(s, s.find("orders", J.i(p, "ref_id")), J.s(p, "biz_no"));
+        Orders.markPaid(s, s.find("orders", J.i(p, "ref_id")), J.s(p, "biz_no"), methodName(s, p));
         break;
       case "tip":
         s.find("orders", J.i(p, "ref_id")).addProperty("tip_paid", J.d(p, "amount"));
@@ -301,6 +302,16 @@ final class Pay implements Router.Area {
     return a;
   }
 
+  /** The name the cashier shows for the session's method (biz_no): one of its methods, or the wallet. */
+  private static String methodName(State s, JsonObject p) {
+    for (JsonObject m : J.objs(methods(s, p, 0))) {
+      if (J.s(m, "biz_no").equals(J.s(p, "biz_no"))) {
+        return J.s(m, "name");
+      }
+    }
+    return WALLET;
+  }
+
   /** TransferInfoV2: the session's order, the wallet and the methods (with and without the wallet). */
   private static JsonObject transfer(State s, JsonObject p, JsonObject u) {
     String st = state(s, p);
@@ -319,7 +330,7 @@ final class Pay implements Router.Area {
         + "\n-----END PUBLIC KEY-----";
     return J.o("order", order, "agreement_url", "", "query_result_seconds", 10, "is_wallet_available", u.has("wallet_balance"),
         "is_wallet_opened", u.has("wallet_balance"), "fold_nums", 4,
-        "wallet", J.o("biz_no", "BALANCE_APP", "name", "Wallet balance", "icon_url", "", "balance_amount_txt", text(balance),
+        "wallet", J.o("biz_no", "BALANCE_APP", "name", WALLET, "icon_url", "", "balance_amount_txt", text(balance),
             "balance_amount", balance, "balance_amount_decimal", balance / 100.0, "frozen_amount_txt", text(0), "frozen_amount", 0,
             "frozen_amount_decimal", 0, "available_use", balance > 0, "available_amount", balance,
             "available_amount_decimal", balance / 100.0, "available_amount_txt", text(balance) + " available",

@@ -352,9 +352,11 @@ final class Shops implements Router.Area {
       faved |= user != null && J.i(f, "user_id") == J.i(user, "id") && J.i(f, "shop_id") == shopId;
     }
     JsonArray merchantCoupons = new JsonArray();
+    List<String> offers = new ArrayList<>();
     for (JsonObject c : s.rows("coupons")) {
       if ("merchant".equals(J.s(c, "kind")) && J.i(c, "shop_id") == shopId) {
         merchantCoupons.add(Orders.templateJson(s, c, user));
+        offers.add(J.s(c, "name"));
       }
     }
     JsonObject group = user == null ? null : Orders.openGroupOrder(s, user, shopId);
@@ -383,7 +385,7 @@ final class Shops implements Router.Area {
         "head_info_display", J.o("busy_message", "", "show_shop_notice", !notice.isEmpty() && !noticeRead,
             "shop_notice", notice, "tasks", new JsonArray()),
         "shop_type", "1", "shop_style_id", 0, "shop_logo_box", "", "sold_volume", J.i(shop, "sold_volume"),
-        "merchant_coupon", J.o("items", merchantCoupons, "total_fee", 0, "total_fee_text", ""),
+        "merchant_coupon", J.o("items", merchantCoupons, "total_fee", 0, "total_fee_text", String.join(", ", offers)),
         "is_online_shop", true, "label_click_events", new JsonArray(), "is_third_delivery_fee", false,
         "notice_msg", notice, "notice_msg_scheme", "", "avg_score", J.d(shop, "review_score"),
         "ratings", String.valueOf(J.d(shop, "review_score")), "review_list", new JsonArray(),

@@ -25,8 +25,8 @@ import java.util.Map;
 
 /**
  * Everything the server knows. Tables are the arrays of {@link #data} (seeded ones such as
- * "shops", "foods", "users", and ones made at run time such as "orders"); rows are objects with an
- * int "id". Settings are the seed's plain objects ("settings", "config", ...). Sessions and SMS
+ * "shops", "foods", "users", and ones made at run time such as "group_orders"); rows are objects
+ * with an int "id". Settings are the seed's plain objects ("settings", "config", ...). Sessions and SMS
  * codes live beside them. All access happens on the server's one worker thread.
  */
 public final class State {

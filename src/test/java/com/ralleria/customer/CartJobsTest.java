@@ -168,6 +168,18 @@ public class CartJobsTest {
   }
 
   @Test
+  public void theOrganisersOwnRemoveTakesOutTheirItemsAndTheGroupStays() throws Exception {
+    Device device = new Device(false, "-37.8136,144.9631");
+    int groupId = startGroupOrder(device);
+    openGroupOrder(device, groupId);
+    RecyclerView rows = device.top().findViewById(R.id.order_list);
+    assertTrue(device.screen(), rows.getChildAt(0).findViewById(R.id.delete_customer).performClick());
+    device.waitFor(() -> device.find("Dan Dan Noodles") == null);
+    assertEquals(0, OrderCartManager.getInstance().getCartItemCount(1));
+    assertEquals("created", ServerApp.server.call(() -> ServerApp.server.state.find("group_orders", groupId).get("status").getAsString()));
+  }
+
+  @Test
   public void lockedGroupOrderIsPlacedAsOneOrderOfTheGroup() throws Exception {
     Device device = new Device(false, "-37.8136,144.9631");
     // the organiser starts the group from the shop page with the items of their cart
@@ -191,7 +203,10 @@ public class CartJobsTest {
     device.settleUntilStable(1000, 15000);
     assertTrue(device.screen(), device.tap("tv_place_order"));
     device.settleUntilStable(1000, 15000);
-    JsonObject order = ServerApp.server.call(() -> ServerApp.server.state.rows("orders").get(0).deepCopy());
+    JsonObject order = ServerApp.server.call(() -> {
+      List<JsonObject> rows = ServerApp.server.state.rows("orders");
+      return rows.get(rows.size() - 1).deepCopy();
+    });
     assertEquals(groupId, order.get("friends_order_id").getAsInt());
     assertEquals(1002, order.getAsJsonArray("lines").get(0).getAsJsonObject().get("item_id").getAsInt());
     assertEquals(2, order.getAsJsonArray("lines").get(0).getAsJsonObject().get("count").getAsInt());

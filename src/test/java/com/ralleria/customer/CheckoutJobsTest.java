@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.server.State;
+
 /**
  * J13: the order form (address, delivery time, remark, fees and coupons, delivery or pick-up),
  * the order it places on the server and the cashier it opens on the order's pay session.
@@ -52,11 +54,12 @@ public class CheckoutJobsTest {
     return device;
   }
 
+  /** The orders placed in the test (after the seed's earlier ones). */
   private static List<JsonObject> orders() throws Exception {
     return ServerApp.server.call(() -> {
       List<JsonObject> rows = ServerApp.server.state.rows("orders");
       rows.replaceAll(JsonObject::deepCopy);
-      return rows;
+      return rows.subList(State.load().table("orders").size(), rows.size());
     });
   }
 
@@ -103,6 +106,19 @@ public class CheckoutJobsTest {
     assertEquals(2, line.get("count").getAsInt());
     // the total the form showed is what the server charges
     assertEquals(total, "$" + new DecimalFormat("0.##").format(order.getAsJsonObject("funding").get("total").getAsDouble()));
+  }
+
+  @Test
+  public void afterDontUseACouponItsRowStillOffersTheCoupons() throws Exception {
+    Device device = openOrderForm();
+    assertTrue(device.screen(), device.tap("$5 off orders over $25"));
+    device.settleUntilStable(1000, 10000);
+    assertTrue(device.screen(), device.tap("Don't use a coupon"));
+    device.settleUntilStable(1000, 10000);
+    assertNotNull(device.screen(), device.find("1 available"));
+    assertTrue(device.tap("Coupon"));
+    device.settleUntilStable(1000, 10000);
+    assertNotNull(device.screen(), device.find("Don't use a coupon"));
   }
 
   @Test

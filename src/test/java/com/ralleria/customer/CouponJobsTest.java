@@ -74,8 +74,9 @@ public class CouponJobsTest {
   @Test
   public void promoCodeAddsACouponToTheList() throws Exception {
     Device device = loggedIn(SimpleBackPage.UI_PROMOTION_LIST, null);
-    assertNotNull(device.screen(), device.find("Coupons (3)"));
-    assertNotNull(device.screen(), device.find("Lucky Noodle House $3 off"));
+    // the platform coupons alone: the shop's coupon is under its own tab
+    assertNotNull(device.screen(), device.find("Coupons (2)"));
+    assertNull(device.screen(), device.find("Lucky Noodle House $3 off"));
 
     assertTrue(device.tap("Add promo code"));
     device.settleUntilStable(500, 5000);
@@ -84,7 +85,7 @@ public class CouponJobsTest {
     device.settleUntilStable(1000, 10000);
 
     assertEquals(string(R.string.add_discount_code_success), ShadowToast.getTextOfLatestToast());
-    assertNotNull(device.screen(), device.find("Coupons (4)"));
+    assertNotNull(device.screen(), device.find("Coupons (3)"));
     JsonObject added = rows("user_coupons").get(rows("user_coupons").size() - 1);
     assertEquals("WELCOME5", added.get("promo_code").getAsString());
     assertEquals(1, added.get("coupon_id").getAsInt());
@@ -123,7 +124,7 @@ public class CouponJobsTest {
     Device device = loggedIn(SimpleBackPage.UI_SHOW_Platform_Coupon, args);
     Activity chooser = device.top();
     assertNotNull(device.screen(), device.find("$5 off orders over $25"));
-    // The shop's own coupon of another shop and the $40 one are folded away as not usable.
+    // The shop coupon is no platform coupon; the $40 one is folded away as not usable.
     assertNull(device.screen(), device.find("Lucky Noodle House $3 off"));
 
     // The first row of that name is the same coupon offered for bonus points; the usable one follows.
@@ -179,6 +180,6 @@ public class CouponJobsTest {
     assertEquals(150, rows("users").get(0).get("bonus_points").getAsInt());
     assertEquals(before + 1, rows("user_coupons").size());
     assertEquals(1, rows("user_coupons").get(before).get("coupon_id").getAsInt());
-    assertNotNull(device.screen(), device.find("Coupons (4)"));
+    assertNotNull(device.screen(), device.find("Coupons (3)"));
   }
 }

@@ -151,6 +151,20 @@ public class OrderJobsTest {
   }
 
   @Test
+  public void theEarlierWeChatPaidOrderNamesItsPaymentAndTakesItsCode() throws Exception {
+    openOrdersTab();
+    assertTrue(device.tap("Previous"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.tap("Bella Pizza"));
+    device.settleUntilStable(1000, 15000);
+    assertEquals(device.screen(), "WeChat Pay", device.text("order_payType"));
+    assertEquals("$18.00", device.text("order_detail_menu_price"));
+    assertTrue(device.tap("Upload WeChat code"));
+    device.settleUntilStable(1000, 15000);
+    assertNotNull(device.screen(), device.find("Add WeChat QR code"));
+  }
+
+  @Test
   public void theCourierBringsThePaidOrderOnTheMapAndItsDeliveryOffersTheCouriersRating() throws Exception {
     paidAndMovedOn(orderId, 3);
     openDetail();

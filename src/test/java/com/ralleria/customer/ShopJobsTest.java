@@ -54,6 +54,7 @@ public class ShopJobsTest {
   public void menuAndFoodDetailAddFoodsToTheCart() throws Exception {
     Device device = openShop(1);
     assertNotNull(device.screen(), device.find("Lucky Noodle House"));
+    assertEquals("Lucky Noodle House $3 off", device.text("txCoupon"));
     assertNotNull(device.find("Tsingtao Beer"));
 
     plus(device, "Dan Dan Noodles").performClick();
