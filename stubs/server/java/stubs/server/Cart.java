@@ -179,6 +179,11 @@ final class Cart implements Router.Area {
     return map;
   }
 
+  /** The price before a trade-in, shown struck out: empty where it is the price. */
+  static String original(JsonObject p) {
+    return J.d(p, "original_total") > J.d(p, "total") ? Shops.money(J.d(p, "original_total")) : "";
+  }
+
   /**
    * Prices one line: name, unit_price, total, package_fee, the chosen options (with their
    * groups), and "problem" when the line cannot be ordered as it is. A trade-in line (type
@@ -321,7 +326,7 @@ final class Cart implements Router.Area {
         tobacco |= J.i(f, "tobacco_alcohol") == 1;
         items.add(J.o("item_id", J.i(line, "item_id"), "shop_id", shopId, "name", J.s(p, "name"), "type", J.s(p, "type"),
             "item_describe", describe(p), "total_price", Shops.money(J.d(p, "total")),
-            "original_total_price", Shops.money(J.d(p, "total")), "image", J.s(f, "image", ""), "count", J.i(line, "count"),
+            "original_total_price", original(p), "image", J.s(f, "image", ""), "count", J.i(line, "count"),
             "change_message", J.s(p, "problem", ""), "change_structure", false));
         if (p.has("problem") && message.isEmpty()) {
           message = J.s(p, "problem");
@@ -409,7 +414,7 @@ final class Cart implements Router.Area {
         JsonObject p = price(s, shop, line);
         total += J.d(p, "total");
         items.add(J.o("name", J.s(p, "name"), "count", J.i(line, "count"), "item_describe", describe(p),
-            "total_price", Shops.money(J.d(p, "total")), "original_total_price", Shops.money(J.d(p, "total"))));
+            "total_price", Shops.money(J.d(p, "total")), "original_total_price", original(p)));
       }
       boolean organiser = J.i(m, "user_id") == J.i(g, "originator_id");
       JsonObject gi = J.o("user_id", J.i(m, "user_id"), "user_type", organiser ? "originator" : "participant",

@@ -922,7 +922,7 @@ final class Orders implements Router.Area {
       count += J.i(p, "count");
       items.add(J.o("count", J.i(p, "count"), "type", J.s(p, "type", ""), "item_describe", Cart.describe(p),
           "item_id", J.i(p, "item_id"), "name", J.s(p, "name"),
-          "origin_price", J.d(p, "original_total") > J.d(p, "total") ? Shops.money(J.d(p, "original_total")) : "",
+          "origin_price", Cart.original(p),
           "price", Shops.money(J.d(p, "total")), "price_adjust", "", "refunded", ""));
     }
     JsonArray fundingList = J.a(J.o("name", "Items", "tip", "", "value", Shops.money(J.d(f, "items_total"))));

@@ -56,7 +56,6 @@ public class GlideLoader extends ImageLoader {
 
     if (request.isListenerSet()) {
       ImageRequest.ImageListener listener = request.getListener();
-      listener.onStart();
       int width = request.getWidth() > 0 ? request.getWidth() : Target.SIZE_ORIGINAL;
       int height = request.getHeight() > 0 ? request.getHeight() : Target.SIZE_ORIGINAL;
       Glide.with(context).asBitmap().load(model).apply(options).into(new CustomTarget<Bitmap>(width, height) {
@@ -67,7 +66,8 @@ public class GlideLoader extends ImageLoader {
 
         @Override
         public void onLoadFailed(@Nullable Drawable errorDrawable) {
-          listener.onLoaded(null);
+          // The app's listeners take onStart as the failed load: they close the loading and say so.
+          listener.onStart();
         }
 
         @Override
