@@ -128,4 +128,20 @@ public class CheckoutJobsTest {
     assertEquals(1, orders.get(0).get("delivery_type").getAsInt());
     assertEquals(0, orders.get(0).get("user_address_id").getAsInt());
   }
+
+  @Test
+  public void aCustomTipChangesTheTotalByItsAmount() throws Exception {
+    Device device = openOrderForm();
+    assertTrue(device.tap("card_user_address_info"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.tap("200 Bourke St, Melbourne VIC 3000"));
+    device.settleUntilStable(1000, 15000);
+    double total = Double.parseDouble(device.text("tv_total_money").substring(1));
+    assertTrue(device.screen(), device.tap("Other"));
+    device.settleUntilStable(500, 5000);
+    assertTrue(device.screen(), device.type("tipFeeInputET", "4.50"));
+    assertTrue(device.tap("confirmButton"));
+    device.settleUntilStable(500, 5000);
+    assertEquals(device.screen(), total + 4.5, Double.parseDouble(device.text("tv_total_money").substring(1)), 0.001);
+  }
 }

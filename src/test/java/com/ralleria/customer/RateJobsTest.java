@@ -69,6 +69,8 @@ public class RateJobsTest {
   @Test
   public void theCouriersRatingAndTheShopsStarsAndWordsBecomeTheOrdersReviews() throws Exception {
     rateFromTheDetail();
+    // the server's default tip comes chosen; a second touch takes it off
+    assertTrue(device.screen(), device.tap("$2.00"));
     assertTrue(device.tap("Friendly"));
     assertTrue(device.tap("percent_submit"));
     device.settleUntilStable(500, 5000);
@@ -99,7 +101,10 @@ public class RateJobsTest {
   @Test
   public void aTipForTheCourierIsPaidInTheCashierFromTheWallet() throws Exception {
     rateFromTheDetail();
-    assertTrue(device.screen(), device.tap("$2.00"));
+    assertTrue(device.screen(), device.tap("Other"));
+    device.settle(500);
+    assertTrue(device.screen(), device.type("tipFeeInputET", "4.50"));
+    assertTrue(device.tap("confirmButton"));
     device.settle(200);
     assertNotNull(device.screen(), device.find("Proceed to pay"));
     assertTrue(device.tap("percent_submit"));
@@ -108,7 +113,7 @@ public class RateJobsTest {
     assertNotNull(device.screen(), device.find("Tip for order #" + orderId));
     PaymentJobsTest.payFromTheWallet(device);
     JsonObject order = ServerApp.server.call(() -> ServerApp.server.state.find("orders", orderId).deepCopy());
-    assertEquals(2.0, order.get("tip_paid").getAsDouble(), 0.001);
-    assertEquals(23.0, ServerApp.server.call(() -> ServerApp.server.state.find("users", 1).get("wallet_balance").getAsDouble()), 0.001);
+    assertEquals(4.5, order.get("tip_paid").getAsDouble(), 0.001);
+    assertEquals(20.5, ServerApp.server.call(() -> ServerApp.server.state.find("users", 1).get("wallet_balance").getAsDouble()), 0.001);
   }
 }

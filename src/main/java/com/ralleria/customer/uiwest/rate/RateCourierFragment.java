@@ -164,7 +164,7 @@ public class RateCourierFragment extends BaseFragment implements RateCourierView
                 item.fee = fee;
                 adapter.setLastFee(fee);
                 //模拟点击了自定义按钮
-                adapter.getViewByPosition(position, R.id.tv_custom).callOnClick();
+                adapter.getViewByPosition(position, R.id.item_tip_layout).callOnClick();
             }
         });
         editDialog.show(getParentFragmentManager(), "tipCourier");
@@ -356,7 +356,7 @@ public class RateCourierFragment extends BaseFragment implements RateCourierView
                 @Override
                 public void run() {
                     //如果默认选择， 则模拟点击
-                    tipAdapter.getViewByPosition(feeTip.default_select, R.id.tv_custom).callOnClick();
+                    tipAdapter.getViewByPosition(feeTip.default_select, R.id.item_tip_layout).callOnClick();
                 }
             }, 100);
         }

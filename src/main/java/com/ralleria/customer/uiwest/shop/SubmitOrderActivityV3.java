@@ -1227,7 +1227,7 @@ public class SubmitOrderActivityV3 extends BaseActivity implements SubmitOrderVi
             adapter.setLastFee(f);
             // A custom amount is applied by clicking the tip view in code, so it goes through the
             // same path as picking a preset.
-            View tipView = adapter.getViewByPosition(position, R.id.tip);
+            View tipView = adapter.getViewByPosition(position, R.id.item_tip_layout);
             tipView.callOnClick();
         });
         dialog.show(getSupportFragmentManager(), "tip");

@@ -287,7 +287,7 @@ public class SubmitPriceAdapterV3 extends BaseMultiItemQuickAdapter<OrderCalc.Or
                     @Override
                     public void run() {
                         try {
-                            tipAdapter.getViewByPosition(orderFeeTip.default_select, R.id.v_content).callOnClick();
+                            tipAdapter.getViewByPosition(orderFeeTip.default_select, R.id.item_tip_layout).callOnClick();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
