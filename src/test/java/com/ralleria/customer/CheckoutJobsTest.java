@@ -52,6 +52,14 @@ public class CheckoutJobsTest {
     return device;
   }
 
+  private static void chooseTheHomeAddress(Device device) {
+    assertTrue(device.tap("card_user_address_info"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.tap("200 Bourke St, Melbourne VIC 3000"));
+    device.settleUntilStable(1000, 15000);
+    assertEquals(device.screen(), "200 Bourke St, Melbourne VIC 3000", device.text("text_address"));
+  }
+
   private static List<JsonObject> orders() throws Exception {
     return ServerApp.server.call(() -> {
       List<JsonObject> rows = ServerApp.server.state.rows("orders");
@@ -63,11 +71,7 @@ public class CheckoutJobsTest {
   @Test
   public void deliveryOrderToTheChosenAddressWithARemarkIsPlacedAndPaidInItsCashier() throws Exception {
     Device device = openOrderForm();
-    assertTrue(device.tap("card_user_address_info"));
-    device.settleUntilStable(1000, 15000);
-    assertTrue(device.screen(), device.tap("200 Bourke St, Melbourne VIC 3000"));
-    device.settleUntilStable(1000, 15000);
-    assertEquals(device.screen(), "200 Bourke St, Melbourne VIC 3000", device.text("text_address"));
+    chooseTheHomeAddress(device);
     assertTrue(device.tap("text_user_remark"));
     device.settleUntilStable(1000, 15000);
     assertTrue(device.screen(), device.type("order_mark", "  No chilli please  "));
@@ -132,10 +136,7 @@ public class CheckoutJobsTest {
   @Test
   public void aCustomTipChangesTheTotalByItsAmount() throws Exception {
     Device device = openOrderForm();
-    assertTrue(device.tap("card_user_address_info"));
-    device.settleUntilStable(1000, 15000);
-    assertTrue(device.screen(), device.tap("200 Bourke St, Melbourne VIC 3000"));
-    device.settleUntilStable(1000, 15000);
+    chooseTheHomeAddress(device);
     double total = Double.parseDouble(device.text("tv_total_money").substring(1));
     assertTrue(device.screen(), device.tap("Other"));
     device.settleUntilStable(500, 5000);
