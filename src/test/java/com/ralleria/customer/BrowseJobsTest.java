@@ -145,7 +145,7 @@ public class BrowseJobsTest {
     Device device = main("-31.9505,115.8605");
     String notServed = "Sorry, we don't deliver to this area yet";
     device.waitFor(() -> device.find("state_empty_desc") != null);
-    assertEquals(notServed, ((TextView) device.find("state_empty_desc")).getText().toString());
+    assertEquals(notServed, device.text("location"));
     assertNull(device.find("Lucky Noodle House"));
 
     assertTrue(device.tap("state_empty_option_nav"));

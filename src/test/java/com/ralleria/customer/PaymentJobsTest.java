@@ -104,6 +104,20 @@ public class PaymentJobsTest {
   }
 
   @Test
+  public void aShortWalletWithNothingElseChosenIsRefusedBeforeThePassword() throws Exception {
+    int bigger = device.placeOrder(1, 1002, 2);
+    device.open(new Intent(RuntimeEnvironment.getApplication(), GMSOrderDetailActivity.class).putExtra("order_id", bigger));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.tap("Pay now"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.tap("cashier_wallet_action"));
+    assertTrue(device.tap("bt_payment"));
+    device.settleUntilStable(1000, 15000);
+    assertNull(device.screen(), device.find("easi_cashier_wallet_pwd_input"));
+    assertNotNull(device.screen(), device.find("The wallet balance does not cover this amount: choose a payment method for the rest"));
+  }
+
+  @Test
   public void cashOnDeliveryIsTakenWithoutTheWallet() throws Exception {
     assertTrue(device.tap("Cash on delivery"));
     assertTrue(device.tap("bt_payment"));

@@ -357,21 +357,21 @@ public class EasiCashierActivity extends CashierBaseActivity implements CashierV
             showMessage(getString(R.string.string_payment_online_agree));
             return;
         }
+        List<SessionPayRequest.PayMethod> methods = buildPayMethods();
+        if (methods == null) {
+            return;
+        }
         if (useWallet) {
             // The wallet pays only after its password: checked first, then asked in PwdDialog.
             presenter.preVerifyPwdState(txnNo);
-            return;
-        }
-        List<SessionPayRequest.PayMethod> methods = buildPayMethods();
-        if (methods == null) {
             return;
         }
         presenter.sessionPay(txnNo, methods, "");
     }
 
     /**
-     * Null when a method is still needed: none chosen, or a card method without a card, which opens
-     * the card list.
+     * Null when a method is still needed: none chosen, which is said, or a card method without a
+     * card, which opens the card list.
      */
     private List<SessionPayRequest.PayMethod> buildPayMethods() {
         List<SessionPayRequest.PayMethod> methods = new ArrayList<>();
@@ -384,6 +384,7 @@ public class EasiCashierActivity extends CashierBaseActivity implements CashierV
         }
         TransferInfoV2.PaymentMethods selected = paymentAdapter.getSelData();
         if (selected == null) {
+            showMessage(getString(useWallet ? R.string.cashier_wallet_short : R.string.payment_choose_method));
             return null;
         }
         int activityId = selected.activities != null && selected.activities.fee != null ? selected.activities.fee.id : 0;
