@@ -54,6 +54,14 @@ public class CheckoutJobsTest {
     return device;
   }
 
+  private static void chooseTheHomeAddress(Device device) {
+    assertTrue(device.tap("card_user_address_info"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.tap("200 Bourke St, Melbourne VIC 3000"));
+    device.settleUntilStable(1000, 15000);
+    assertEquals(device.screen(), "200 Bourke St, Melbourne VIC 3000", device.text("text_address"));
+  }
+
   /** The orders placed in the test (after the seed's earlier ones). */
   private static List<JsonObject> orders() throws Exception {
     return ServerApp.server.call(() -> {
@@ -66,11 +74,7 @@ public class CheckoutJobsTest {
   @Test
   public void deliveryOrderToTheChosenAddressWithARemarkIsPlacedAndPaidInItsCashier() throws Exception {
     Device device = openOrderForm();
-    assertTrue(device.tap("card_user_address_info"));
-    device.settleUntilStable(1000, 15000);
-    assertTrue(device.screen(), device.tap("200 Bourke St, Melbourne VIC 3000"));
-    device.settleUntilStable(1000, 15000);
-    assertEquals(device.screen(), "200 Bourke St, Melbourne VIC 3000", device.text("text_address"));
+    chooseTheHomeAddress(device);
     assertTrue(device.tap("text_user_remark"));
     device.settleUntilStable(1000, 15000);
     assertTrue(device.screen(), device.type("order_mark", "  No chilli please  "));
@@ -143,5 +147,18 @@ public class CheckoutJobsTest {
     assertEquals(device.screen(), 1, orders.size());
     assertEquals(1, orders.get(0).get("delivery_type").getAsInt());
     assertEquals(0, orders.get(0).get("user_address_id").getAsInt());
+  }
+
+  @Test
+  public void aCustomTipChangesTheTotalByItsAmount() throws Exception {
+    Device device = openOrderForm();
+    chooseTheHomeAddress(device);
+    double total = Double.parseDouble(device.text("tv_total_money").substring(1));
+    assertTrue(device.screen(), device.tap("Other"));
+    device.settleUntilStable(500, 5000);
+    assertTrue(device.screen(), device.type("tipFeeInputET", "4.50"));
+    assertTrue(device.tap("confirmButton"));
+    device.settleUntilStable(500, 5000);
+    assertEquals(device.screen(), total + 4.5, Double.parseDouble(device.text("tv_total_money").substring(1)), 0.001);
   }
 }
