@@ -144,7 +144,7 @@ final class Launch implements Router.Area {
       city = loc == null ? city(s, q) : cityAt(s, loc);
     }
     if (city == null) {
-      return Env.fail(400, "Sorry, we don't deliver to this area yet");
+      return Env.fail(400, "Sorry, we don't deliver to this area yet: ask us to come");
     }
     JsonObject address = null;
     if (loc != null) {

@@ -143,7 +143,7 @@ public class BrowseJobsTest {
   @Test
   public void outsideTheServedAreaTheUserPicksACityAndSeesItsShops() throws Exception {
     Device device = main("-31.9505,115.8605");
-    String notServed = "Sorry, we don't deliver to this area yet";
+    String notServed = "Sorry, we don't deliver to this area yet: ask us to come";
     device.waitFor(() -> device.find("state_empty_desc") != null);
     assertEquals(notServed, device.text("location"));
     assertNull(device.find("Lucky Noodle House"));

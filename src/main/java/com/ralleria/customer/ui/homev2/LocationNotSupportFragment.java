@@ -85,13 +85,13 @@ public class LocationNotSupportFragment extends BaseFragment implements Activity
       location.setText(R.string.home_net_error);
       homeStateNetError.setVisibility(View.VISIBLE);
     } else if (state.state == 404) {
-      // An empty server message falls back to the generic "city not open" text so the location
-      // line always has a label; the empty page keeps its own words.
+      // An empty server message falls back to the generic "city not open" text so the empty view
+      // always has a label.
       String msg = state.message;
       if (TextUtils.isEmpty(msg)) {
         msg = getString(R.string.city_no_open);
       }
-      stateLayout.showEmpty();
+      stateLayout.showEmpty(msg);
       setLocationText(msg);
     } else if (state.state == 100) {
       // The error view is shown only when no address is known yet, so an existing address keeps
