@@ -6,19 +6,25 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,9 +46,12 @@ import com.ralleria.customer.sdk.oauth.OAuthToken;
 import com.ralleria.customer.utils.CustomerPrefs;
 import com.ralleria.customer.utils.PreferenceUtils;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -72,7 +81,6 @@ import org.robolectric.shadows.ShadowDialog;
 public final class Device {
   private static final class Entry {
     ActivityController<? extends Activity> controller;
-    Intent intent;
     int requestCode;
     Entry caller;
     boolean stopped;
@@ -86,17 +94,28 @@ public final class Device {
   private Activity last;
   private EditText typed;
   private Bitmap frame;
+  /** The screen of another app last started for a result, while it is the last thing started. */
+  private Entry away;
   /** What the app asked other apps to do (dial, share, view...), in order. */
   public final List<Intent> outside = new ArrayList<>();
 
   /**
    * A phone (411 x 891 dp) that has run the app before (so no walkthrough, unless firstRun), whose
-   * user allowed the permissions the app asks for, standing at the given "lat,lng".
+   * user allowed the permissions the app asks for, standing at the given "lat,lng", with one app
+   * that takes shared text and pictures and a picture store (MediaStore's provider).
    */
-  public Device(boolean firstRun, String latLng) throws PackageManager.NameNotFoundException {
+  public Device(boolean firstRun, String latLng)
+      throws PackageManager.NameNotFoundException, IntentFilter.MalformedMimeTypeException {
     RuntimeEnvironment.setQualifiers("w411dp-h891dp");
     shadowOf(app).grantPermissions(app.getPackageManager()
         .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+    ComponentName messages = new ComponentName("com.example.messages", "com.example.messages.Share");
+    IntentFilter send = new IntentFilter(Intent.ACTION_SEND, "text/plain");
+    send.addDataType("image/*");
+    send.addCategory(Intent.CATEGORY_DEFAULT);
+    shadowOf(app.getPackageManager()).addActivityIfNotPresent(messages);
+    shadowOf(app.getPackageManager()).addIntentFilterForActivity(messages, send);
+    Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
     if (!firstRun) {
       PreferenceUtils.putForeverString(app, "is_first_in", "false");
     }
@@ -263,9 +282,16 @@ public final class Device {
     return false;
   }
 
+  /** Presses back: leaves another app's screen started for a result (RESULT_CANCELED to its caller), else in the app. */
   public void back() {
     Activity top = top();
-    if (top != null) {
+    if (away != null) {
+      if (stack.contains(away.caller)) {
+        shadowOf(away.caller.controller.get()).internalCallDispatchActivityResult(null, away.requestCode,
+            Activity.RESULT_CANCELED, null);
+      }
+      away = null;
+    } else if (top != null) {
       top.onBackPressed();
     }
     settle(100);
@@ -604,7 +630,7 @@ public final class Device {
         stack.remove(i);
         e.controller.close();
         if (e.requestCode >= 0 && stack.contains(e.caller)) {
-          shadowOf(e.caller.controller.get()).receiveResult(e.intent,
+          shadowOf(e.caller.controller.get()).internalCallDispatchActivityResult(null, e.requestCode,
               shadowOf(e.controller.get()).getResultCode(), shadowOf(e.controller.get()).getResultIntent());
         }
         if (wasTop && !stack.isEmpty()) {
@@ -623,6 +649,7 @@ public final class Device {
   }
 
   private void start(Intent intent, int requestCode, Entry caller) {
+    away = null;
     ComponentName cn = intent.getComponent();
     if (cn == null) {
       ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
@@ -632,6 +659,11 @@ public final class Device {
     if (cn == null || !cn.getPackageName().equals(app.getPackageName())) {
       System.out.println("(outside the app: " + intent + ")");
       outside.add(intent);
+      if (requestCode >= 0) {
+        away = new Entry();
+        away.requestCode = requestCode;
+        away.caller = caller;
+      }
       return;
     }
     int flags = intent.getFlags();
@@ -660,7 +692,6 @@ public final class Device {
       prev.controller.pause();
     }
     Entry e = new Entry();
-    e.intent = intent;
     e.requestCode = requestCode;
     e.caller = caller;
     try {
@@ -683,5 +714,52 @@ public final class Device {
       }
     }
     return false;
+  }
+
+  /**
+   * The phone's picture store (MediaStore's "media" provider): an insert names a picture by its
+   * DISPLAY_NAME, and the bytes written to it go to a file under target/pictures (its path printed).
+   */
+  public static final class Pictures extends ContentProvider {
+    @Override
+    public boolean onCreate() {
+      return true;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+      Uri picture = Uri.withAppendedPath(uri, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+      File file = new File("target/pictures", picture.getLastPathSegment()).getAbsoluteFile();
+      shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(picture, () -> {
+        file.getParentFile().mkdirs();
+        System.out.println("(picture kept: " + file + ")");
+        try {
+          return new FileOutputStream(file);
+        } catch (FileNotFoundException e) {
+          throw new UncheckedIOException(e);
+        }
+      });
+      return picture;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+      return null;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+      return null;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+      return 0;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+      return 0;
+    }
   }
 }
