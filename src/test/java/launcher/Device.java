@@ -70,6 +70,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Plays Android's part for the app under Robolectric: starts the launcher intent the manifest
@@ -94,6 +95,8 @@ public final class Device {
   private Activity last;
   private EditText typed;
   private Bitmap frame;
+  /** How many toasts the app has shown; each new one is printed, as a phone shows it over the screen. */
+  private int toasts = ShadowToast.shownToastCount();
   /** The screen of another app last started for a result, while it is the last thing started. */
   private Entry away;
   /** What the app asked other apps to do (dial, share, view...), in order. */
@@ -220,6 +223,10 @@ public final class Device {
       follow();
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
       draw();
+      if (ShadowToast.shownToastCount() != toasts) {
+        toasts = ShadowToast.shownToastCount();
+        System.out.println("(toast: " + ShadowToast.getTextOfLatestToast() + ")");
+      }
       try {
         Thread.sleep(50);
       } catch (InterruptedException e) {

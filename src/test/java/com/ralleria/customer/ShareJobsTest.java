@@ -2,13 +2,10 @@ package com.ralleria.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 
 import com.ralleria.customer.ui.shop.ShareActivity;
 import com.ralleria.customer.uiwest.shop.ShopDetailActivityV2;
@@ -35,12 +32,6 @@ public class ShareJobsTest {
   @Test
   public void shopPageSharesTheShopsLink() throws Exception {
     Context app = RuntimeEnvironment.getApplication();
-    ResolveInfo messenger = new ResolveInfo();
-    messenger.activityInfo = new ActivityInfo();
-    messenger.activityInfo.packageName = "com.example.messenger";
-    messenger.activityInfo.name = "com.example.messenger.Send";
-    shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-        new Intent(Intent.ACTION_SEND).setType("text/plain"), messenger);
     Device device = new Device(false, "-37.8136,144.9631");
     device.logIn();
     device.open(new Intent(app, ShopDetailActivityV2.class).putExtra("SHOP_ID", 1));
