@@ -292,12 +292,14 @@ public class ToStoreJobsTest {
   public void listFiltersByCuisineAndDealKindFromItsFilterBar() throws Exception {
     Device device = device();
     open(device, c -> ToShopShopListActivity.start(c, "au.com.ralleria.customer://to_store", null));
-    tap(device, "Pizza");
-    assertNull(device.screen(), device.find("Lucky Noodle House"));
+    assertNotNull(device.screen(), device.find("Sweet Spot Desserts"));
     tap(device, "Filter");
     tap(device, "Vouchers");
     tap(device, "Confirm");
     assertNull(device.screen(), device.find("Reset"));
+    assertNull("it sells set menus only", device.find("Sweet Spot Desserts"));
+    tap(device, "Pizza");
+    assertNull(device.screen(), device.find("Lucky Noodle House"));
     assertNotNull(device.screen(), device.find("$30 voucher"));
   }
 }
