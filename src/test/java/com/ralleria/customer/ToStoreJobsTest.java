@@ -302,4 +302,17 @@ public class ToStoreJobsTest {
     assertNull(device.screen(), device.find("Lucky Noodle House"));
     assertNotNull(device.screen(), device.find("$30 voucher"));
   }
+
+  @Test
+  public void shopShareSavesItsPictureToThePhone() throws Exception {
+    Device device = device();
+    device.open(new Intent(RuntimeEnvironment.getApplication(), MainActivityV2.class));
+    device.waitFor(() -> device.find("Dine-in deals") != null);
+    tap(device, "Dine-in deals");
+    tap(device, "Bella Pizza");
+    tap(device, "call_image");
+    tap(device, "Save image");
+    device.waitFor(() -> ShadowToast.shownToastCount() > 0);
+    assertEquals("Image saved", ShadowToast.getTextOfLatestToast());
+  }
 }
