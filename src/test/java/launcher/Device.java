@@ -4,19 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.ImageDecoder;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.location.Location;
@@ -26,9 +26,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.InputDevice;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewRootImpl;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,7 +50,10 @@ import com.ralleria.customer.sdk.oauth.OAuthToken;
 import com.ralleria.customer.utils.CustomerPrefs;
 import com.ralleria.customer.utils.PreferenceUtils;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -55,22 +62,34 @@ import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.GraphicsShadowPicker;
+import org.robolectric.shadows.ShadowImageDecoder;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowNativeImageDecoder;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Plays Android's part for the app under Robolectric: starts the launcher intent the manifest
@@ -289,7 +308,11 @@ public final class Device {
     return false;
   }
 
-  /** Presses back: leaves another app's screen started for a result (RESULT_CANCELED to its caller), else in the app. */
+  /**
+   * Presses back: leaves another app's screen started for a result (RESULT_CANCELED to its caller),
+   * else the key goes to the top window that takes keys: a dialog or focusable popup handles it
+   * (a dialog is cancelled, a popup dismissed), and only with none above it does the activity get it.
+   */
   public void back() {
     Activity top = top();
     if (away != null) {
@@ -299,7 +322,15 @@ public final class Device {
       }
       away = null;
     } else if (top != null) {
-      top.onBackPressed();
+      View window = roots().stream().filter(r -> (((WindowManager.LayoutParams) r.getLayoutParams()).flags
+          & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0).findFirst().orElse(null);
+      if (window == null || window == top.getWindow().getDecorView()) {
+        top.onBackPressed();
+      } else {
+        long down = SystemClock.uptimeMillis();
+        window.dispatchKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+        window.dispatchKeyEvent(new KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+      }
     }
     settle(100);
   }
@@ -428,8 +459,19 @@ public final class Device {
     return true;
   }
 
-  /** One finger's touch event at (x, y) of the view (a window's root hands it to its activity or dialog). */
+  /**
+   * One finger's touch event at (x, y) of the view (a window's root hands it to its activity or
+   * dialog). A touch down first puts the phone in touch mode, as a phone's input stage does: each
+   * window, and those added later.
+   */
   private static void touch(View v, long downTime, int action, float x, float y) {
+    if (action == MotionEvent.ACTION_DOWN) {
+      ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+      for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+        ViewRootImpl root = WindowManagerGlobal.getInstance().getRootView(name).getViewRootImpl();
+        ReflectionHelpers.callInstanceMethod(root, "ensureTouchModeLocally", ClassParameter.from(boolean.class, true));
+      }
+    }
     MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
     event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
     v.dispatchTouchEvent(event);
@@ -577,20 +619,17 @@ public final class Device {
     return "wrote " + file;
   }
 
-  /** The shown dialogs, then the activity's window. */
+  /** The resumed activity's shown windows, topmost first: its popups and dialogs, then its own. */
   private List<View> roots() {
     List<View> roots = new ArrayList<>();
-    for (Dialog d : ShadowDialog.getShownDialogs()) {
-      Context c = d.getContext();
-      while (c instanceof ContextWrapper && !(c instanceof Activity)) {
-        c = ((ContextWrapper) c).getBaseContext();
-      }
-      if (d.isShowing() && c == top()) {
-        roots.add(0, d.getWindow().getDecorView());
-      }
-    }
     if (top() != null) {
-      roots.add(top().getWindow().getDecorView());
+      View own = top().getWindow().getDecorView();
+      for (ViewRootImpl root : WindowManagerGlobal.getInstance().getRootViews(top().getWindow().getAttributes().token)) {
+        if (root.getView() != own && root.getView() != null && root.getView().isShown()) {
+          roots.add(0, root.getView());
+        }
+      }
+      roots.add(own);
     }
     return roots;
   }
@@ -724,12 +763,50 @@ public final class Device {
   }
 
   /**
-   * The phone's picture store (MediaStore's "media" provider): an insert names a picture by its
-   * DISPLAY_NAME, and the bytes written to it go to a file under target/pictures (its path printed).
+   * The phone decodes a picture file by its descriptor, as Android 15's ImageDecoder does for
+   * ImageView.setImageURI of a file, which Robolectric's legacy graphics lack: it reads the file
+   * as a stream (native graphics keep their own decoder). Named in the launcher's shadows.
+   */
+  @Implements(value = ImageDecoder.class, isInAndroidSdk = false, shadowPicker = FileDecoder.Picker.class)
+  public static class FileDecoder extends ShadowImageDecoder {
+    @Implementation
+    protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation, ImageDecoder.Source source) {
+      return ImageDecoder_nCreateInputStream(new FileInputStream(fd), new byte[16384], source);
+    }
+
+    public static final class Picker extends GraphicsShadowPicker<Object> {
+      public Picker() {
+        super(FileDecoder.class, ShadowNativeImageDecoder.class);
+      }
+    }
+  }
+
+  /**
+   * The phone's picture store (MediaStore's "media" provider), keeping its pictures as files under
+   * target/pictures: two plain ones (one solid colour each) from the start, then each one inserted.
+   * An insert names a picture by its DISPLAY_NAME, and the bytes written to it go to its file (its
+   * path printed). A query answers a row for each picture, newest first, with the columns asked for
+   * (id, path, type, size, dates, width and height); it reads no selection (the pictures are no GIFs).
    */
   public static final class Pictures extends ContentProvider {
+    private final List<File> kept = new CopyOnWriteArrayList<>();
+
     @Override
     public boolean onCreate() {
+      for (int rgb : new int[] {0x2e7d32, 0xf57c00}) {
+        File file = new File("target/pictures", String.format("plain-%06x.png", rgb)).getAbsoluteFile();
+        BufferedImage image = new BufferedImage(480, 480, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[480 * 480];
+        Arrays.fill(pixels, rgb);
+        image.setRGB(0, 0, 480, 480, pixels, 0, 480);
+        file.getParentFile().mkdirs();
+        try {
+          ImageIO.write(image, "png", file);
+        } catch (IOException e) {
+          throw new UncheckedIOException(e);
+        }
+        kept.add(file);
+      }
       return true;
     }
 
@@ -746,12 +823,37 @@ public final class Device {
           throw new UncheckedIOException(e);
         }
       });
+      kept.remove(file);
+      kept.add(file);
       return picture;
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-      return null;
+      String[] columns = projection != null ? projection : new String[] {MediaStore.MediaColumns._ID,
+          MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.SIZE,
+          MediaStore.MediaColumns.DATE_ADDED, MediaStore.MediaColumns.DATE_MODIFIED,
+          MediaStore.MediaColumns.WIDTH, MediaStore.MediaColumns.HEIGHT};
+      MatrixCursor cursor = new MatrixCursor(columns);
+      for (int i = kept.size() - 1; i >= 0; i--) {
+        File file = kept.get(i);
+        if (!file.exists()) {
+          continue;
+        }
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getPath(), bounds);
+        Map<String, Object> row = Map.of(MediaStore.MediaColumns._ID, i + 1, MediaStore.MediaColumns.DATA, file.getPath(),
+            MediaStore.MediaColumns.MIME_TYPE, URLConnection.guessContentTypeFromName(file.getName()),
+            MediaStore.MediaColumns.SIZE, file.length(), MediaStore.MediaColumns.DATE_ADDED, file.lastModified() / 1000,
+            MediaStore.MediaColumns.DATE_MODIFIED, file.lastModified() / 1000,
+            MediaStore.MediaColumns.WIDTH, bounds.outWidth, MediaStore.MediaColumns.HEIGHT, bounds.outHeight);
+        MatrixCursor.RowBuilder values = cursor.newRow();
+        for (String column : columns) {
+          values.add(row.get(column));
+        }
+      }
+      return cursor;
     }
 
     @Override

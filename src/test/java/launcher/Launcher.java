@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
  * test: run by `mvn -q test -Dtest=Launcher -Dscript=FILE` (see README).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServerApp.class)
+@Config(application = ServerApp.class, shadows = Device.FileDecoder.class)
 public class Launcher {
   @Test
   public void run() throws Exception {

@@ -32,7 +32,7 @@ import stubs.server.State;
  * cancel, remind the shop or the courier, confirm receipt.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServerApp.class)
+@Config(application = ServerApp.class, shadows = Device.FileDecoder.class)
 public class OrderJobsTest {
   private Device device;
   private int orderId;
@@ -151,7 +151,7 @@ public class OrderJobsTest {
   }
 
   @Test
-  public void theEarlierWeChatPaidOrderNamesItsPaymentAndTakesItsCode() throws Exception {
+  public void theEarlierWeChatPaidOrderNamesItsPaymentAndTakesItsCodeFromThePhotos() throws Exception {
     openOrdersTab();
     assertTrue(device.tap("Previous"));
     device.settleUntilStable(1000, 15000);
@@ -162,6 +162,15 @@ public class OrderJobsTest {
     assertTrue(device.tap("Upload WeChat code"));
     device.settleUntilStable(1000, 15000);
     assertNotNull(device.screen(), device.find("Add WeChat QR code"));
+    assertTrue(device.tap("Upload"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.tap("Open photos"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.tap("plain-f57c00.png"));
+    device.settleUntilStable(1000, 15000);
+    assertEquals(device.screen(), "Under review", device.text("upload_status"));
+    assertEquals(1, ServerApp.server.call(() -> ServerApp.server.state.find("orders", 1)
+        .get("offline_discount_status").getAsInt()).intValue());
   }
 
   @Test

@@ -261,6 +261,7 @@ public class BoxingActivity extends FragmentActivity {
                     int size = imageView.getLayoutParams().width;
                     loader.loadThumbnail(imageView, path, size, size);
                 }
+                imageView.setContentDescription(new File(path).getName());
                 imageView.setAlpha(selected.contains(path) ? 0.5f : 1f);
                 imageView.setOnClickListener(v -> onPick(path));
             }
