@@ -9,9 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltenix.cashier.ui.cashier.EasiCashierActivity;
 import com.beltenix.cashier.ui.cashier.EasiCashierSuccessActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ralleria.customer.control.OrderCartManager;
 import com.ralleria.customer.sdk.model.order.OrderCalc;
+import com.ralleria.customer.sdk.model.order.PreOrderBody;
+import com.ralleria.customer.sdk.model.order.bean.DeliveryFeeDTO;
+import com.ralleria.customer.ui.order.DeliveryFeeActivityV2;
 import com.ralleria.customer.uiwest.shop.SubmitOrderActivityV3;
 import com.ralleria.customer.uiwest.shop.SubmitPriceAdapterV3;
 
@@ -25,6 +29,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -147,6 +152,33 @@ public class CheckoutJobsTest {
     assertEquals(device.screen(), 1, orders.size());
     assertEquals(1, orders.get(0).get("delivery_type").getAsInt());
     assertEquals(0, orders.get(0).get("user_address_id").getAsInt());
+  }
+
+  /** J13: the delivery-fee page's toolbar arrow returns to the order form with the page's choice. */
+  @Test
+  public void theDeliveryFeePagesArrowReturnsToTheOrderForm() throws Exception {
+    Device device = openOrderForm();
+    chooseTheHomeAddress(device);
+    assertTrue(device.tap("Delivery fee"));
+    device.settleUntilStable(1000, 10000);
+    assertTrue(device.screen(), device.top() instanceof DeliveryFeeActivityV2);
+    assertTrue(device.tap("iv_arrow"));
+    device.settleUntilStable(1000, 10000);
+    assertTrue(device.screen(), device.top() instanceof SubmitOrderActivityV3);
+  }
+
+  /** J25: a fee row with tips on the delivery-fee page (as the checkout opens it) shows them from its help icon. */
+  @Test
+  public void aDeliveryFeeRowWithTipsShowsThemFromItsHelpIcon() throws Exception {
+    Device device = new Device(false, "-37.8136,144.9631");
+    device.logIn();
+    DeliveryFeeDTO fee = new Gson().fromJson(
+        "{\"delivery_fee_detail\": [{\"key\": \"Base fee\", \"value\": \"$3.00\", \"tips\": \"Within 3 km\"}]}", DeliveryFeeDTO.class);
+    device.open(DeliveryFeeActivityV2.getIntent(RuntimeEnvironment.getApplication(), fee, new PreOrderBody(1), 1));
+    device.settleUntilStable(500, 5000);
+    assertTrue(device.screen(), device.tap("iv_helper"));
+    device.settleUntilStable(500, 5000);
+    assertNotNull(device.screen(), device.find("Within 3 km"));
   }
 
   @Test

@@ -85,12 +85,12 @@ public class DeliveryFeeActivityV2 extends BaseActivity<ActivityDeliveryFeeDetai
         //添加点击
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             DeliveryFeeDTO.DeliveryFeeTotalDTO item = ((DeliveryFeeDetailAdapter) adapter).getItem(position);
-            if (view.getId() == R.id.mFeeDetailsTips && item != null) {
+            if (view.getId() == R.id.iv_helper && item != null) {
                 showTips(item.getTips());
             }
         });
         //点击事件
-        addClickViews(mViewBinding.titleView);
+        addClickViews(findViewById(R.id.iv_arrow));
 
         mViewBinding.stateLayout.setErrorAction(new View.OnClickListener() {
             @Override
