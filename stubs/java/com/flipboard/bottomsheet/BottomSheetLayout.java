@@ -5,15 +5,18 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
  * A frame whose first child is the content; showWithSheetView(view) slides a sheet up from the
  * bottom over a dimmed content, showing at most the peek translation of it (two thirds of this
- * layout's height unless set). Tapping the dimmed content dismisses the sheet, unless content
- * touches are not intercepted: then they reach the content and only dismissSheet() closes it.
+ * layout's height unless set); an upward drag opens the peeked sheet fully. Tapping the dimmed
+ * content dismisses the sheet, unless content touches are not intercepted: then they reach the
+ * content and only dismissSheet() closes it.
  */
 public class BottomSheetLayout extends FrameLayout {
   private static final long ANIMATION_DURATION = 300;
@@ -22,6 +25,7 @@ public class BottomSheetLayout extends FrameLayout {
   private float peekSheetTranslation;
   private View sheetView;
   private final View dimView;
+  private float downY;
 
   public BottomSheetLayout(Context context) {
     this(context, null);
@@ -82,6 +86,21 @@ public class BottomSheetLayout extends FrameLayout {
         dimView.animate().alpha(1f).setDuration(ANIMATION_DURATION).start();
       }
     });
+  }
+
+  /** A drag upwards while the sheet is only peeking slides it up in full, before its content scrolls. */
+  @Override
+  public boolean onInterceptTouchEvent(MotionEvent ev) {
+    if (sheetView != null && sheetView.getTranslationY() > 0) {
+      if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+        downY = ev.getY();
+      } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE
+          && downY - ev.getY() > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+        sheetView.animate().translationY(0f).setDuration(ANIMATION_DURATION).start();
+        return true;
+      }
+    }
+    return super.onInterceptTouchEvent(ev);
   }
 
   /** Slides the sheet down and removes it. */

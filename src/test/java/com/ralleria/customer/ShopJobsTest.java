@@ -73,6 +73,26 @@ public class ShopJobsTest {
     assertEquals("$25", device.text("price"));
   }
 
+  /** J07/J12: under the minimum, with "Add more" showing, the cart sheet opens with its rows in reach. */
+  @Test
+  public void cartSheetOpensWithItsRowsPlusMinusAndClearInReach() throws Exception {
+    Device device = openShop(1);
+    plus(device, "Soy Milk").performClick();
+    device.settle(500);
+    assertTrue(device.tap("checkout"));
+    device.settleUntilStable(500, 5000);
+    assertNotNull(device.screen(), device.find("Add more"));
+    assertTrue(device.screen(), device.tap("add_btn"));
+    device.settle(500);
+    assertEquals("2", device.text("content_num"));
+    assertTrue(device.tap("subtract_btn"));
+    device.settle(500);
+    assertEquals("1", device.text("content_num"));
+    assertTrue(device.tap("Clear"));
+    device.settleUntilStable(500, 5000);
+    assertNotNull(device.screen(), device.find("Clear the cart?"));
+  }
+
   @Test
   public void stockLimitsTheMenuAdds() throws Exception {
     Device device = openShop(1);
