@@ -577,7 +577,7 @@ public final class Device {
     return "wrote " + file;
   }
 
-  /** The shown dialogs, then the activity's window. */
+  /** The shown dialogs (each once, placed by its latest show), then the activity's window. */
   private List<View> roots() {
     List<View> roots = new ArrayList<>();
     for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -586,6 +586,7 @@ public final class Device {
         c = ((ContextWrapper) c).getBaseContext();
       }
       if (d.isShowing() && c == top()) {
+        roots.remove(d.getWindow().getDecorView());
         roots.add(0, d.getWindow().getDecorView());
       }
     }
