@@ -2,6 +2,7 @@ package com.ralleria.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContextWrapper;
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config;
 @Config(application = ServerApp.class)
 public class FavouriteJobsTest {
   @Test
-  public void favouriteShopIsListedAndCanBeUnfavouritedFromItsPage() throws Exception {
+  public void favouriteShopIsListedAndUnfavouritedFromItsPageLeavesTheList() throws Exception {
     Device device = new Device(false, "-37.8136,144.9631");
     device.logIn();
     device.request("POST", "api/v7/favs", "shop_id=2");
@@ -37,6 +38,9 @@ public class FavouriteJobsTest {
     assertTrue(device.tap("toolbar_left_menu_btn_shop"));
     device.settleUntilStable(1000, 15000);
     assertTrue(ServerApp.server.state.rows("favs").isEmpty());
+    device.back();
+    device.settleUntilStable(1000, 15000);
+    assertNull(device.screen(), device.find("Bella Pizza"));
   }
 
   @Test

@@ -40,6 +40,11 @@ public class CollectionFragment extends BaseFragment implements FavShopView {
    */
   private int page = 1;
 
+  /**
+   * Whether the page has shown once: initData loads the first showing, each later one reloads.
+   */
+  private boolean shown;
+
   @Override
   protected int getLayoutRes() {
     return R.layout.fragment_collection;
@@ -92,6 +97,18 @@ public class CollectionFragment extends BaseFragment implements FavShopView {
   protected void initData() {
     stateLayout.showLoading();
     presenter.onItemClick(1);
+  }
+
+  /**
+   * Back on the page (from a shop, say), the list reloads, so a shop un-hearted meanwhile leaves.
+   */
+  @Override
+  public void onResume() {
+    super.onResume();
+    if (shown) {
+      presenter.onItemClick(1);
+    }
+    shown = true;
   }
 
   @Override
