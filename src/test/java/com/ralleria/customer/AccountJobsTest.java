@@ -85,6 +85,7 @@ public class AccountJobsTest {
     assertTrue(device.screen(), device.tap("tv_invite"));
     device.settleUntilStable(500, 5000);
     assertTrue(device.screen(), device.top() instanceof InviteWebActivity);
+    assertNotNull(device.screen(), device.find("Invite friends"));
     assertEquals(ServerApp.server.baseUrl() + "invite?token=ALEX10",
         shadowOf(webView(device.top().getWindow().getDecorView())).getLastLoadedUrl());
   }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.ralleria.customer.R;
 import com.ralleria.customer.sdk.model.user.UserInfo;
 import com.ralleria.customer.utils.CustomerPrefs;
 
@@ -17,6 +18,7 @@ public class InviteWebActivity extends CustomWebViewActivity {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, InviteWebActivity.class);
+        intent.putExtra("title", context.getString(R.string.group_order_invite_friends));
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
