@@ -162,6 +162,11 @@ public class OrderJobsTest {
     assertTrue(device.tap("Upload WeChat code"));
     device.settleUntilStable(1000, 15000);
     assertNotNull(device.screen(), device.find("Add WeChat QR code"));
+    // the code's picture is chosen from the photos: the choice sheet offers no camera
+    assertTrue(device.tap("Upload"));
+    device.settleUntilStable(500, 5000);
+    assertNotNull(device.screen(), device.find("Choose from photos"));
+    assertNull(device.screen(), device.find("open_camare"));
   }
 
   @Test

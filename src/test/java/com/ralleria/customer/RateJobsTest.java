@@ -86,7 +86,7 @@ public class RateJobsTest {
     assertEquals("Hot and tasty noodles", review.get("user_review").getAsString());
     assertEquals("[1002]", review.get("items_good").toString());
     assertEquals(4, review.get("service_attitude").getAsInt());
-    assertNotNull(device.screen(), device.find("rateThanks"));
+    assertNotNull(device.screen(), device.find("Thanks for your rating!"));
     JsonObject courier = ServerApp.server.call(() -> {
       for (JsonObject cr : ServerApp.server.state.rows("courier_reviews")) {
         if (cr.get("order_id").getAsInt() == orderId) {

@@ -47,6 +47,7 @@ public class ShopInfoJobsTest {
     assertTrue(screen, device.top() instanceof ShopRateInfoActivity);
     assertNotNull(screen, device.find("Reviews 2"));
     assertEquals(screen, "4.6", ((TextView) device.find("tv_all_score")).getText().toString());
+    assertNotNull(screen, device.find("Packaging"));
     assertNotNull(screen, device.find("Dumplings were good, noodles a bit cold."));
     // the anonymous review hides the reviewer's name
     assertNotNull(screen, device.find("Anonymous"));
