@@ -162,9 +162,11 @@ public class OrderJobsTest {
     assertTrue(device.tap("Upload WeChat code"));
     device.settleUntilStable(1000, 15000);
     assertNotNull(device.screen(), device.find("Add WeChat QR code"));
+    // the code's picture is chosen from the photos: the choice sheet offers no camera
     assertTrue(device.tap("Upload"));
     device.settleUntilStable(1000, 15000);
-    assertTrue(device.screen(), device.tap("Open photos"));
+    assertNull(device.screen(), device.find("open_camare"));
+    assertTrue(device.screen(), device.tap("Choose from photos"));
     device.settleUntilStable(1000, 15000);
     assertTrue(device.screen(), device.tap("plain-f57c00.png"));
     device.settleUntilStable(1000, 15000);
