@@ -348,29 +348,33 @@ final class Me implements Router.Area {
     return null;
   }
 
-  /**
-   * ShareShop: the picture and the ways to share the shop (or one of its dishes) as app links:
-   * WeChat chat and moments, the phone's share sheet, and saving the picture (copying the link
-   * where there is no picture): the four the share screen has places for.
-   */
+  /** ShareShop: the picture and the ways to share the shop (or one of its dishes) as app links. */
   private static JsonObject share(State s, JsonObject shop, JsonObject food) {
     String link = "au.com.ralleria.customer://shop/" + J.i(shop, "id") + (food == null ? "" : "?item_id=" + J.i(food, "id"));
     String image = J.s(food != null ? food : shop, "image", "");
-    String text = "share/text?title=" + enc(J.s(food != null ? food : shop, "name")) + "&text=" + enc(J.s(shop, "name"))
-        + "&url=" + enc(link) + "&image=" + enc(image);
-    JsonArray list = J.a(
-        J.o("icon", "", "scheme_url", "au.com.ralleria.customer://" + text + "&channel=1&mode=1"),
-        J.o("icon", "", "scheme_url", "au.com.ralleria.customer://" + text + "&channel=1&mode=2"),
-        J.o("icon", "", "scheme_url", "au.com.ralleria.customer://" + text + "&channel=3"),
-        image.isEmpty() ? J.o("icon", "", "scheme_url", "au.com.ralleria.customer://save/text?url=" + enc(link))
-            : saveImage(s, image));
-    return J.o("image_url", image, "scheme_url_list", list);
+    return J.o("image_url", image, "scheme_url_list",
+        shareList(s, J.s(food != null ? food : shop, "name"), J.s(shop, "name"), link, image));
   }
 
-  /** A share list's entry that saves its picture (a picture name, as a URL of this server) to the phone. */
-  static JsonObject saveImage(State s, String image) {
-    return J.o("title", "Save image", "icon", "", "scheme_url", "au.com.ralleria.customer://save/image?image="
-        + enc(image.matches("\\w+://.*") ? image : s.url("static/uploads/photos/" + image)));
+  /**
+   * The ways to share a link, each with its title and icon: WeChat chat and moments, the phone's
+   * share sheet, and saving the picture (copying the link where there is no picture): the four the
+   * share screen has places for.
+   */
+  static JsonArray shareList(State s, String title, String shop, String link, String image) {
+    String picture = image.isEmpty() || image.matches("\\w+://.*") ? image : s.url("static/uploads/photos/" + image);
+    String text = "share/text?title=" + enc(title) + "&text=" + enc(shop) + "&url=" + enc(link) + "&image=" + enc(picture);
+    return J.a(
+        shareEntry(s, "WeChat", "share-wechat.png", "au.com.ralleria.customer://" + text + "&channel=1&mode=1"),
+        shareEntry(s, "Moments", "share-moments.png", "au.com.ralleria.customer://" + text + "&channel=1&mode=2"),
+        shareEntry(s, "More", "share-more.png", "au.com.ralleria.customer://" + text + "&channel=3"),
+        image.isEmpty() ? shareEntry(s, "Copy link", "share-save.png", "au.com.ralleria.customer://save/text?url=" + enc(link))
+            : shareEntry(s, "Save image", "share-save.png", "au.com.ralleria.customer://save/image?image=" + enc(picture)));
+  }
+
+  /** A share list's entry: its title, its icon (a picture name, as a URL of this server) and its link. */
+  private static JsonObject shareEntry(State s, String title, String icon, String url) {
+    return J.o("title", title, "icon", s.url("static/uploads/photos/" + icon), "scheme_url", url);
   }
 
   private static String enc(String value) {

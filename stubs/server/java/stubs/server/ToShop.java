@@ -345,10 +345,8 @@ final class ToShop implements Router.Area {
 
   private static JsonObject share(State s, JsonObject shop, String query, JsonObject item) {
     String image = item != null && item.has("image") ? J.s(item, "image") : J.s(shop, "image");
-    JsonArray list = J.a(J.o("icon", "", "scheme_url", "au.com.ralleria.customer://to_store/shop" + query));
-    if (!image.isEmpty()) {
-      list.add(Me.saveImage(s, image));
-    }
+    JsonArray list = Me.shareList(s, J.s(item != null ? item : shop, "name"), J.s(shop, "name"),
+        "au.com.ralleria.customer://to_store/shop" + query, image);
     return J.o("scheme_url_list", list, "image_url", image);
   }
 

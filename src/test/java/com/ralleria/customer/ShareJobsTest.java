@@ -1,11 +1,13 @@
 package com.ralleria.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.ralleria.customer.ui.shop.ShareActivity;
 import com.ralleria.customer.uiwest.shop.ShopDetailActivityV2;
@@ -40,6 +42,9 @@ public class ShareJobsTest {
     assertTrue(device.tap("toolbar_right_menu_bookmark_btn_rt"));
     device.settleUntilStable(500, 10000);
     assertTrue(device.screen(), device.top() instanceof ShareActivity);
+    for (String action : new String[] {"action_1", "action_2", "action_3", "action_4"}) {
+      assertNotNull(action + " has no icon", ((ImageView) device.find(action)).getDrawable());
+    }
 
     assertTrue(device.tap("action_3"));
     device.settle(500);

@@ -13,6 +13,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -304,12 +306,22 @@ public class ToStoreJobsTest {
   }
 
   @Test
-  public void shopShareSavesItsPictureToThePhone() throws Exception {
+  public void shopShareSharesAndSavesItsPictureToThePhone() throws Exception {
     Device device = device();
     device.open(new Intent(RuntimeEnvironment.getApplication(), MainActivityV2.class));
     device.waitFor(() -> device.find("Dine-in deals") != null);
     tap(device, "Dine-in deals");
     tap(device, "Bella Pizza");
+    tap(device, "call_image");
+    ViewGroup menu = (ViewGroup) device.find("dialog_web_menu_group1");
+    assertEquals(device.screen(), 4, menu.getChildCount());
+    for (int i = 0; i < menu.getChildCount(); i++) {
+      ViewGroup entry = (ViewGroup) menu.getChildAt(i);
+      assertFalse(device.screen(), ((TextView) entry.getChildAt(0)).getText().toString().isEmpty());
+      assertNotNull(device.screen(), ((ImageView) entry.getChildAt(1)).getDrawable());
+    }
+    tap(device, "More");
+    assertEquals(Intent.ACTION_CHOOSER, device.outside.get(0).getAction());
     tap(device, "call_image");
     tap(device, "Save image");
     device.waitFor(() -> ShadowToast.shownToastCount() > 0);
