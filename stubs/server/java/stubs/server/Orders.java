@@ -926,11 +926,10 @@ final class Orders implements Router.Area {
           "price", Shops.money(J.d(p, "total")), "price_adjust", "", "refunded", ""));
     }
     JsonArray fundingList = J.a(J.o("name", "Items", "tip", "", "value", Shops.money(J.d(f, "items_total"))));
-    String[][] rows = {{"package_fee", "Packaging", ""}, {"delivery_fee", "Delivery fee", ""}, {"off_discount", "Shop offer", "-"},
-        {"coupon_fee", "Coupon", "-"}, {"merchant_coupon_fee", "Shop coupon", "-"}, {"tip_fee", "Tip", ""}};
+    String[][] rows = {{"package_fee", "Packaging"}, {"tip_fee", "Tip"}};
     for (String[] row : rows) {
       if (J.d(f, row[0]) > 0) {
-        fundingList.add(J.o("name", row[1], "tip", "", "value", row[2] + Shops.money(J.d(f, row[0]))));
+        fundingList.add(J.o("name", row[1], "tip", "", "value", Shops.money(J.d(f, row[0]))));
       }
     }
     JsonArray tracking = new JsonArray();

@@ -498,10 +498,10 @@ final class ToShop implements Router.Area {
     }
   }
 
-  private static JsonArray actions(JsonObject p) {
+  private static JsonArray actions(JsonObject p, boolean detail) {
     String tab = tabOf(p);
-    return "unpaid".equals(tab) ? J.a("cancel", "pay", "help") : "underway".equals(tab) ? J.a("qrcode", "purchase_more", "help")
-        : J.a("purchase_more", "help");
+    return "unpaid".equals(tab) ? J.a("cancel", "pay", "help") : !detail && "underway".equals(tab)
+        ? J.a("qrcode", "purchase_more", "help") : J.a("purchase_more", "help");
   }
 
   private static JsonObject extension(JsonObject p) {
@@ -519,7 +519,7 @@ final class ToShop implements Router.Area {
     JsonObject it = item(s, J.s(p, "item_type"), J.s(p, "item_id"));
     JsonObject ext = extension(p);
     ext.remove("refund_url");
-    return J.o("purchase_status", statusText(p), "create_time", s.time(J.l(p, "create_ts")), "actions", actions(p),
+    return J.o("purchase_status", statusText(p), "create_time", s.time(J.l(p, "create_ts")), "actions", actions(p, false),
         "shop_info", J.o("shop_id", J.i(shop, "id"), "shop_name", J.s(shop, "name"), "shop_image", J.s(shop, "image")),
         "items", J.a(J.o("item_name", J.s(p, "name"), "item_count", J.i(p, "count"), "item_price", Shops.money(J.d(p, "unit_price")),
             "item_image", J.s(it, "image", ""), "item_describe", J.s(it, "items", J.s(it, "desc", "")))),
@@ -540,7 +540,7 @@ final class ToShop implements Router.Area {
             "item_count", J.s(p, "count"), "item_price", Shops.money(J.d(p, "unit_price")), "item_type", J.s(p, "item_type"),
             "item_image", J.s(it, "image", ""), "item_other_info", J.o("left", "Valid", "right", J.s(it, "use_time")),
             "item_code_list", J.arr(p, "codes")),
-        "actions", actions(p),
+        "actions", actions(p, true),
         "template_show", J.a(template("Purchase", "order_info", "content_order", "Status", statusText(p),
             "Bought", s.time(J.l(p, "create_ts")), "Purchase no.", String.valueOf(J.i(p, "id"))), rules(it)));
   }

@@ -13,6 +13,12 @@ import com.ralleria.customer.ui.main.MainActivityV2;
 import com.ralleria.customer.uiwest.order.GMSOrderDetailActivity;
 import com.ralleria.customer.uiwest.rate.RateActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import launcher.Device;
 import launcher.ServerApp;
 
@@ -121,6 +127,30 @@ public class OrderJobsTest {
     assertTrue(device.screen(), device.tap("common_dialog_confirm"));
     device.settleUntilStable(1000, 15000);
     assertEquals(100, order().get("status").getAsInt());
+  }
+
+  /** Opened, the fee rows (the page's own, then its list's) add up to the total, none twice; VAT is included in it. */
+  @Test
+  public void theDetailsFeeRowsAddUpToTheTotalWithTheVatIncluded() throws Exception {
+    openDetail();
+    assertTrue(device.tap("ll_openFeeDetails"));
+    device.settleUntilStable(500, 5000);
+    String screen = device.screen();
+    Matcher m = Pattern.compile("#(tv_full_reduction|tv_merchant_offers|tv_platform_offers|tv_delivery_fee|tv_fee_and_tip_title"
+        + "|tv_fee_and_tip_val) \"(.*)\"").matcher(screen);
+    List<String> titles = new ArrayList<>();
+    String title = "";
+    double sum = 0;
+    while (m.find()) {
+      if (m.group(1).endsWith("title")) {
+        titles.add(title = m.group(2));
+      } else if (!title.equals("Incl. VAT")) {
+        sum += Double.parseDouble(m.group(2).replace("$", ""));
+      }
+    }
+    assertEquals(screen, Arrays.asList("Incl. VAT", "Items", "Packaging"), titles);
+    assertEquals(screen, "$30", device.text("tv_total_prices"));
+    assertEquals(screen, 30, sum, 0.001);
   }
 
   @Test

@@ -252,6 +252,20 @@ public class ToStoreJobsTest {
   }
 
   @Test
+  public void paidPurchasesDetailOffersOnlyButtonsThatAct() throws Exception {
+    Device device = device();
+    int id = buy(device, "voucher", "v1", 2);
+    markPaid(id);
+    open(device, c -> ToShopOrderDetailActivity.startActivity(c, id));
+    assertNull(device.screen(), device.find("Show code"));
+    tap(device, "Contact us");
+    assertEquals("tel:+61 3 9000 0000", device.outside.get(0).getDataString());
+    tap(device, "Buy again");
+    assertEquals("$20 voucher", text(device, "tsso_address_text"));
+    assertEquals("$32.00", text(device, "pay_text"));
+  }
+
+  @Test
   public void userReviewsPageShowsOnlyUsersReviews() throws Exception {
     Device device = device();
     open(device, c -> ToShopShopDetailActivity.start(c, 1, "tab_page"));

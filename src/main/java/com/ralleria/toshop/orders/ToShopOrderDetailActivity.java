@@ -145,7 +145,7 @@ public class ToShopOrderDetailActivity extends BaseActivity<ActivityToShopOrderD
             case 2131364605:
                 showOpenTimeList();
                 break;
-            case 2131364282:
+            case 2131364523:
             case 2131364285:
                 // The tag holds the raw action key ("pay", "cancel", ...) that onData stores on
                 // the action buttons, not the label that is shown.
