@@ -7,6 +7,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -430,6 +432,7 @@ final class Cart implements Router.Area {
     String why = !open ? "The shop is closed now"
         : total < J.d(shop, "threshold_amount") ? Shops.money(J.d(shop, "threshold_amount") - total) + " more to reach the minimum order"
         : "";
+    String text = "Join my group order at " + J.s(shop, "name");
     String invite = "au.com.ralleria.customer://shop/" + J.i(shop, "id") + "?friends_order_id=" + J.i(g, "id");
     return J.o("friends_order_id", J.i(g, "id"), "order_status_name", 0, "next_query_sleep_time", 5,
         "currency_symbol_abbr", "AUD", "friends_order_status", J.s(g, "status"), "shop_id", J.i(shop, "id"),
@@ -437,7 +440,8 @@ final class Cart implements Router.Area {
         "pre_originator_info", J.o("can_order", why.isEmpty() && J.i(viewer, "id") == J.i(g, "originator_id"),
             "can_order_message", why, "total_price", Shops.money(total), "discount_tip", "",
             "shop_business_status", open, "shop_business_status_message", open ? "" : "Closed",
-            "share_config", J.a(J.o("icon_type", "link", "title", "Invite friends",
-                "content", "Join my group order at " + J.s(shop, "name"), "scheme_url", invite))));
+            "share_config", J.a(J.o("icon_type", "link", "title", "Invite friends", "content", text,
+                "scheme_url", "au.com.ralleria.customer://share/text?channel=3&title=Invite+friends&text="
+                    + URLEncoder.encode(text, StandardCharsets.UTF_8) + "&url=" + URLEncoder.encode(invite, StandardCharsets.UTF_8)))));
   }
 }

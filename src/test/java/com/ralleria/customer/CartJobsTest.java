@@ -180,6 +180,23 @@ public class CartJobsTest {
   }
 
   @Test
+  public void inviteFriendsSharesTheGroupsInviteThroughThePhonesShare() throws Exception {
+    Device device = new Device(false, "-37.8136,144.9631");
+    int groupId = startGroupOrder(device);
+    openGroupOrder(device, groupId);
+    assertTrue(device.screen(), device.tap("show_invite_dialog"));
+    device.settle(300);
+    assertTrue(device.screen(), device.tap("Invite friends"));
+    device.settle(500);
+    assertEquals(1, device.outside.size());
+    Intent send = device.outside.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(Intent.ACTION_SEND, send.getAction());
+    assertEquals("Join my group order at Lucky Noodle House\nau.com.ralleria.customer://shop/1?friends_order_id=" + groupId,
+        send.getStringExtra(Intent.EXTRA_TEXT));
+    assertTrue(device.screen(), device.top() instanceof GroupOrderActivity);
+  }
+
+  @Test
   public void lockedGroupOrderIsPlacedAsOneOrderOfTheGroup() throws Exception {
     Device device = new Device(false, "-37.8136,144.9631");
     // the organiser starts the group from the shop page with the items of their cart
