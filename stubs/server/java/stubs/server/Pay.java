@@ -306,7 +306,7 @@ final class Pay implements Router.Area {
   private static String methodName(State s, JsonObject p) {
     for (JsonObject m : J.objs(methods(s, p, 0))) {
       if (J.s(m, "biz_no").equals(J.s(p, "biz_no"))) {
-        return J.s(m, "name");
+        return (J.d(p, "wallet_paid") > 0 ? "Wallet + " : "") + J.s(m, "name");
       }
     }
     return WALLET;
@@ -390,16 +390,17 @@ final class Pay implements Router.Area {
     }
     u.addProperty("wallet_balance", J.money(J.d(u, "wallet_balance") - wallet / 100.0));
     p.addProperty("biz_no", last);
+    p.addProperty("wallet_paid", J.money(wallet / 100.0));
     settle(s, p);
     return J.o("status", "SUCCESS", "txn_no", J.s(p, "txn_no"), "pmc_code", "BALANCE_APP".equals(last) ? "BALANCE" : "CASH",
         "biz_no", last, "paid_success_txt", "CASH_APP".equals(last) ? "Pay when you get your order" : "Paid", "pay_data", null);
   }
 
-  /** SessionStatus: SUCCESS, FAIL (closed) or PROCESSING (still open). */
+  /** SessionStatus: SUCCESS, FAIL (closed) or PROCESSING (still open); for cash, paid is what is left to pay on delivery. */
   private static JsonObject status(State s, JsonObject p) {
     String st = state(s, p);
     long amount = cents(J.d(p, "amount"));
-    long paid = "SUCCESS".equals(st) ? amount : 0;
+    long paid = "SUCCESS".equals(st) ? amount - ("CASH_APP".equals(J.s(p, "biz_no")) ? cents(J.d(p, "wallet_paid")) : 0) : 0;
     return J.o("txn_no", J.s(p, "txn_no"), "is_discount", false,
         "status", "SUCCESS".equals(st) ? "SUCCESS" : "CLOSED".equals(st) ? "FAIL" : "PROCESSING",
         "paid_amount", paid, "paid_amount_decimal", paid / 100.0, "paid_amount_txt", text(paid),

@@ -128,6 +128,30 @@ public class PaymentJobsTest {
   }
 
   @Test
+  public void walletAndCashLeaveTheRestToPayOnDeliveryAndTheDetailNamesBoth() throws Exception {
+    int bigger = device.placeOrder(1, 1004, 3);
+    device.open(new Intent(RuntimeEnvironment.getApplication(), GMSOrderDetailActivity.class).putExtra("order_id", bigger));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.tap("Pay now"));
+    device.settleUntilStable(1000, 15000);
+    assertNotNull(device.screen(), device.find("$32.50"));
+    assertTrue(device.tap("cashier_wallet_action"));
+    assertTrue(device.screen(), device.tap("Cash on delivery"));
+    assertTrue(device.tap("bt_payment"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.type("easi_cashier_wallet_pwd_input", "123456"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.top() instanceof EasiCashierSuccessActivity);
+    assertNotNull(device.screen(), device.find("Pay when you get your order"));
+    assertEquals(device.screen(), "$7.50", device.text("tv_payment_success_total"));
+    assertTrue(device.tap("bt_back_merchant"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.tap("refresh"));
+    device.settleUntilStable(1000, 15000);
+    assertEquals(device.screen(), "Wallet + Cash on delivery", device.text("order_payType"));
+  }
+
+  @Test
   public void aCardPaymentGoesToTheCardProviderWhichLeavesTheOrderUnpaid() throws Exception {
     assertTrue(device.tap("Credit or debit card"));
     assertTrue(device.tap("bt_payment"));
