@@ -129,13 +129,15 @@ final class Me implements Router.Area {
     r.get("/uploads/{name}", upload);
     // The seed's pictures, by the name the app loads them under (ImageLoader: static/uploads/photos/<name>).
     r.get("/static/uploads/photos/{name}", upload);
-    // The plain pages the seed's links name ("pages/help"): a title and a text.
+    // The plain pages the seed's links name ("pages/help"): a title and a text (and the invite code the invite page is opened with).
     r.get("/pages/{name}", q -> {
       for (JsonObject page : s.rows("pages")) {
         if (J.s(page, "name").equals(q.p("name"))) {
           String title = J.s(page, "title");
+          String code = q.p("token", "").replaceAll("\\W", "");
           return Env.file("text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
-              + "</title></head><body><h1>" + title + "</h1><p>" + J.s(page, "text") + "</p></body></html>")
+              + "</title></head><body><h1>" + title + "</h1><p>" + J.s(page, "text") + "</p>"
+              + (code.isEmpty() ? "" : "<p>Your invite code: <b>" + code + "</b></p>") + "</body></html>")
               .getBytes(StandardCharsets.UTF_8));
         }
       }

@@ -19,6 +19,9 @@ import com.ralleria.customer.ui.login.LoginActivity;
 import com.ralleria.customer.ui.main.MainActivityV2;
 import com.ralleria.customer.web.InviteWebActivity;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import launcher.Device;
 import launcher.ServerApp;
 
@@ -88,6 +91,26 @@ public class AccountJobsTest {
     assertNotNull(device.screen(), device.find("Invite friends"));
     assertEquals(ServerApp.server.baseUrl() + "invite?token=ALEX10",
         shadowOf(webView(device.top().getWindow().getDecorView())).getLastLoadedUrl());
+  }
+
+  @Test
+  public void aNewlyRegisteredUsersInvitePageShowsTheirCode() throws Exception {
+    Device device = new Device(false, "-37.8136,144.9631");
+    openMeTab(device);
+    assertTrue(device.tap("btn_login"));
+    device.settleUntilStable(500, 5000);
+    device.type("login_phone", "498765432");
+    assertTrue(device.tap("send_code"));
+    device.settle(1000);
+    device.type("login_sms_code", ServerApp.server.state.sentSms("61", "498765432"));
+    assertTrue(device.tap("login_submit"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.tap("Invite friends"));
+    device.settleUntilStable(500, 5000);
+    assertTrue(device.screen(), device.top() instanceof InviteWebActivity);
+    String code = ServerApp.server.state.userByPhone("61", "498765432").get("invite_code").getAsString();
+    String page = shadowOf(webView(device.top().getWindow().getDecorView())).getLastLoadedUrl();
+    assertTrue(page, new String(new URL(page).openStream().readAllBytes(), StandardCharsets.UTF_8).contains(code));
   }
 
   private static WebView webView(View v) {
