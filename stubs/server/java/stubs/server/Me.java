@@ -134,7 +134,7 @@ final class Me implements Router.Area {
       for (JsonObject page : s.rows("pages")) {
         if (J.s(page, "name").equals(q.p("name"))) {
           String title = J.s(page, "title");
-          String code = q.p("token", "").replaceAll("\\W", "");
+          String code = q.p("token", "");
           return Env.file("text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
               + "</title></head><body><h1>" + title + "</h1><p>" + J.s(page, "text") + "</p>"
               + (code.isEmpty() ? "" : "<p>Your invite code: <b>" + code + "</b></p>") + "</body></html>")
@@ -354,7 +354,7 @@ final class Me implements Router.Area {
   private static JsonObject share(State s, JsonObject shop, JsonObject food) {
     String link = "au.com.ralleria.customer://shop/" + J.i(shop, "id") + (food == null ? "" : "?item_id=" + J.i(food, "id"));
     String image = J.s(food != null ? food : shop, "image", "");
-    return J.o("image_url", image, "scheme_url_list",
+    return J.o("image_url", picture(s, image), "scheme_url_list",
         shareList(s, J.s(food != null ? food : shop, "name"), J.s(shop, "name"), link, image));
   }
 
@@ -364,7 +364,7 @@ final class Me implements Router.Area {
    * share screen has places for.
    */
   static JsonArray shareList(State s, String title, String shop, String link, String image) {
-    String picture = image.isEmpty() || image.matches("\\w+://.*") ? image : s.url("static/uploads/photos/" + image);
+    String picture = picture(s, image);
     String text = "share/text?title=" + enc(title) + "&text=" + enc(shop) + "&url=" + enc(link) + "&image=" + enc(picture);
     return J.a(
         shareEntry(s, "WeChat", "share-wechat.png", "au.com.ralleria.customer://" + text + "&channel=1&mode=1"),
@@ -372,6 +372,11 @@ final class Me implements Router.Area {
         shareEntry(s, "More", "share-more.png", "au.com.ralleria.customer://" + text + "&channel=3"),
         image.isEmpty() ? shareEntry(s, "Copy link", "share-save.png", "au.com.ralleria.customer://save/text?url=" + enc(link))
             : shareEntry(s, "Save image", "share-save.png", "au.com.ralleria.customer://save/image?image=" + enc(picture)));
+  }
+
+  /** A picture name as a URL of this server (a URL or nothing as it is). */
+  private static String picture(State s, String image) {
+    return image.isEmpty() || image.matches("\\w+://.*") ? image : s.url("static/uploads/photos/" + image);
   }
 
   /** A share list's entry: its title, its icon (a picture name, as a URL of this server) and its link. */
