@@ -16,6 +16,8 @@ import static stubs.server.Router.V7;
  * Coupons are rows of "user_coupons" made from the "coupons" templates (status 0 unused, 1 used,
  * 2 expired; an unused one past its expire_time reads as expired). A coupon list read with a shop
  * and an item fee splits the unused coupons into those usable for that order and those not.
+ * Delivery vouchers are rows of "user_delivery_vouchers" (status 0 unused, 1 used by an order);
+ * their list read with an order's items_total holds only the user's own that the order can use.
  */
 final class Coupons implements Router.Area {
 
@@ -89,16 +91,14 @@ final class Coupons implements Router.Area {
       JsonObject u = q.needUser();
       JsonArray mine = new JsonArray();
       List<Integer> got = new ArrayList<>();
-      for (JsonObject uv : s.rows("user_delivery_vouchers")) {
-        if (J.i(uv, "user_id") == J.i(u, "id") && J.i(uv, "status") == 0 && J.s(uv, "expire_time").compareTo(s.time(s.now())) > 0) {
-          got.add(J.i(uv, "voucher_id"));
-          mine.add(voucher(s.find("delivery_vouchers", J.i(uv, "voucher_id")), J.i(uv, "id"),
-              "Use by " + J.s(uv, "expire_time").split(" ")[0]));
-        }
+      for (JsonObject uv : deliveryVouchers(s, u, q.pd("items_total", Double.MAX_VALUE))) {
+        got.add(J.i(uv, "voucher_id"));
+        mine.add(voucher(s.find("delivery_vouchers", J.i(uv, "voucher_id")), J.i(uv, "id"),
+            "Use by " + J.s(uv, "expire_time").split(" ")[0]));
       }
       JsonArray open = new JsonArray();
       for (JsonObject v : s.rows("delivery_vouchers")) {
-        if (!got.contains(J.i(v, "id"))) {
+        if (!got.contains(J.i(v, "id")) && q.p("items_total") == null) {
           open.add(voucher(v, J.i(v, "id"), "Valid " + J.i(v, "valid_days") + " days after collecting"));
         }
       }
@@ -220,6 +220,20 @@ final class Coupons implements Router.Area {
         list.add(Orders.couponJson(s, uc));
       }
     }
+    return list;
+  }
+
+  /** The user's unused delivery vouchers that an order of these items can use, the biggest first. */
+  static List<JsonObject> deliveryVouchers(State s, JsonObject u, double items) {
+    List<JsonObject> list = new ArrayList<>();
+    for (JsonObject uv : s.rows("user_delivery_vouchers")) {
+      if (J.i(uv, "user_id") == J.i(u, "id") && J.i(uv, "status") == 0 && J.s(uv, "expire_time").compareTo(s.time(s.now())) > 0
+          && items >= J.d(s.find("delivery_vouchers", J.i(uv, "voucher_id")), "condition")) {
+        list.add(uv);
+      }
+    }
+    list.sort((a, b) -> Double.compare(J.d(s.find("delivery_vouchers", J.i(b, "voucher_id")), "discount"),
+        J.d(s.find("delivery_vouchers", J.i(a, "voucher_id")), "discount")));
     return list;
   }
 

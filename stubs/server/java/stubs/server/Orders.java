@@ -210,10 +210,11 @@ final class Orders implements Router.Area {
 
   /**
    * The money of an order: items, packaging, the shop's full-off discount, the delivery fee (with
-   * the shop's delivery-fee discount), the platform and shop coupons, tips and the total. ctx holds
-   * delivery_type ("0" delivery, "1" pick-up), location, and the coupon choice: coupon_id /
-   * merchant_coupon_id (a user coupon id; -1 for none) or auto_coupon / auto_merchant_coupon to
-   * take the best usable one. "problems" lists lines that cannot be ordered, "delivery_problem"
+   * the shop's delivery-fee discount and the user's delivery voucher), the platform and shop
+   * coupons, tips and the total. ctx holds delivery_type ("0" delivery, "1" pick-up), location, and
+   * the coupon and voucher choice: coupon_id / merchant_coupon_id / delivery_voucher_id (a user
+   * coupon or voucher id; -1 for none) or auto_coupon / auto_merchant_coupon / auto_delivery_voucher
+   * to take the best usable one. "problems" lists lines that cannot be ordered, "delivery_problem"
    * says when the address is out of range.
    */
   static JsonObject quote(State s, JsonObject user, JsonObject shop, List<JsonObject> lines, JsonObject ctx) {
@@ -247,6 +248,9 @@ final class Orders implements Router.Area {
     double metres = delivery ? Shops.metres(shop, J.s(ctx, "location")) : -1;
     double fee = 0;
     double feeDiscount = 0;
+    List<JsonObject> vouchers = new ArrayList<>();
+    JsonObject voucher = null;
+    double voucherFee = 0;
     String deliveryProblem = null;
     if (delivery) {
       fee = metres < 0 ? -1 : Shops.deliveryFee(shop, metres);
@@ -258,6 +262,13 @@ final class Orders implements Router.Area {
       if (dfd != null && items >= J.d(dfd, "condition")) {
         feeDiscount = Math.min(fee, J.d(dfd, "discount"));
       }
+      vouchers = Coupons.deliveryVouchers(s, user, items);
+      JsonObject uv = J.b(ctx, "auto_delivery_voucher") ? (vouchers.isEmpty() ? null : vouchers.get(0))
+          : s.find("user_delivery_vouchers", J.i(ctx, "delivery_voucher_id", -1));
+      voucher = vouchers.contains(uv) ? uv : null;
+      voucherFee = voucher == null ? 0
+          : Math.min(fee - feeDiscount, J.d(s.find("delivery_vouchers", J.i(uv, "voucher_id")), "discount"));
+      feeDiscount += voucherFee;
     }
     double base = items - off;
     JsonObject coupon = pick(s, user, shop, base, ctx, "platform", "coupon_id", "auto_coupon");
@@ -273,7 +284,8 @@ final class Orders implements Router.Area {
     return J.o("lines", priced, "problems", problems, "delivery_problem", deliveryProblem, "items_total", items,
         "package_fee", J.money(packaging), "off_discount", J.money(off), "distance", Math.max(0, Math.round(metres)),
         "delivery_fee_original", J.money(fee), "delivery_fee_discount", J.money(feeDiscount),
-        "delivery_fee", J.money(fee - feeDiscount), "user_coupon", coupon, "coupon_fee", couponFee,
+        "delivery_fee", J.money(fee - feeDiscount), "delivery_voucher", voucher, "delivery_voucher_fee", J.money(voucherFee),
+        "delivery_voucher_count", vouchers.size(), "user_coupon", coupon, "coupon_fee", couponFee,
         "user_merchant_coupon", merchant, "merchant_coupon_fee", merchantFee, "tip_fee", J.money(tips), "total", total,
         "vat_fee", J.money(total * vat / (100 + vat)),
         "coupon_count", usable(s, user, shop, base, "platform").size(),
@@ -304,6 +316,43 @@ final class Orders implements Router.Area {
                 Shops.money(J.d(rule, "start_fee")) + " up to " + fmt(J.d(rule, "start_km")) + " km"),
             J.o("key", "per_km", "tip", "", "value", Shops.money(J.d(rule, "per_km")) + " per extra km, up to "
                 + fmt(J.d(rule, "max_km")) + " km")));
+  }
+
+  /**
+   * The delivery-fee page (DeliveryFeeDTO): how the fee is made up, each row with its tips, what
+   * comes off it, and the user's delivery voucher on it (id 0 for none), with the vouchers to
+   * choose from (delivery_fee_discount's params).
+   */
+  private static JsonObject feePage(State s, JsonObject shop, JsonObject qt) {
+    JsonObject rule = J.obj(shop, "delivery");
+    JsonObject dfd = J.obj(shop, "delivery_fee_discount");
+    JsonObject uv = J.obj(qt, "delivery_voucher");
+    JsonObject v = uv == null ? null : s.find("delivery_vouchers", J.i(uv, "voucher_id"));
+    double shopOff = J.money(J.d(qt, "delivery_fee_discount") - J.d(qt, "delivery_voucher_fee"));
+    JsonArray total = J.a(J.o("key", "Delivery fee", "value", Shops.money(J.d(qt, "delivery_fee_original")), "type", "fee"));
+    if (shopOff > 0) {
+      total.add(J.o("key", "Shop offer", "value", "-" + Shops.money(shopOff), "type", "discount"));
+    }
+    if (v != null) {
+      total.add(J.o("key", J.s(v, "title"), "value", "-" + Shops.money(J.d(qt, "delivery_voucher_fee")), "type", "voucher"));
+    }
+    total.add(J.o("key", "You pay", "value", Shops.money(J.d(qt, "delivery_fee")), "type", "fee"));
+    int count = J.i(qt, "delivery_voucher_count");
+    String text = v != null ? J.s(v, "title") : dfd != null ? Shops.money(J.d(dfd, "discount")) + " off delivery over "
+        + Shops.money(J.d(dfd, "condition")) : count + " delivery voucher" + (count == 1 ? "" : "s") + " to use";
+    return J.o("delivery_fee", Shops.money(J.d(qt, "delivery_fee")), "origin_delivery_fee", J.d(qt, "delivery_fee_discount") > 0
+            ? Shops.money(J.d(qt, "delivery_fee_original")) : "",
+        "delivery_fee_discount", v == null && dfd == null && count == 0 ? null : J.o("id", v == null ? 0 : J.i(uv, "id"),
+            "text", text, "switch_text", count == 0 ? "" : v == null ? "Choose" : "Change", "cancel_text", v == null ? "" : "Don't use",
+            "params", "items_total=" + J.d(qt, "items_total"), "sub", new JsonArray()),
+        "delivery_fee_detail", J.a(J.o("key", "Distance", "value", Geo.text(J.d(qt, "distance")), "tips",
+                "Measured from the shop to your address"),
+            J.o("key", "Base fee", "value", Shops.money(J.d(rule, "start_fee")) + " up to " + fmt(J.d(rule, "start_km")) + " km",
+                "tips", "Every delivery starts with the base fee"),
+            J.o("key", "Per extra km", "value", Shops.money(J.d(rule, "per_km")) + " per km", "tips",
+                "Added for each km, or part of one, past " + fmt(J.d(rule, "start_km")) + " km; the shop delivers up to "
+                    + fmt(J.d(rule, "max_km")) + " km")),
+        "delivery_fee_total", total);
   }
 
   /**
@@ -412,7 +461,9 @@ final class Orders implements Router.Area {
     JsonObject ctx = J.o("delivery_type", J.s(body, "delivery_type", "0"), "location", loc,
         "auto_coupon", J.i(body, "is_auto_calc_coupon", 1) == 1, "coupon_id", coupon == null ? -1 : J.i(coupon, "id", -1),
         "auto_merchant_coupon", J.i(body, "is_auto_calc_merchant_coupon", 1) == 1,
-        "merchant_coupon_id", merchant == null ? -1 : J.i(merchant, "id", -1));
+        "merchant_coupon_id", merchant == null ? -1 : J.i(merchant, "id", -1),
+        "auto_delivery_voucher", J.i(body, "is_auto_delivery_fee_discount", 1) == 1,
+        "delivery_voucher_id", J.i(body, "delivery_fee_discount_send_id", -1));
     JsonObject qt = quote(s, user, shop, lines, ctx);
     JsonObject dist = "0".equals(J.s(ctx, "delivery_type")) && J.s(qt, "delivery_problem") == null
         ? distance(shop, J.d(qt, "distance"), J.d(qt, "delivery_fee_original"), J.d(qt, "delivery_fee"))
@@ -425,13 +476,7 @@ final class Orders implements Router.Area {
     if (dist != null) {
       JsonObject f = fee("delivery_fee", "Delivery fee", J.d(qt, "delivery_fee"), dist);
       f.addProperty("org_fee_text", J.d(qt, "delivery_fee_discount") > 0 ? Shops.money(J.d(qt, "delivery_fee_original")) : "");
-      JsonObject dfd = J.obj(shop, "delivery_fee_discount");
-      if (dfd != null) {
-        f.add("new_data", J.o("delivery_fee_discount", J.o("id", J.i(shop, "id"), "deliveryFee", Shops.money(J.d(qt, "delivery_fee")),
-            "originalPrice", Shops.money(J.d(qt, "delivery_fee_original")), "text",
-            Shops.money(J.d(dfd, "discount")) + " off delivery over " + Shops.money(J.d(dfd, "condition")),
-            "cancel_text", "", "switch_text", "", "params", "", "sub", new JsonArray())));
-      }
+      f.add("new_data", feePage(s, shop, qt));
       groups.add(J.a(f));
       // The courier's tip: a row of choices (style 1) the app adds to the total as the user picks one.
       JsonObject tip = fee("courier_tip", "Tip your courier", 0, J.o("is_required", false, "item", Reviews.tipItems(s),
@@ -522,7 +567,8 @@ final class Orders implements Router.Area {
     }
     JsonObject qt = quote(s, user, shop, lines, J.o("delivery_type", String.valueOf(type),
         "location", address == null ? null : J.s(address, "location"), "coupon_id", q.pi("user_coupon_id", -1),
-        "merchant_coupon_id", q.pi("user_merchant_coupon_id", -1), "tips", tips));
+        "merchant_coupon_id", q.pi("user_merchant_coupon_id", -1), "delivery_voucher_id",
+        q.pi("delivery_fee_discount_send_id", -1), "tips", tips));
     if (J.arr(qt, "problems").size() > 0) {
       return Env.fail(900, J.arr(qt, "problems").get(0).getAsString());
     }
@@ -532,7 +578,7 @@ final class Orders implements Router.Area {
     if (type == 0 && J.d(qt, "items_total") < J.d(shop, "threshold_amount")) {
       return Env.fail(400, "The minimum order for delivery is " + Shops.money(J.d(shop, "threshold_amount")));
     }
-    for (String key : new String[] {"user_coupon", "user_merchant_coupon"}) {
+    for (String key : new String[] {"user_coupon", "user_merchant_coupon", "delivery_voucher"}) {
       JsonObject uc = J.obj(qt, key);
       if (uc != null) {
         uc.addProperty("status", 1);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 
+import android.content.Intent;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltenix.cashier.ui.cashier.EasiCashierActivity;
@@ -15,6 +17,8 @@ import com.ralleria.customer.control.OrderCartManager;
 import com.ralleria.customer.sdk.model.order.OrderCalc;
 import com.ralleria.customer.sdk.model.order.PreOrderBody;
 import com.ralleria.customer.sdk.model.order.bean.DeliveryFeeDTO;
+import com.ralleria.customer.ui.base.SimpleBackActivity;
+import com.ralleria.customer.ui.base.SimpleBackPage;
 import com.ralleria.customer.ui.order.DeliveryFeeActivityV2;
 import com.ralleria.customer.uiwest.shop.SubmitOrderActivityV3;
 import com.ralleria.customer.uiwest.shop.SubmitPriceAdapterV3;
@@ -49,9 +53,14 @@ public class CheckoutJobsTest {
 
   /** Two Dan Dan Noodles of Lucky Noodle House in the cart, checked out from the global cart. */
   private static Device openOrderForm() throws Exception {
+    return openOrderForm(1, 1002);
+  }
+
+  /** Two of the shop's item in the cart, checked out from the global cart. */
+  private static Device openOrderForm(int shopId, int itemId) throws Exception {
     Device device = new Device(false, "-37.8136,144.9631");
     device.logIn();
-    CartJobsTest.addToCart(device, 1, 1002, 2);
+    CartJobsTest.addToCart(device, shopId, itemId, 2);
     CartJobsTest.openGlobalCart(device);
     assertTrue(device.screen(), device.tap("tv_global_cart_to_checkout"));
     device.settleUntilStable(1000, 15000);
@@ -65,6 +74,11 @@ public class CheckoutJobsTest {
     assertTrue(device.screen(), device.tap("200 Bourke St, Melbourne VIC 3000"));
     device.settleUntilStable(1000, 15000);
     assertEquals(device.screen(), "200 Bourke St, Melbourne VIC 3000", device.text("text_address"));
+  }
+
+  private static double deliveryFee(Device device) {
+    return ((SubmitPriceAdapterV3) ((RecyclerView) device.find("recyclerview_price")).getAdapter()).getData().stream()
+        .filter(row -> "delivery_fee".equals(row.key)).findFirst().get().fee;
   }
 
   /** The orders placed in the test (after the seed's earlier ones). */
@@ -179,6 +193,28 @@ public class CheckoutJobsTest {
     assertTrue(device.screen(), device.tap("iv_helper"));
     device.settleUntilStable(500, 5000);
     assertNotNull(device.screen(), device.find("Within 3 km"));
+  }
+
+  /** J25: a $2 delivery voucher collected in Me > Delivery offers takes $2 off the fee and the total; the order uses it up. */
+  @Test
+  public void aCollectedDeliveryVoucherLowersTheDeliveryFeeAndTotalAndIsUsedUp() throws Exception {
+    Device device = openOrderForm(2, 2002);
+    chooseTheHomeAddress(device);
+    String total = device.text("tv_total_money");
+    double fee = deliveryFee(device);
+    device.open(new Intent(RuntimeEnvironment.getApplication(), SimpleBackActivity.class)
+        .putExtra("BUNDLE_KEY_PAGE", SimpleBackPage.UI_DELIVERY_DISCOUNT.getValue()));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.tap("Collect"));
+    device.settleUntilStable(1000, 10000);
+    device.back();
+    device.settleUntilStable(1000, 10000);
+    assertEquals(device.screen(), Double.parseDouble(total.substring(1)) - 2, Double.parseDouble(device.text("tv_total_money").substring(1)), 0.001);
+    assertEquals(fee - 2, deliveryFee(device), 0.001);
+    assertTrue(device.tap("tv_place_order"));
+    device.settleUntilStable(1000, 15000);
+    assertEquals(2, orders().get(0).getAsJsonObject("funding").get("delivery_fee_discount").getAsDouble(), 0.001);
+    assertEquals(1, ServerApp.server.call(() -> ServerApp.server.state.find("user_delivery_vouchers", 1).get("status").getAsInt()).intValue());
   }
 
   @Test
