@@ -211,6 +211,18 @@ public class CheckoutJobsTest {
     device.settleUntilStable(1000, 10000);
     assertEquals(device.screen(), Double.parseDouble(total.substring(1)) - 2, Double.parseDouble(device.text("tv_total_money").substring(1)), 0.001);
     assertEquals(fee - 2, deliveryFee(device), 0.001);
+    // Not used, then chosen again from the delivery-fee page's list.
+    assertTrue(device.tap("Delivery fee"));
+    device.settleUntilStable(1000, 10000);
+    assertTrue(device.screen(), device.tap("cancel_button"));
+    device.settleUntilStable(1000, 10000);
+    assertTrue(device.tap("choose_button"));
+    device.settleUntilStable(1000, 10000);
+    assertTrue(device.screen(), device.tap("$2 off delivery"));
+    device.settleUntilStable(1000, 10000);
+    assertEquals(device.screen(), "$2.00", device.text("delivery_fee_text"));
+    device.back();
+    device.settleUntilStable(1000, 10000);
     assertTrue(device.tap("tv_place_order"));
     device.settleUntilStable(1000, 15000);
     assertEquals(2, orders().get(0).getAsJsonObject("funding").get("delivery_fee_discount").getAsDouble(), 0.001);

@@ -54,11 +54,11 @@ public class DeliveryChooseDialog extends BaseBottomSheetDialog {
                 // The item is cast to DataDTO, so the adapter must only hold DataDTO rows.
                 DeliveryFeeDiscountBean.DataDTO dataDTO = (DeliveryFeeDiscountBean.DataDTO) adapter.getItem(position);
                 int id = view.getId();
-                if (id == R.id.chooseAreaIcon) {
+                if (id == R.id.iv_discount_more_info_arrow) {
                     // Only the tapped row is rebound after its open flag flips; other rows keep
                     // their state.
                     toggleDetailAndRefresh(adapter, dataDTO, position);
-                } else if (id == R.id.chooseAreaRoot) {
+                } else if (id == R.id.cl_discount_container) {
                     notifyChosen(dataDTO);
                 }
             }
