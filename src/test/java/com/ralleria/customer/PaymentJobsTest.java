@@ -40,12 +40,17 @@ public class PaymentJobsTest {
     device = new Device(false, "-37.8136,144.9631");
     device.logIn();
     orderId = device.placeOrder(1, 1002, 1, 1005, 1);
-    device.open(new Intent(RuntimeEnvironment.getApplication(), GMSOrderDetailActivity.class).putExtra("order_id", orderId));
+    openCashierFromDetail(orderId);
+    assertTrue(device.screen(), device.top() instanceof EasiCashierActivity);
+    assertNotNull(device.screen(), device.find("$20.00"));
+  }
+
+  /** Opens the order's detail screen and, through its "Pay now", its cashier. */
+  private void openCashierFromDetail(int order) {
+    device.open(new Intent(RuntimeEnvironment.getApplication(), GMSOrderDetailActivity.class).putExtra("order_id", order));
     device.settleUntilStable(1000, 15000);
     assertTrue(device.screen(), device.tap("Pay now"));
     device.settleUntilStable(1000, 15000);
-    assertTrue(device.screen(), device.top() instanceof EasiCashierActivity);
-    assertNotNull(device.screen(), device.find("$20.00"));
   }
 
   /** Pays what the cashier shows from the wallet balance, with the wallet password. */
@@ -106,10 +111,7 @@ public class PaymentJobsTest {
   @Test
   public void aShortWalletWithNothingElseChosenIsRefusedBeforeThePassword() throws Exception {
     int bigger = device.placeOrder(1, 1002, 2);
-    device.open(new Intent(RuntimeEnvironment.getApplication(), GMSOrderDetailActivity.class).putExtra("order_id", bigger));
-    device.settleUntilStable(1000, 15000);
-    assertTrue(device.screen(), device.tap("Pay now"));
-    device.settleUntilStable(1000, 15000);
+    openCashierFromDetail(bigger);
     assertTrue(device.tap("cashier_wallet_action"));
     assertTrue(device.tap("bt_payment"));
     device.settleUntilStable(1000, 15000);
@@ -130,10 +132,7 @@ public class PaymentJobsTest {
   @Test
   public void walletAndCashLeaveTheRestToPayOnDeliveryAndTheDetailNamesBoth() throws Exception {
     int bigger = device.placeOrder(1, 1004, 3);
-    device.open(new Intent(RuntimeEnvironment.getApplication(), GMSOrderDetailActivity.class).putExtra("order_id", bigger));
-    device.settleUntilStable(1000, 15000);
-    assertTrue(device.screen(), device.tap("Pay now"));
-    device.settleUntilStable(1000, 15000);
+    openCashierFromDetail(bigger);
     assertNotNull(device.screen(), device.find("$32.50"));
     assertTrue(device.tap("cashier_wallet_action"));
     assertTrue(device.screen(), device.tap("Cash on delivery"));
