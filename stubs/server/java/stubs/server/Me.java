@@ -370,7 +370,7 @@ final class Me implements Router.Area {
         shareEntry(s, "WeChat", "share-wechat.png", "au.com.ralleria.customer://" + text + "&channel=1&mode=1"),
         shareEntry(s, "Moments", "share-moments.png", "au.com.ralleria.customer://" + text + "&channel=1&mode=2"),
         shareEntry(s, "More", "share-more.png", "au.com.ralleria.customer://" + text + "&channel=3"),
-        image.isEmpty() ? shareEntry(s, "Copy link", "share-save.png", "au.com.ralleria.customer://save/text?url=" + enc(link))
+        image.isEmpty() ? shareEntry(s, "Copy link", "share-copy.png", "au.com.ralleria.customer://save/text?url=" + enc(link))
             : shareEntry(s, "Save image", "share-save.png", "au.com.ralleria.customer://save/image?image=" + enc(picture)));
   }
 
