@@ -31,7 +31,7 @@ public class InvoiceJobsTest {
     assertNotNull(device.screen(), device.find("Lucky Noodle House"));
     assertTrue(device.tap("all_radio_button"));
     device.settleUntilStable(500, 5000);
-    assertNotNull(device.screen(), device.find("2 invoices"));
+    assertNotNull(device.screen(), device.find("Invoices: 2"));
     assertTrue(device.tap("make_invoice_button"));
     device.settleUntilStable(1000, 15000);
     assertEquals("alex@example.com", order.get("invoiced_to").getAsString());

@@ -151,6 +151,9 @@ public class OrderJobsTest {
     assertEquals(screen, Arrays.asList("Incl. VAT", "Items", "Packaging"), titles);
     assertEquals(screen, "$30", device.text("tv_total_prices"));
     assertEquals(screen, 30, sum, 0.001);
+    // the page's own rows name what they are, each before its value
+    assertTrue(screen, Pattern.compile("\"Delivery fee\"\\s+\\S+ #tv_delivery_fee \"\\$3\"\\s+\\S+ #ll_delivery_fee_distance"
+        + "\\s+\\S+ \"Distance\"\\s+\\S+ #tv_delivery_fee_distance \"").matcher(screen).find());
   }
 
   @Test
