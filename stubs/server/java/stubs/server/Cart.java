@@ -154,8 +154,11 @@ final class Cart implements Router.Area {
     return list;
   }
 
-  /** Lines of the order form: items-i-item_id, items-i-count, items-i-option_groups-g-options-k-option_id / -count. */
-  static List<JsonObject> formLines(Map<String, String> form) {
+  /**
+   * Lines of the order form: items-i-item_id, items-i-count, items-i-option_groups-g-options-k-option_id / -count.
+   * The form has no type: a line takes it from the checkout's quoted line i of the same item.
+   */
+  static List<JsonObject> formLines(Map<String, String> form, List<JsonObject> quoted) {
     List<JsonObject> list = new ArrayList<>();
     for (int i = 0; form.containsKey("items-" + i + "-item_id"); i++) {
       String p = "items-" + i + "-";
@@ -167,8 +170,9 @@ final class Cart implements Router.Area {
               "count", Math.max(1, Integer.parseInt(form.getOrDefault(o + "count", "1")))));
         }
       }
-      list.add(J.o("item_id", Integer.parseInt(form.get(p + "item_id")),
-          "count", Integer.parseInt(form.getOrDefault(p + "count", "1")), "type", "", "options", opts));
+      int item = Integer.parseInt(form.get(p + "item_id"));
+      String type = i < quoted.size() && J.i(quoted.get(i), "item_id") == item ? J.s(quoted.get(i), "type", "") : "";
+      list.add(J.o("item_id", item, "count", Integer.parseInt(form.getOrDefault(p + "count", "1")), "type", type, "options", opts));
     }
     return list;
   }
@@ -273,6 +277,11 @@ final class Cart implements Router.Area {
     JsonObject food = Shops.food(s, s.find("foods", J.i(line, "item_id")), J.i(line, "count"), chosen(line));
     food.addProperty("total_price", J.d(priced, "total"));
     food.addProperty("total_org_price", J.d(priced, "total"));
+    if ("change".equals(J.s(priced, "type"))) {
+      // a trade-in stays one at its trade-in price, as the app's cart takes these foods back
+      food.addProperty("type", "change");
+      food.addProperty("price", J.d(priced, "unit_price"));
+    }
     return food;
   }
 

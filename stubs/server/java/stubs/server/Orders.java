@@ -454,6 +454,8 @@ final class Orders implements Router.Area {
     JsonObject shop = Shops.shop(s, J.s(body, "shop_id", "0"));
     List<JsonObject> lines = body.has("friends_order_id") && J.i(body, "friends_order_id") > 0
         ? groupLines(s, J.i(body, "friends_order_id")) : Cart.lines(body, J.i(shop, "id"));
+    // the order form sends no item type: placing the order takes the trade-ins from this quote
+    user.add("quoted_lines", J.el(lines));
     JsonObject a = s.find("addresses", J.i(body, "address_id"));
     String loc = a != null && J.i(a, "user_id") == J.i(user, "id") ? J.s(a, "location") : J.s(body, "address_location");
     JsonObject coupon = J.obj(body, "coupon");
@@ -540,7 +542,7 @@ final class Orders implements Router.Area {
     if (groupId > 0 && (group == null || !Cart.isOpen(group) || J.i(group, "originator_id") != J.i(user, "id"))) {
       return Env.fail(801, "This group order can no longer be placed");
     }
-    List<JsonObject> lines = group != null ? Cart.allLines(group) : Cart.formLines(q.form);
+    List<JsonObject> lines = group != null ? Cart.allLines(group) : Cart.formLines(q.form, J.objs(user, "quoted_lines"));
     if (!Shops.open(s, shop)) {
       return Env.fail(900, "The shop is closed now");
     }

@@ -14,9 +14,11 @@ import com.beltenix.cashier.ui.cashier.EasiCashierSuccessActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ralleria.customer.control.OrderCartManager;
+import com.ralleria.customer.model.order.FoodNode;
 import com.ralleria.customer.sdk.model.order.OrderCalc;
 import com.ralleria.customer.sdk.model.order.PreOrderBody;
 import com.ralleria.customer.sdk.model.order.bean.DeliveryFeeDTO;
+import com.ralleria.customer.sdk.model.shop.order.ShopFood;
 import com.ralleria.customer.ui.base.SimpleBackActivity;
 import com.ralleria.customer.ui.base.SimpleBackPage;
 import com.ralleria.customer.ui.order.DeliveryFeeActivityV2;
@@ -53,14 +55,14 @@ public class CheckoutJobsTest {
 
   /** Two Dan Dan Noodles of Lucky Noodle House in the cart, checked out from the global cart. */
   private static Device openOrderForm() throws Exception {
-    return openOrderForm(1, 1002);
+    return openOrderForm(1, 1002, 2);
   }
 
-  /** Two of the shop's item in the cart, checked out from the global cart. */
-  private static Device openOrderForm(int shopId, int itemId) throws Exception {
+  /** The shop's items (item id, count...) in the cart, checked out from the global cart. */
+  private static Device openOrderForm(int shopId, int... idAndCount) throws Exception {
     Device device = new Device(false, "-37.8136,144.9631");
     device.logIn();
-    CartJobsTest.addToCart(device, shopId, itemId, 2);
+    CartJobsTest.addToCart(device, shopId, idAndCount);
     CartJobsTest.openGlobalCart(device);
     assertTrue(device.screen(), device.tap("tv_global_cart_to_checkout"));
     device.settleUntilStable(1000, 15000);
@@ -131,6 +133,23 @@ public class CheckoutJobsTest {
     assertEquals(total, "$" + new DecimalFormat("0.##").format(order.getAsJsonObject("funding").get("total").getAsDouble()));
   }
 
+  /** J13/J14: Soy Milk taken from the trade-in offer once the items reach $30 is charged at the total the form showed. */
+  @Test
+  public void anOrderWithATradeInIsPlacedForTheTotalTheFormShowed() throws Exception {
+    Device device = openOrderForm(1, 1002, 3);
+    // what the trade-in offer adds: the shop's trade-in food; the address then asks for a new quote
+    OrderCartManager.getInstance().addFood(new FoodNode(new Gson().fromJson(device.request("GET", "api/v7/shops/full_change/1", null)
+        .getAsJsonObject("data").getAsJsonArray("full_change_data").get(0).getAsJsonObject().getAsJsonArray("item_data").get(0), ShopFood.class)));
+    device.settleUntilStable(1000, 10000);
+    chooseTheHomeAddress(device);
+    String total = device.text("tv_total_money");
+    assertTrue(device.tap("tv_place_order"));
+    device.settleUntilStable(1000, 15000);
+    JsonObject order = orders().get(0);
+    assertEquals(1, order.getAsJsonArray("lines").get(1).getAsJsonObject().get("total").getAsDouble(), 0.001);
+    assertEquals(total, "$" + new DecimalFormat("0.##").format(order.getAsJsonObject("funding").get("total").getAsDouble()));
+  }
+
   @Test
   public void afterDontUseACouponItsRowStillOffersTheCoupons() throws Exception {
     Device device = openOrderForm();
@@ -198,7 +217,7 @@ public class CheckoutJobsTest {
   /** J25: a $2 delivery voucher collected in Me > Delivery offers takes $2 off the fee and the total; the order uses it up. */
   @Test
   public void aCollectedDeliveryVoucherLowersTheDeliveryFeeAndTotalAndIsUsedUp() throws Exception {
-    Device device = openOrderForm(2, 2002);
+    Device device = openOrderForm(2, 2002, 2);
     chooseTheHomeAddress(device);
     String total = device.text("tv_total_money");
     double fee = deliveryFee(device);

@@ -77,9 +77,14 @@ public class ShopInfoJobsTest {
 
   /** The shop page of Lucky Noodle House, as ShopDetailActivityV2.start opens it. */
   private static Device openShopPage() throws Exception {
+    return openShopPage(1);
+  }
+
+  /** The shop's page, logged in, its notice dismissed. */
+  private static Device openShopPage(int shopId) throws Exception {
     Device device = new Device(false, "-37.8136,144.9631");
     device.logIn();
-    device.open(new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivityV2.class).putExtra("SHOP_ID", 1));
+    device.open(new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivityV2.class).putExtra("SHOP_ID", shopId));
     device.settleUntilStable(1000, 15000);
     // the shop's notice pops up first
     if (device.find("common_bottom_dialog_positive") != null) {
@@ -91,23 +96,24 @@ public class ShopInfoJobsTest {
 
   @Test
   public void merchantCouponIsClaimedFromTheShopPage() throws Exception {
-    // the seed user has not collected the shop's coupon yet
-    ServerApp.server.call(() -> ServerApp.server.state.remove("user_coupons", 3));
-    Device device = openShopPage();
+    // Bella Pizza's coupon, which the seed user has not collected yet
+    Device device = openShopPage(2);
     assertTrue(device.screen(), device.tap("btnCoupon"));
     device.settle(500);
     String screen = device.screen();
-    assertNotNull(screen, device.find("$3.00 off"));
+    assertNotNull(screen, device.find("$4.00 off"));
     assertTrue(screen, device.tap("Claim now"));
     device.settleUntilStable(1000, 10000);
     assertNotNull(device.screen(), device.find("Claimed"));
     assertEquals(1, (int) ServerApp.server.call(() -> {
       int n = 0;
       for (JsonObject uc : ServerApp.server.state.rows("user_coupons")) {
-        n += uc.get("coupon_id").getAsInt() == 3 && uc.get("user_id").getAsInt() == 1 ? 1 : 0;
+        n += uc.get("coupon_id").getAsInt() == 4 && uc.get("user_id").getAsInt() == 1 ? 1 : 0;
       }
       return n;
     }));
+    // a second claim is refused
+    assertEquals("You already have this coupon", device.request("POST", "api/v7/coupons/merchant/4", "").get("message").getAsString());
   }
 
   @Test
