@@ -27,6 +27,8 @@ final class ToShop implements Router.Area {
   static final String TS = "/api/ts/v1/";
   private static final String[][] TABS = {{"underway", "paid"}, {"unpaid", "unpaid"}, {"complete", "used"},
       {"after_sales", "refunded"}};
+  /** The source shown on a review a diner wrote (seed source "user"); the platform's read "From Ralleria". */
+  private static final String FROM_DINER = "From a diner";
 
   @Override
   public void register(Router r, State s) {
@@ -44,7 +46,7 @@ final class ToShop implements Router.Area {
       return J.o("name_title", J.s(shop, "name"), "name_desc", J.s(shop, "desc"), "shop_background_image", J.s(shop, "image_main"),
           "main_business", J.s(shop, "cuisine"), "today_opening_hours", J.i(shop, "status") == 1
               ? String.join(", ", Shops.hoursList(shop)) : "Closed",
-          "shop_score_text", String.valueOf(score(s, shop)), "shop_score", score(s, shop), "shop_per_cost", J.s(shop, "average_amount"),
+          "shop_score_text", scoreText(score(s, shop)), "shop_score", score(s, shop), "shop_per_cost", J.s(shop, "average_amount"),
           "addr", J.s(shop, "addr"), "mobile_phone_number", J.s(shop, "contact_number"), "location", J.s(shop, "location"),
           "buried_point", J.o("shop_type", "2"), "is_share", true, "shop_image_list", photos(shop),
           "shop_opening_hours", Shops.week(s, shop));
@@ -148,7 +150,7 @@ final class ToShop implements Router.Area {
       List<JsonObject> all = reviews(s, shop, "");
       List<JsonObject> users = new ArrayList<>();
       for (JsonObject rv : all) {
-        if ("user".equals(J.s(rv, "review_source"))) {
+        if (FROM_DINER.equals(J.s(rv, "review_source"))) {
           users.add(rv);
         }
       }
@@ -178,7 +180,7 @@ final class ToShop implements Router.Area {
       JsonObject shop = tsShop(s, q.p("shop_id"));
       List<JsonObject> list = new ArrayList<>();
       for (JsonObject rv : reviews(s, shop, "")) {
-        if ("user".equals(J.s(rv, "review_source"))) {
+        if (FROM_DINER.equals(J.s(rv, "review_source"))) {
           list.add(J.o("review", rv, "shop_info", shopInfo(s, shop)));
         }
       }
@@ -301,6 +303,11 @@ final class ToShop implements Router.Area {
     return n == 0 ? J.d(shop, "review_score") : Math.round(sum / n * 10) / 10.0;
   }
 
+  /** The score in words, shown beside the number on the shop page. */
+  private static String scoreText(double score) {
+    return score >= 4.5 ? "Excellent" : score >= 4 ? "Very good" : score >= 3 ? "Good" : score >= 2 ? "Average" : "Poor";
+  }
+
   private static JsonObject rates(State s, JsonObject shop) {
     int[] count = new int[6];
     int n = 0;
@@ -318,7 +325,8 @@ final class ToShop implements Router.Area {
   }
 
   private static JsonObject review(JsonObject rv) {
-    return J.o("review_id", J.s(rv, "id"), "review_score_text", J.d(rv, "score") + "", "review_source", J.s(rv, "source"),
+    return J.o("review_id", J.s(rv, "id"), "review_score_text", J.d(rv, "score") + "",
+        "review_source", "user".equals(J.s(rv, "source")) ? FROM_DINER : "From Ralleria",
         "user_name", J.s(rv, "user_name"), "user_head_icon", "", "per_cost", J.s(rv, "per_cost"), "review_context", J.s(rv, "text"),
         "review_time", J.s(rv, "time"), "review_score", J.d(rv, "score"), "high_quality_review", J.b(rv, "high_quality"),
         "review_images", J.arr(rv, "images"));

@@ -190,7 +190,7 @@ final class Users implements Router.Area {
     String digits = phone.replaceAll("\\D", "").replaceFirst("^0+", "");
     JsonObject u = s.insert("users", J.o("country_code", countryCode == null ? "" : countryCode.replaceAll("\\D", ""),
         "phone_number", digits, "nick_name", "User " + digits.substring(Math.max(0, digits.length() - 4)),
-        "email", "", "email_bind", 0, "sex", 0, "head_icon", "", "invite_banner", "", "invite_banner_url", "pages/invite"));
+        "email", "", "email_bind", 0, "sex", -1, "head_icon", "", "invite_banner", "", "invite_banner_url", "pages/invite"));
     u.addProperty("uid", "u" + (10000 + J.i(u, "id")));
     u.addProperty("invite_code", "INV" + J.i(u, "id"));
     return u;

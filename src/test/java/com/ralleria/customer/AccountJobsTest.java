@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -111,6 +112,9 @@ public class AccountJobsTest {
     String code = ServerApp.server.state.userByPhone("61", "498765432").get("invite_code").getAsString();
     String page = shadowOf(webView(device.top().getWindow().getDecorView())).getLastLoadedUrl();
     assertTrue(page, new String(new URL(page).openStream().readAllBytes(), StandardCharsets.UTF_8).contains(code));
+    device.open(pageIntent(SimpleBackPage.CUSTOMER_INFO));
+    device.settleUntilStable(1000, 15000);
+    assertEquals(device.screen(), "", ((TextView) device.find("tv_gender")).getText().toString());
   }
 
   private static WebView webView(View v) {

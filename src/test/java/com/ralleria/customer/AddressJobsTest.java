@@ -101,6 +101,7 @@ public class AddressJobsTest {
     device.settleUntilStable(1000, 15000);
     assertEquals("Unit 7", addresses().get(0).get("house_number").getAsString());
     assertNotNull(device.screen(), device.find("Unit 7"));
+    assertNotNull(device.screen(), device.find("Mr. Alex Chen 412345678"));
     assertTrue(device.tap("200 Bourke St, Melbourne VIC 3000"));
     device.settleUntilStable(500, 15000);
     assertTrue(device.tap("Delete"));

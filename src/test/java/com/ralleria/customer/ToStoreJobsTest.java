@@ -122,12 +122,26 @@ public class ToStoreJobsTest {
   }
 
   @Test
+  public void homeDineInListShowsEachShopsDistanceAndNearestSortsByIt() throws Exception {
+    Device device = device();
+    device.open(new Intent(RuntimeEnvironment.getApplication(), MainActivityV2.class));
+    device.waitFor(() -> device.find("Dine-in deals") != null);
+    tap(device, "Dine-in deals");
+    assertEquals("388m", text(device, "shopDistTv"));
+    tap(device, "Nearest");
+    String screen = device.screen();
+    assertTrue(screen, screen.indexOf("Sweet Spot Desserts") < screen.indexOf("Bella Pizza"));
+  }
+
+  @Test
   public void shopDetailShowsDealsAndReviewsAndASetMenuCanBeBought() throws Exception {
     Device device = device();
     open(device, c -> ToShopShopDetailActivity.start(c, 1, "tab_page"));
     assertNotNull(device.screen(), device.find("Lucky Noodle House"));
     assertNotNull(device.screen(), device.find("$20 voucher"));
     assertNotNull(device.screen(), device.find("Great value voucher, staff were lovely."));
+    assertEquals("Excellent", text(device, "opening_hours_text"));
+    assertEquals("From a diner", text(device, "review_source"));
     tap(device, "Noodles for two");
     assertTrue(device.screen(), device.top() instanceof ToShopGoodsDetailActivity);
     assertNotNull(device.screen(), device.find("2 x Beef Noodle Soup, 1 x Pork Dumplings (12)"));

@@ -213,6 +213,9 @@ public class MainLocationControl implements DirectLocation.StateListener {
   private void loadConfig(final ReceiveAddress target, boolean byCity) {
     currentAddress = target;
     CustomerPrefs.putString2(App.getInstance(), LAST_ADDRESS, new Gson().toJson(target));
+    if (target.location != null && target.location.contains(",")) {
+      App.getInstance().getSettings().setLatlng(target.location);
+    }
     publishState(20, null, target, null);
     BaseProgressSubscriber<Result<UserLocationV2>> subscriber = new BaseProgressSubscriber<>(new HttpOnNextListener<Result<UserLocationV2>>() {
       @Override
