@@ -116,7 +116,7 @@ public final class Device {
   private Bitmap frame;
   /** How many toasts the app has shown; each new one is printed, as a phone shows it over the screen. */
   private int toasts = ShadowToast.shownToastCount();
-  /** The screen of another app last started for a result, while it is the last thing started. */
+  /** The screen of another app last started, while it is the last thing started. */
   private Entry away;
   /** What the app asked other apps to do (dial, share, view...), in order. */
   public final List<Intent> outside = new ArrayList<>();
@@ -309,30 +309,37 @@ public final class Device {
   }
 
   /**
-   * Presses back: leaves another app's screen started for a result (RESULT_CANCELED to its caller),
-   * else the key goes to the top window that takes keys: a dialog or focusable popup handles it
-   * (a dialog is cancelled, a popup dismissed), and only with none above it does the activity get it.
+   * Presses back: leaves another app's screen the app started (RESULT_CANCELED to its caller when
+   * started for a result), else the key goes to the top window that takes keys: a dialog or focusable
+   * popup handles it (a dialog is cancelled, a popup dismissed), else the page's focused views (a
+   * showing bottom sheet closes), and only when none takes it does the activity get it.
    */
   public void back() {
     Activity top = top();
     if (away != null) {
-      if (stack.contains(away.caller)) {
+      if (away.requestCode >= 0 && stack.contains(away.caller)) {
         shadowOf(away.caller.controller.get()).internalCallDispatchActivityResult(null, away.requestCode,
             Activity.RESULT_CANCELED, null);
       }
       away = null;
     } else if (top != null) {
       View window = roots().stream().filter(r -> (((WindowManager.LayoutParams) r.getLayoutParams()).flags
-          & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0).findFirst().orElse(null);
-      if (window == null || window == top.getWindow().getDecorView()) {
-        top.onBackPressed();
-      } else {
-        long down = SystemClock.uptimeMillis();
-        window.dispatchKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
-        window.dispatchKeyEvent(new KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
-      }
+          & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0).findFirst().orElse(top.getWindow().getDecorView());
+      long down = SystemClock.uptimeMillis();
+      key(window, new KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+      key(window, new KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
     }
     settle(100);
+  }
+
+  /**
+   * A key through the window as a phone's input stages hand it: to its focused views before the
+   * keyboard, then through the window (the activity or dialog last).
+   */
+  private static void key(View window, KeyEvent event) {
+    if (!window.dispatchKeyEventPreIme(event)) {
+      window.dispatchKeyEvent(event);
+    }
   }
 
   /** Touches the shown view with this text or id name at its centre. */
@@ -705,11 +712,9 @@ public final class Device {
     if (cn == null || !cn.getPackageName().equals(app.getPackageName())) {
       System.out.println("(outside the app: " + intent + ")");
       outside.add(intent);
-      if (requestCode >= 0) {
-        away = new Entry();
-        away.requestCode = requestCode;
-        away.caller = caller;
-      }
+      away = new Entry();
+      away.requestCode = requestCode;
+      away.caller = caller;
       return;
     }
     int flags = intent.getFlags();

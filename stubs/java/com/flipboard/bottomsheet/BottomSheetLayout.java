@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -16,7 +17,8 @@ import android.widget.FrameLayout;
  * bottom over a dimmed content, showing at most the peek translation of it (two thirds of this
  * layout's height unless set); an upward drag opens the peeked sheet fully. Tapping the dimmed
  * content dismisses the sheet, unless content touches are not intercepted: then they reach the
- * content and only dismissSheet() closes it.
+ * content and only dismissSheet() closes it. A showing sheet holds the focus and the back key
+ * closes it.
  */
 public class BottomSheetLayout extends FrameLayout {
   private static final long ANIMATION_DURATION = 300;
@@ -40,6 +42,7 @@ public class BottomSheetLayout extends FrameLayout {
     dimView = new View(context);
     dimView.setBackgroundColor(Color.argb(0x70, 0, 0, 0));
     dimView.setOnClickListener(v -> dismissSheet());
+    setFocusableInTouchMode(true);
   }
 
   public void setInterceptContentTouch(boolean interceptContentTouch) {
@@ -73,6 +76,7 @@ public class BottomSheetLayout extends FrameLayout {
         LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
     sheet.setVisibility(INVISIBLE);
     addView(sheet, params);
+    requestFocus();
     sheet.addOnLayoutChangeListener(new OnLayoutChangeListener() {
       @Override
       public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop,
@@ -101,6 +105,18 @@ public class BottomSheetLayout extends FrameLayout {
       }
     }
     return super.onInterceptTouchEvent(ev);
+  }
+
+  /** The back key, before the page gets it, closes a showing sheet (on its release). */
+  @Override
+  public boolean onKeyPreIme(int keyCode, KeyEvent event) {
+    if (keyCode == KeyEvent.KEYCODE_BACK && isSheetShowing()) {
+      if (event.getAction() == KeyEvent.ACTION_UP) {
+        dismissSheet();
+      }
+      return true;
+    }
+    return super.onKeyPreIme(keyCode, event);
   }
 
   /** Slides the sheet down and removes it. */

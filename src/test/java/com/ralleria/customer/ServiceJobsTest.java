@@ -1,6 +1,7 @@
 package com.ralleria.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** J35: customer service from the Me tab's help centre - the chat where Udesk is set up, else the hotline. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +37,8 @@ public class ServiceJobsTest {
     assertEquals(Intent.ACTION_DIAL, device.outside.get(0).getAction());
     assertEquals("tel:+61 3 9000 0000", device.outside.get(0).getDataString());
     assertTrue(device.top() instanceof MainActivityV2);
+    device.back();
+    assertNull("back leaves the dialler, not the page", ShadowToast.getTextOfLatestToast());
   }
 
   @Test

@@ -91,6 +91,10 @@ public class ShopJobsTest {
     assertTrue(device.tap("Clear"));
     device.settleUntilStable(500, 5000);
     assertNotNull(device.screen(), device.find("Clear the cart?"));
+    device.back();
+    device.back();
+    device.settle(500);
+    assertTrue(device.screen(), device.top() instanceof ShopDetailActivityV2 && device.find("Clear") == null);
   }
 
   @Test
