@@ -226,14 +226,14 @@ final class Users implements Router.Area {
       throw new Env.Fail(400, "Please choose the address on the map");
     }
     String code = J.s(sent, "sms_code", "");
-    if (!code.isEmpty() && !s.checkSms(J.s(sent, "country_code"), J.s(sent, "phone_number"), code)) {
+    String phone = State.phoneKey(J.s(sent, "country_code", J.s(a, "country_code")), J.s(sent, "phone_number", J.s(a, "phone_number")));
+    boolean own = phone.equals(State.phoneKey(J.s(user, "country_code"), J.s(user, "phone_number")));
+    if (!own && !code.isEmpty() && !s.checkSms(J.s(sent, "country_code"), J.s(sent, "phone_number"), code)) {
       throw new Env.Fail(400, "The verification code is wrong or has expired");
     }
     String before = State.phoneKey(J.s(a, "country_code"), J.s(a, "phone_number"));
     boolean wasVerified = J.b(a, "is_verified");
     J.pick(a, sent, ADDRESS_FIELDS);
-    String phone = State.phoneKey(J.s(a, "country_code"), J.s(a, "phone_number"));
-    boolean own = phone.equals(State.phoneKey(J.s(user, "country_code"), J.s(user, "phone_number")));
     a.addProperty("is_verified", own || !code.isEmpty() || (wasVerified && phone.equals(before)));
   }
 

@@ -89,6 +89,16 @@ public class AddressJobsTest {
     assertTrue(device.tap("action_ok"));
     device.settleUntilStable(1000, 15000);
     assertEquals("498765432", addresses().get(0).get("phone_number").getAsString());
+    // A code typed for another phone is not checked once the phone is the user's own again.
+    assertTrue(device.tap("200 Bourke St, Melbourne VIC 3000"));
+    device.settleUntilStable(500, 15000);
+    assertTrue(device.type("mcode", "000000"));
+    assertTrue(device.tap("action_ok"));
+    device.settleUntilStable(500, 5000);
+    assertTrue(device.type("phone", "412345678"));
+    assertTrue(device.tap("action_ok"));
+    device.settleUntilStable(1000, 15000);
+    assertEquals("412345678", addresses().get(0).get("phone_number").getAsString());
   }
 
   @Test
