@@ -29,6 +29,8 @@ final class ToShop implements Router.Area {
       {"after_sales", "refunded"}};
   /** The source shown on a review a diner wrote (seed source "user"); the platform's read "From Ralleria". */
   private static final String FROM_DINER = "From a diner";
+  /** The refusal once the user holds (or is paying for) as many of a deal as one person may buy. */
+  private static final String LIMIT_REACHED = "You have already bought the most allowed per person";
 
   @Override
   public void register(Router r, State s) {
@@ -88,6 +90,9 @@ final class ToShop implements Router.Area {
         return Env.fail(400, "Please check the price again");
       }
       JsonObject item = item(s, J.s(pre, "item_type"), J.s(pre, "item_id"));
+      if (J.i(pre, "count") > left(s, u, item)) {
+        return Env.fail(400, LIMIT_REACHED);
+      }
       if (Math.abs(J.d(item, "price") - J.d(pre, "unit_price")) > 0.005) {
         return Env.fail(400, "The price has changed, please check again");
       }
@@ -325,7 +330,7 @@ final class ToShop implements Router.Area {
   }
 
   private static JsonObject review(JsonObject rv) {
-    return J.o("review_id", J.s(rv, "id"), "review_score_text", J.d(rv, "score") + "",
+    return J.o("review_id", J.s(rv, "id"), "review_score_text", scoreText(J.d(rv, "score")),
         "review_source", "user".equals(J.s(rv, "source")) ? FROM_DINER : "From Ralleria",
         "user_name", J.s(rv, "user_name"), "user_head_icon", "", "per_cost", J.s(rv, "per_cost"), "review_context", J.s(rv, "text"),
         "review_time", J.s(rv, "time"), "review_score", J.d(rv, "score"), "high_quality_review", J.b(rv, "high_quality"),
@@ -413,11 +418,15 @@ final class ToShop implements Router.Area {
 
   // ---- buying ----
 
-  /** ToShopPreOrderDTO: the deal, the count (kept within stock and the per-person limit) and the price. */
+  /** ToShopPreOrderDTO: the deal, the count (kept within stock and what the per-person limit leaves) and the price. */
   private static JsonObject preview(State s, JsonObject u, String type, String id, int count) {
     JsonObject it = item(s, type, id);
     JsonObject shop = s.find("shops", J.i(it, "shop_id"));
-    int max = Math.max(0, Math.min(J.i(it, "limit"), J.i(it, "stock")));
+    int left = left(s, u, it);
+    if (left <= 0) {
+      throw new Env.Fail(400, LIMIT_REACHED);
+    }
+    int max = Math.max(0, Math.min(left, J.i(it, "stock")));
     if (max == 0) {
       throw new Env.Fail(400, "Sold out");
     }
@@ -432,6 +441,17 @@ final class ToShop implements Router.Area {
             "item_image", J.s(it, "image", ""), "item_name", J.s(it, "name"), "item_original_price", Shops.money(worth(it)),
             "item_price", Shops.money(J.d(it, "price")), "item_snapshot_id", J.i(pre, "id"), "item_type", type),
         "money_list", J.a(J.o("left", "Subtotal", "right", total)), "other_money_list", J.a(J.o("left", "Total", "right", total)));
+  }
+
+  /** What the per-person limit leaves the user of the deal: its limit less their purchases of it not cancelled. */
+  private static int left(State s, JsonObject u, JsonObject it) {
+    int n = J.i(it, "limit");
+    for (JsonObject p : mine(s, u)) {
+      if (J.s(p, "item_id").equals(J.s(it, "id")) && !"closed".equals(J.s(p, "status"))) {
+        n -= J.i(p, "count");
+      }
+    }
+    return n;
   }
 
   /** Marks a purchase paid (from its cashier session): one redeem code per item bought. */

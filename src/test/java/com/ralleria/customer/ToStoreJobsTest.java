@@ -197,6 +197,8 @@ public class ToStoreJobsTest {
   @Test
   public void countChangeIsPricedAgainWithinThePerPersonLimit() throws Exception {
     Device device = device();
+    String one = "\"item_type\":\"voucher\",\"item_id\":\"v2\",\"item_count\":1}";
+    JsonObject early = device.request("POST", "api/ts/v1/purchase/pre", "{" + one).getAsJsonObject("data");
     open(device, c -> ToShopShopDetailActivity.start(c, 2, "tab_page"));
     tap(device, "Take");
     tap(device, "btn_product_increase");
@@ -208,6 +210,13 @@ public class ToStoreJobsTest {
     tap(device, "action_button");
     assertEquals(2, purchase(1).get("count").getAsInt());
     assertEquals(50.0, purchase(1).get("total").getAsDouble(), 0.001);
+    device.back();
+    tap(device, "Leave");
+    tap(device, "Take");
+    String limit = "You have already bought the most allowed per person";
+    assertEquals(limit, ShadowToast.getTextOfLatestToast());
+    assertEquals(limit, device.request("POST", "api/ts/v1/purchase/purchases",
+        "{\"pre_purchase_id\":" + early.get("pre_purchase_id") + "," + one).get("message").getAsString());
   }
 
   /** Opens the orders tab's to-store page at the tab with this label. */
@@ -302,6 +311,7 @@ public class ToStoreJobsTest {
     tap(device, "Busy at lunch but worth the wait.");
     assertEquals("Lucky Noodle House", text(device, "tv_shop_name"));
     assertEquals("Kim", text(device, "tv_name"));
+    assertEquals("Very good", text(device, "tv_score_desc"));
   }
 
   @Test
