@@ -510,6 +510,7 @@ final class Shops implements Router.Area {
     JsonObject o = food(s, f, 0, null);
     o.addProperty("type", "change");
     o.addProperty("price", J.d(fullChange, "price"));
+    o.addProperty("price_exclusive_packaging_cost", J.d(fullChange, "price"));
     return o;
   }
 

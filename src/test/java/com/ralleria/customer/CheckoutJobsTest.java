@@ -22,6 +22,7 @@ import com.ralleria.customer.sdk.model.shop.order.ShopFood;
 import com.ralleria.customer.ui.base.SimpleBackActivity;
 import com.ralleria.customer.ui.base.SimpleBackPage;
 import com.ralleria.customer.ui.order.DeliveryFeeActivityV2;
+import com.ralleria.customer.uiwest.order.GMSOrderDetailActivity;
 import com.ralleria.customer.uiwest.shop.SubmitOrderActivityV3;
 import com.ralleria.customer.uiwest.shop.SubmitPriceAdapterV3;
 
@@ -148,6 +149,10 @@ public class CheckoutJobsTest {
     JsonObject order = orders().get(0);
     assertEquals(1, order.getAsJsonArray("lines").get(1).getAsJsonObject().get("total").getAsDouble(), 0.001);
     assertEquals(total, "$" + new DecimalFormat("0.##").format(order.getAsJsonObject("funding").get("total").getAsDouble()));
+    // the order detail's trade-in line has a worded badge
+    device.open(new Intent(RuntimeEnvironment.getApplication(), GMSOrderDetailActivity.class).putExtra("order_id", order.get("id").getAsInt()));
+    device.settleUntilStable(1000, 15000);
+    assertEquals(device.screen(), "Trade-in", device.text("tv_status"));
   }
 
   @Test

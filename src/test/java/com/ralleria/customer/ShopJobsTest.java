@@ -112,6 +112,10 @@ public class ShopJobsTest {
     assertEquals("Check out (5)", device.text("checkout"));
     assertEquals("$55", device.text("price"));
     assertNull(device.find("Minimum order $15"));
+    // over $30 the cart sheet's trade-in row offers Soy Milk at its trade-in price
+    assertTrue(device.tap("checkout"));
+    device.settleUntilStable(500, 5000);
+    assertEquals(device.screen(), "$1", device.text("tv_price"));
   }
 
   @Test
