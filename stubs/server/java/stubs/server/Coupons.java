@@ -205,7 +205,9 @@ final class Coupons implements Router.Area {
     if (J.i(c, "shop_id") != 0 && J.i(c, "shop_id") != J.i(shop, "id")) {
       return "Only at " + J.s(s.find("shops", J.i(c, "shop_id")), "name", "another shop");
     }
-    return Orders.couponValue(s, uc, shop, items) < 0 ? "Orders over " + Shops.money(J.d(c, "threshold_fee")) + " only" : null;
+    // as the quote judges it: on the items less the shop's offer
+    double base = items - Orders.shopOff(shop, items);
+    return Orders.couponValue(s, uc, shop, base) < 0 ? "Orders over " + Shops.money(J.d(c, "threshold_fee")) + " only" : null;
   }
 
   /** Unused coupons (usable for the shop and item fee when given) or the used and expired ones. */

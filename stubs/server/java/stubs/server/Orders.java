@@ -193,6 +193,17 @@ final class Orders implements Router.Area {
     return J.money(Math.min(off, items));
   }
 
+  /** The shop's full-off discount on these items (coupons count from the items less it). */
+  static double shopOff(JsonObject shop, double items) {
+    double off = 0;
+    for (JsonObject fo : J.objs(shop, "full_off")) {
+      if (items >= J.d(fo, "condition")) {
+        off = Math.max(off, J.d(fo, "discount"));
+      }
+    }
+    return off;
+  }
+
   /** The user's usable coupons of a kind ("platform" or "merchant") for these items, best first. */
   static List<JsonObject> usable(State s, JsonObject user, JsonObject shop, double items, String kind) {
     List<JsonObject> list = new ArrayList<>();
@@ -238,12 +249,7 @@ final class Orders implements Router.Area {
         problems.add("Spend " + Shops.money(J.d(p, "change_condition")) + " to add " + J.s(p, "name"));
       }
     }
-    double off = 0;
-    for (JsonObject fo : J.objs(shop, "full_off")) {
-      if (items >= J.d(fo, "condition")) {
-        off = Math.max(off, J.d(fo, "discount"));
-      }
-    }
+    double off = shopOff(shop, items);
     boolean delivery = "0".equals(J.s(ctx, "delivery_type", "0"));
     double metres = delivery ? Shops.metres(shop, J.s(ctx, "location")) : -1;
     double fee = 0;

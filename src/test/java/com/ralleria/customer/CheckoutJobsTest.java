@@ -150,11 +150,16 @@ public class CheckoutJobsTest {
     assertEquals(total, "$" + new DecimalFormat("0.##").format(order.getAsJsonObject("funding").get("total").getAsDouble()));
   }
 
+  /** J24: $42.50 of items, $37.50 after the $5 shop offer: the chooser lists the $5 coupon alone (not the 10% one over $40), as the row counts. */
   @Test
   public void afterDontUseACouponItsRowStillOffersTheCoupons() throws Exception {
-    Device device = openOrderForm();
+    Device device = openOrderForm(1, 1002, 3);
+    OrderCartManager.getInstance().addFood(new FoodNode(new Gson().fromJson(device.request("GET", "api/v7/items/shop/1/items?items_query_param=c103",
+        null).getAsJsonArray("data").get(0), ShopFood.class)));
+    chooseTheHomeAddress(device);
     assertTrue(device.screen(), device.tap("$5 off orders over $25"));
     device.settleUntilStable(1000, 10000);
+    assertEquals(device.screen(), 1, device.screen().split("#con_layout").length - 1);
     assertTrue(device.screen(), device.tap("Don't use a coupon"));
     device.settleUntilStable(1000, 10000);
     assertNotNull(device.screen(), device.find("1 available"));
