@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.ralleria.customer.utils.LanguageUtil;
 import com.ralleria.customer.uiwest.shop.ShopDetailActivityV2;
 
 import launcher.Device;
@@ -116,6 +117,26 @@ public class ShopJobsTest {
     assertTrue(device.tap("checkout"));
     device.settleUntilStable(500, 5000);
     assertEquals(device.screen(), "$1", device.text("tv_price"));
+  }
+
+  @Test
+  public void nonEnglishCartSheetNamesTheSpendOfItsTradeIn() throws Exception {
+    Device device = new Device(false, "-37.8136,144.9631");
+    LanguageUtil.saveLanguage(RuntimeEnvironment.getApplication(), "zh");
+    device.logIn();
+    device.open(new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivityV2.class).putExtra("SHOP_ID", 1));
+    device.settleUntilStable(1000, 20000);
+    assertTrue(device.screen(), device.tap("common_bottom_dialog_positive"));
+    device.settle(300);
+    for (int i = 0; i < 3; i++) {
+      plus(device, "Prawn Wontons (8)").performClick();
+      device.settle(600);
+    }
+    // the cart of a non-English app (its Default style) offers the trade-in with the spend that unlocks it
+    assertTrue(device.tap("cart_cad_layout"));
+    device.settleUntilStable(500, 5000);
+    assertEquals(device.screen(), "Spend $30 Soy Milk", device.text("tv_tag"));
+    assertEquals("$1", device.text("tv_price"));
   }
 
   @Test
