@@ -407,7 +407,7 @@ final class ToShop implements Router.Area {
         sorts.add(J.o("name", J.s(o, "name"), "val", J.s(o, "val")));
       }
     }
-    JsonArray cates = new JsonArray();
+    JsonArray cates = J.a(J.o("id", 0, "name", "All", "image", ""));
     for (JsonObject c : s.rows("cuisines")) {
       cates.add(J.o("id", J.i(c, "id"), "name", J.s(c, "name"), "image", J.s(c, "image")));
     }
