@@ -333,6 +333,7 @@ public class ToStoreJobsTest {
     Device device = device();
     open(device, c -> ToShopShopListActivity.start(c, "au.com.ralleria.customer://to_store", null));
     assertNotNull(device.screen(), device.find("Sweet Spot Desserts"));
+    assertTrue(device.screen(), device.find("All").isSelected());
     tap(device, "Filter");
     tap(device, "Vouchers");
     tap(device, "Confirm");
@@ -341,6 +342,8 @@ public class ToStoreJobsTest {
     tap(device, "Pizza");
     assertNull(device.screen(), device.find("Lucky Noodle House"));
     assertNotNull(device.screen(), device.find("$30 voucher"));
+    tap(device, "All");
+    assertNotNull(device.screen(), device.find("Lucky Noodle House"));
   }
 
   @Test
