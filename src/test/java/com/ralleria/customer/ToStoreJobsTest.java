@@ -324,6 +324,10 @@ public class ToStoreJobsTest {
     tap(device, "search_button");
     assertNotNull(device.screen(), device.find("Bella Pizza"));
     assertNull(device.screen(), device.find("Lucky Noodle House"));
+    assertTrue("the cuisine filter starts on All", device.find("All") != null && device.find("All").isSelected());
+    tap(device, "Chinese");
+    assertNull(device.screen(), device.find("Bella Pizza"));
+    tap(device, "All");
     tap(device, "Bella Pizza");
     assertTrue(device.screen(), device.top() instanceof ToShopShopDetailActivity);
   }
