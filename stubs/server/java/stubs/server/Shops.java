@@ -365,7 +365,7 @@ final class Shops implements Router.Area {
         "discount", 0, "discount_type", 0, "location", J.s(shop, "location"), "distance", m < 0 ? 0 : Math.round(m),
         "distance_text", m < 0 ? "" : Geo.text(m), "business", open ? 1 : 0, "update_time", "", "desc", J.s(shop, "desc"),
         "addr", J.s(shop, "addr"), "addr_remark", J.s(shop, "addr_remark"),
-        "business_info", J.o("color", open ? "#0A8A4A" : "#8E8E93", "business_text", open ? "Open" : "Closed",
+        "business_info", J.o("color", open ? "#0A8A4A" : "#8E8E93", "business_text", open ? "" : "Closed",
             "is_business", open, "is_can_make_order", open),
         "delivery_type", 0, "cash_discount", 0, "new_arrival", 0, "hot_sale", 0, "recommend", 0, "exclusive", 0,
         "payment_info", J.o("payment_type", 1, "payment_type_name", "Online payment"),

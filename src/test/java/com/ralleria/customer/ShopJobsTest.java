@@ -132,6 +132,8 @@ public class ShopJobsTest {
       plus(device, "Prawn Wontons (8)").performClick();
       device.settle(600);
     }
+    // an open shop's cart bar checks out (it is no booking)
+    assertEquals(device.screen(), RuntimeEnvironment.getApplication().getString(R.string.shop_pre_order_check_out), device.text("checkout_text"));
     // the cart of a non-English app (its Default style) offers the trade-in with the spend that unlocks it
     assertTrue(device.tap("cart_cad_layout"));
     device.settleUntilStable(500, 5000);
