@@ -137,6 +137,13 @@ public class ShopJobsTest {
     device.settleUntilStable(500, 5000);
     assertEquals(device.screen(), "Spend $30 Soy Milk", device.text("tv_tag"));
     assertEquals("$1", device.text("tv_price"));
+    // in Chinese, the shop's cart sheet names its clear button as the other carts do (清空)
+    RuntimeEnvironment.setQualifiers("+zh-rCN");
+    device.open(new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivityV2.class).putExtra("SHOP_ID", 1));
+    device.settleUntilStable(1000, 20000);
+    assertTrue(device.screen(), device.tap("cart_cad_layout"));
+    device.settleUntilStable(500, 5000);
+    assertEquals(device.top().getString(R.string.global_cart_menu_clear), device.text("clear_text"));
   }
 
   @Test
