@@ -146,6 +146,11 @@ public class ShopJobsTest {
     assertTrue(device.screen(), device.tap("cart_cad_layout"));
     device.settleUntilStable(500, 5000);
     assertEquals(device.top().getString(R.string.global_cart_menu_clear), device.text("clear_text"));
+    // under the quota ($22 of $30), the waiting row has no placeholder word and the tip names what is left to spend
+    assertTrue(device.tap("subtract_btn"));
+    device.settleUntilStable(500, 5000);
+    assertEquals(device.screen(), "再买$8可换购", device.text("other_tip"));
+    assertNull(device.find("Quota prefix"));
   }
 
   @Test
