@@ -9,15 +9,15 @@ import java.util.List;
 import org.json.JSONArray;
 
 /**
- * Handles Java arrays; serialize casts to Object[], so primitive arrays throw ClassCastException.
+ * Handles Java arrays; serialize reads elements reflectively, so primitive arrays are supported.
  */
 public final class ArrayTypeAdapter implements Deserializer, Serializer {
     @Override
     public Object serialize(Object obj) {
-        Object[] array = (Object[]) obj;
+        int length = Array.getLength(obj);
         List<Object> list = new ArrayList<>();
-        for (Object item : array) {
-            Object jsonCompatible = JsonSerializer.toJsonCompatible(item);
+        for (int i = 0; i < length; i++) {
+            Object jsonCompatible = JsonSerializer.toJsonCompatible(Array.get(obj, i));
             list.add(jsonCompatible);
         }
         return list;
