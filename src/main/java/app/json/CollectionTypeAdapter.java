@@ -17,12 +17,12 @@ import app.reflect.TypeUtils;
 
 public final class CollectionTypeAdapter implements Deserializer, Serializer {
     /**
-     * Checks run in order, so an interface such as Set or Collection matches HashSet first.
-     * AbstractCollection is checked by identity because it cannot be instantiated.
+     * Checks run in order, so an interface such as Set matches HashSet first.
+     * AbstractCollection and Collection are checked by identity and map to ArrayList.
      */
     private static Collection<Object> createCollection(Class<?> clazz, Type type) {
         Collection<Object> collection = null;
-        if (clazz == AbstractCollection.class) {
+        if (clazz == AbstractCollection.class || clazz == Collection.class) {
             collection = new ArrayList<>();
         } else if (clazz.isAssignableFrom(HashSet.class)) {
             collection = new HashSet<>();
