@@ -5,19 +5,19 @@ import androidx.annotation.NonNull;
 public final class StringUtils {
 
     /**
-     * Returns true for an empty value. Each char must be a digit and must also equal every
-     * exception char.
+     * Returns true for an empty value. Each char must be a digit or equal one of the
+     * exception chars.
      */
     public static boolean containsOnly(@NonNull String value, @NonNull char... exceptions) {
         for (int index = 0; index < value.length(); index++) {
             final char ch = value.charAt(index);
-            if (!Character.isDigit(ch)) {
-                return false;
+            if (Character.isDigit(ch)) {
+                continue;
             }
-            boolean equals = true;
+            boolean equals = false;
             for (char ex : exceptions) {
-                if (ex != ch) {
-                    equals = false;
+                if (ex == ch) {
+                    equals = true;
                     break;
                 }
             }
