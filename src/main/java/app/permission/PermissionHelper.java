@@ -98,9 +98,8 @@ public class PermissionHelper {
 
             String[] needRequest = getDeniedPermissions(activity, permissions);
             if (needRequest.length > 0) {
-                // The full input array is passed here, not only the denied ones, so a granted
-                // permission can also make this true.
-                boolean isNeverAskAgain = shouldShowRationale(activity, permissions);
+                // Only the denied permissions are passed here, so a granted one cannot make this true.
+                boolean isNeverAskAgain = shouldShowRationale(activity, needRequest);
                 PermissionHelper.callback.onDenied(needRequest, isNeverAskAgain);
             } else {
                 PermissionHelper.callback.onAllGranted();
@@ -120,7 +119,8 @@ public class PermissionHelper {
             PermissionHelper.requestCode = requestCode;
             PermissionHelper.callback = callback;
 
-            String[] needRequest = getDeniedPermissions(activity, permissions);
+            String[] needRequest = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                    ? getDeniedPermissions(activity, permissions) : new String[0];
 
             if (needRequest.length > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // All the given permissions are requested, not only the denied ones.
