@@ -264,5 +264,15 @@ public class WeChatShareContent {
             return this;
         }
 
+        public Builder setMusicUrl(String musicUrl) {
+            this.musicUrl = musicUrl;
+            return this;
+        }
+
+        public Builder setVideoUrl(String videoUrl) {
+            this.videoUrl = videoUrl;
+            return this;
+        }
+
     }
 }
