@@ -20,6 +20,7 @@ enum ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks 
     private final List<Utils.AppStatusListener> statusListeners = new CopyOnWriteArrayList<>();
     private Application application;
     private int startedCount;
+    private int configCount;
 
     void init(Application app) {
         if (application == app) {
@@ -75,7 +76,9 @@ enum ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (startedCount++ == 0) {
+        if (configCount < 0) {
+            ++configCount;
+        } else if (startedCount++ == 0) {
             for (Utils.AppStatusListener listener : statusListeners) {
                 listener.onForeground(activity);
             }
@@ -94,7 +97,9 @@ enum ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (--startedCount == 0) {
+        if (activity.isChangingConfigurations()) {
+            --configCount;
+        } else if (--startedCount == 0) {
             for (Utils.AppStatusListener listener : statusListeners) {
                 listener.onBackground(activity);
             }
