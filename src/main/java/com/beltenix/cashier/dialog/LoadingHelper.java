@@ -37,9 +37,8 @@ public class LoadingHelper {
         if (dialog != null && dialog.isShowing()) {
             return;
         }
-        // The dialog is built once; after dismiss it stays non-null and later show calls do not
-        // show it again.
-        if (dialog == null && activityRef.get() != null) {
+        // A new dialog is built for each show, so one that was dismissed or cancelled is replaced.
+        if (activityRef.get() != null) {
             dialog = new LoadingDialog(activityRef.get()).create(activityRef.get(),1, TextUtils.isEmpty(msg) ? "loading" : msg,cancelable);
             dialog.setOnCancelListener(listener);
             dialog.setCancelable(cancelable);

@@ -35,8 +35,7 @@ public abstract class CashierBaseActivity extends AppCompatActivity {
     }
 
     /**
-     * A LoadingHelper shows its dialog once, so each new loading phase gets a new helper. Nothing
-     * happens while one is already showing.
+     * Each new loading phase gets a new helper. Nothing happens while one is already showing.
      */
     public void showLoading(boolean cancelable) {
         if (loadingHelper != null && loadingHelper.isShowing()) {
