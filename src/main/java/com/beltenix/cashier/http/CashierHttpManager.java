@@ -67,7 +67,7 @@ public class CashierHttpManager extends AbstractBaseServiceClient {
         int cacheSize = 10 * 1024 * 1024;
         Cache cache = new Cache(context.getCacheDir(), cacheSize);
 
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        OkHttpClient.Builder builder = RetrofitUrlManager.getInstance().with(new OkHttpClient.Builder());
         builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS);
         builder.readTimeout(TIMEOUT_READ, TimeUnit.MILLISECONDS);
         builder.retryOnConnectionFailure(true);
