@@ -100,9 +100,8 @@ public class AdyenEasiDropInService extends DropInService {
             main.put("pay_type", 5);
             data.put("type", "details");
             data.putOpt("details", jsonObject.getJSONObject("details"));
-            // paymentData is copied unchanged from the drop-in. A missing value throws and leaves
-            // data without payment_data.
-            data.put("payment_data", jsonObject.getString("paymentData"));
+            // paymentData is copied unchanged from the drop-in, and left out when it is missing.
+            data.putOpt("payment_data", jsonObject.optString("paymentData", null));
             main.put("order_id", CusLocationManager.getInstance().getServiceType());
             main.putOpt("data", data);
         } catch (JSONException e) {

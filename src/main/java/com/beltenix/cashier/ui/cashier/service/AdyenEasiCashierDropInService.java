@@ -97,7 +97,7 @@ public class AdyenEasiCashierDropInService extends DropInService {
             // strings.
             requestJSON.put("txn_no", txnNo);
             requestJSON.put("adyen_tran_no", adyenTranNo);
-            requestJSON.putOpt("payment_data", actionComponentJson.getString("paymentData"));
+            requestJSON.putOpt("payment_data", actionComponentJson.optString("paymentData", null));
             requestJSON.putOpt("details", actionComponentJson.getJSONObject("details"));
         } catch (JSONException e) {
             e.printStackTrace();
