@@ -254,7 +254,9 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
                 // The session's selected method is cleared so the user has to choose again before
                 // retrying. requireNonNull throws if the last error carries no message.
                 activity.clearSelectedPayment();
-                activity.showError(Objects.requireNonNull(paymentIntent.getLastPaymentError().getMessage()));
+                if (paymentIntent.getLastPaymentError() != null) {
+                    activity.showError(Objects.requireNonNull(paymentIntent.getLastPaymentError().getMessage()));
+                }
             }
         }
 

@@ -72,9 +72,14 @@ public class StripePaymentResultCallback implements ApiResultCallback<PaymentInt
         }
         else if (status == StripeIntent.Status.RequiresPaymentMethod) {
             // Payment failed – report and show the last payment error
-            activity.onPaymentFailedClear(status.getCode(), paymentIntent.getLastPaymentError().getMessage());
+            final PaymentIntent.Error lastError = paymentIntent.getLastPaymentError();
+            if (lastError == null) {
+                activity.onPaymentResult(false);
+                return;
+            }
+            activity.onPaymentFailedClear(status.getCode(), lastError.getMessage());
             // A null last-error message here throws rather than showing an empty message.
-            activity.showMessage(Objects.requireNonNull(paymentIntent.getLastPaymentError().getMessage()));
+            activity.showMessage(Objects.requireNonNull(lastError.getMessage()));
         }
         else if (status == StripeIntent.Status.Canceled) {
             activity.handleCanceledPayment();
