@@ -66,6 +66,10 @@ public class PooledRenderResult extends ViewResult {
      * After this the instance may be handed out again, so callers must drop their reference to it.
      */
     public void recycle() {
+        order = 0;
+        view = null;
+        data = null;
+        control = null;
         POOL.release(this);
     }
 
