@@ -62,17 +62,21 @@ public class BannerViewControl extends BaseViewControl implements ViewCreator {
                 final ViewData.ItemsDTO dto = items.get(index);
 
                 //埋点
-                BannerClickTrackBean bannerClickTrackBean = new BannerClickTrackBean(
-                        "home"
-                        , "carousel_view"
-                        , "png"
-                        , dto.getTitle()
-                        , String.valueOf(dto.getId())
-                        , dto.getClick(),
-                        index,
-                        data.getExtraData().getBannerSource()
-                );
-                CommonTrackAPI.getTrackInstance().getSourceService().bannerClick(bannerClickTrackBean);
+                try {
+                    BannerClickTrackBean bannerClickTrackBean = new BannerClickTrackBean(
+                            "home"
+                            , "carousel_view"
+                            , "png"
+                            , dto.getTitle()
+                            , String.valueOf(dto.getId())
+                            , dto.getClick(),
+                            index,
+                            data.getExtraData().getBannerSource()
+                    );
+                    CommonTrackAPI.getTrackInstance().getSourceService().bannerClick(bannerClickTrackBean);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
                 ItemRouter.openItemWithParam(context, dto.getClick(), dto.getTitle());
             }

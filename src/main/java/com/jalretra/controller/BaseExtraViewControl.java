@@ -66,19 +66,23 @@ public class BaseExtraViewControl extends BaseViewControl implements
         // Position i matches the index in imageUrls, so it is valid for items as long as that list
         // is not changed after setup.
         ViewData.ItemsDTO itemsDTO = items.get(i);
-        BannerClickTrackBean trackBean = new BannerClickTrackBean(
-            "home",
-            "super_view",
-            "png",
-            itemsDTO.getTitle(),
-            itemsDTO.getId() + "",
-            itemsDTO.getClick(),
-            i,
-            data.getExtraData().getBannerSource()
-        );
+        try {
+          BannerClickTrackBean trackBean = new BannerClickTrackBean(
+              "home",
+              "super_view",
+              "png",
+              itemsDTO.getTitle(),
+              itemsDTO.getId() + "",
+              itemsDTO.getClick(),
+              i,
+              data.getExtraData().getBannerSource()
+          );
 
-        CommonTrackAPI.getTrackInstance()
-            .getSourceService().bannerClick(trackBean);
+          CommonTrackAPI.getTrackInstance()
+              .getSourceService().bannerClick(trackBean);
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
 
         ItemRouter.openItemWithParam(context, itemsDTO.getClick(), itemsDTO.getTitle());
       }
