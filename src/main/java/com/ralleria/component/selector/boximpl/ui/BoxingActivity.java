@@ -186,7 +186,9 @@ public class BoxingActivity extends FragmentActivity {
                 if (path != null) {
                     if (config.getMode() == BoxingConfig.Mode.MULTI_IMG) {
                         List<String> taken = new ArrayList<>(selected);
-                        taken.add(path);
+                        if (taken.size() < config.getMaxCount()) {
+                            taken.add(path);
+                        }
                         finishWith(taken);
                     } else {
                         onPick(path);
