@@ -123,6 +123,7 @@ class SplashActivity extends AppCompatActivity implements EasyPermissions.Permis
     @OnClick(R.id.count_down)
     void onCancel() {
         if (countDownTimer != null) {
+            countDownTimer.cancel();
             countDownTimer.onFinish();
         } else {
             mCountDown.setVisibility(View.GONE);
@@ -526,13 +527,19 @@ class SplashActivity extends AppCompatActivity implements EasyPermissions.Permis
                 loading.setVisibility(View.INVISIBLE);
                 try {
                     // The ad screen and countdown appear only once the image has loaded. If the
-                    // load is cleared, launch goes straight to main, and if loading throws,
+                    // load fails or is cleared, launch goes straight to main, and if loading throws,
                     // nothing navigates.
                     ImageLoader.loadImageTo(this, cache.getImage(), new CustomTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             mAdImg.setVisibility(View.VISIBLE);
                             showAd(launchAdv);
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            gotoMain();
+                            finish();
                         }
 
                         @Override
