@@ -195,6 +195,11 @@ public class SplashActivityV2 extends AppCompatActivity implements EasyPermissio
             public void onLoadCleared(@Nullable Drawable placeholder) {
                 gotoMain(null);
             }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                gotoMain(null);
+            }
         });
     }
 
