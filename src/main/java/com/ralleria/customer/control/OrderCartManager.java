@@ -364,7 +364,11 @@ public class OrderCartManager {
     }
 
     public void clearAllCarts() {
+        Integer[] shopIds = cartStore.getCarts().keySet().toArray(new Integer[0]);
         cartStore.clearCarts();
+        if (shopIds.length > 0) {
+            GlobalCartManager.getInstance().removeByShopIds(shopIds);
+        }
         FoodClickManager.clear();
         // 0 is passed as the shop id, so listeners get the item count for shop 0.
         notifyCartChanged(0);
