@@ -230,20 +230,20 @@ public class CusLocationManager implements GoogleApiClient.ConnectionCallbacks, 
     }
 
     /**
-     * The location string is stored and listeners hear the raw location before the service check
-     * and geocoding finish, so callbacks may come in either order.
+     * The location string is stored and listeners hear the raw location before geocoding and the
+     * service check finish; the service check starts once geocoding has ended.
      */
     private void saveAndGeocode() {
         Log.d("dirty", "saveAndGeo: ");
         this.locationString = location.getLatitude() + "," + location.getLongitude();
         App.getInstance().getSettings().setDeviceLocation(locationString);
         notifyLocation();
-        // The boolean says whether mode 2 is active and is passed on to CityHelper.checkService.
-        checkCityService(locationMode == 2 ? true : false);
         // Devices with no Geocoder backend report failure at once, with whatever addressText was
         // left from before.
         if (!Geocoder.isPresent()) {
             notifyFailed();
+            // The boolean says whether mode 2 is active and is passed on to CityHelper.checkService.
+            checkCityService(locationMode == 2 ? true : false);
             return;
         }
         reverseGeocode();
@@ -361,12 +361,14 @@ public class CusLocationManager implements GoogleApiClient.ConnectionCallbacks, 
                             hasAddress = true;
                             notifySuccess();
                         }
+                        checkCityService(locationMode == 2 ? true : false);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         addressText = context.getString(R.string.error_search);
                         notifyFailed();
+                        checkCityService(locationMode == 2 ? true : false);
                     }
 
                     @Override
@@ -407,7 +409,7 @@ public class CusLocationManager implements GoogleApiClient.ConnectionCallbacks, 
         if (inService) {
             Log.d("dirty", "support: 3333");
             ReceiveAddress receiveAddress = pendingAddress;
-            if (receiveAddress == null || selectedAddress == null || receiveAddress.id != selectedAddress.id) {
+            if (autoAddressEnabled && (receiveAddress == null || selectedAddress == null || receiveAddress.id != selectedAddress.id)) {
                 if (receiveAddress == null) {
                     receiveAddress = new ReceiveAddress();
                     receiveAddress.id = -1;
