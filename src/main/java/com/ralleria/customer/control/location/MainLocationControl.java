@@ -37,6 +37,7 @@ public class MainLocationControl implements DirectLocation.StateListener {
   private Location deviceLocation;
   private ReceiveAddress locatedAddress;
   private ReceiveAddress currentAddress;
+  private boolean currentByCity;
 
   public static class LocationState {
     public int state;
@@ -117,7 +118,11 @@ public class MainLocationControl implements DirectLocation.StateListener {
         break;
       case 0:
         if (data.getLocation() != null) {
+          boolean hadAddress = currentAddress != null;
           setLocationAndAddress(data.getLocation(), data.getAddress());
+          if (hadAddress) {
+            resume();
+          }
         } else if (!resume()) {
           publishState(100, null, currentAddress, null);
         }
@@ -198,8 +203,8 @@ public class MainLocationControl implements DirectLocation.StateListener {
    */
   public boolean resume() {
     if (currentAddress != null) {
-      boolean byCity = currentAddress.localCid > 0
-          && (currentAddress.location == null || !currentAddress.location.contains(","));
+      boolean byCity = currentByCity || (currentAddress.localCid > 0
+          && (currentAddress.location == null || !currentAddress.location.contains(",")));
       loadConfig(currentAddress, byCity);
       return true;
     }
@@ -212,6 +217,7 @@ public class MainLocationControl implements DirectLocation.StateListener {
 
   private void loadConfig(final ReceiveAddress target, boolean byCity) {
     currentAddress = target;
+    currentByCity = byCity;
     CustomerPrefs.putString2(App.getInstance(), LAST_ADDRESS, new Gson().toJson(target));
     if (target.location != null && target.location.contains(",")) {
       App.getInstance().getSettings().setLatlng(target.location);
