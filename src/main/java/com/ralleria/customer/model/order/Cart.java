@@ -489,6 +489,7 @@ public class Cart implements Serializable {
         totalTradeInPrice = 0;
         for (FoodNode node : tree) {
             float treePrice = buildTreePrice(node);
+            if (treePrice == -110f) continue;
             totalPrice = totalPrice + treePrice;
             if (!TextUtils.isEmpty(node.data.type) && TextUtils.equals(node.data.type, "change") ) {
                 tradeInPrice = tradeInPrice + treePrice;
@@ -512,7 +513,9 @@ public class Cart implements Serializable {
     public synchronized float getTotalOriginPrice() {
         float originPrice = 0;
         for (FoodNode node : tree) {
-            originPrice += buildTreeOriginPrice(node);
+            float treeOriginPrice = buildTreeOriginPrice(node);
+            if (treeOriginPrice == -110f) continue;
+            originPrice += treeOriginPrice;
         }
         totalOriginPrice = new BigDecimal(TextFormatUtils.formatPrice(originPrice)).floatValue();
         return totalOriginPrice;
