@@ -195,8 +195,15 @@ public class CartV2 implements Serializable {
         float   allOriginPrice = 0;
         ShopFood data           = node.data;
         if (data == null) return 0;
-        resetItemNodes(node);
         List<NodeRecord.Record> customers = this.records.get(this.records.indexOf(new NodeRecord(node.id))).records;
+        for (NodeRecord.Record customer : customers) {
+            FoodNode checkNode = this.tree.get(this.tree.indexOf(new FoodNode(customer.key)));
+            if (checkNode.childs == null) continue;
+            for (FoodNode child : checkNode.childs) {
+                if (findFood(checkNode, child.id) == null) return -110;
+            }
+        }
+        resetItemNodes(node);
         for (int i = 0; i < customers.size(); i++) {
             NodeRecord.Record        customer = customers.get(i);
             // Each record key must match a node in the tree, or get(-1) throws.
@@ -211,9 +218,8 @@ public class CartV2 implements Serializable {
                     for (FoodNode child : newNode.childs) {
                         Food food = findFood(newNode, child);
                         if (food == null) {
-                            // A missing option aborts with -110 before the cart totals are
-                            // touched, so totals already subtracted by resetItemNodes are not
-                            // restored.
+                            // A missing option aborts with -110; the check before resetItemNodes
+                            // catches it first, so the cart totals and lines stay intact.
                             allPrice = -110;
                             return allPrice;
                         }
