@@ -105,9 +105,9 @@ public abstract class ISubmitOrder {
                 } else {
                     // Code 900 goes to foodError; any other failure goes to error. A null result
                     // here would throw on getMessage().
+                    callback.dismissDialog();
                     if (result != null && result.getCode() == 900) {
-                        // The loading dialog is not dismissed on these failure paths, only on
-                        // success and onError.
+                        // The loading dialog is dismissed before either failure callback.
                         callback.foodError(result.getCode(), result.getMessage());
                     } else {
                         callback.error(result.getMessage());

@@ -41,8 +41,8 @@ class SubmitOrderV2$1 implements HttpOnNextListener<Result<Order>> {
         RxBus.getInstance().post(new RxBus.MessageEvent("0"));
       }
     } else {
-      // Code 900 goes to foodError; other codes go to error, and dismissDialog is not called on
-      // this path.
+      // Code 900 goes to foodError; other codes go to error, both after dismissDialog.
+      submitOrder.listener.dismissDialog();
       if(result!=null && result.getCode() == 900) {
         submitOrder.listener.foodError(result.getCode(), result.getMessage());
       } else {

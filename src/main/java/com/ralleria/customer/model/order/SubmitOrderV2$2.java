@@ -40,7 +40,8 @@ class SubmitOrderV2$2 implements HttpOnNextListener<Result<Order>> {
         RxBus.getInstance().post(new RxBus.MessageEvent("0"));
       }
     } else {
-      // Code 900 reaches foodError and anything else reaches error; the dialog is left open here.
+      // Code 900 reaches foodError and anything else reaches error; the dialog is dismissed first.
+      submitOrder.listener.dismissDialog();
       if(result!=null && result.getCode() == 900) {
         submitOrder.listener.foodError(result.getCode(), result.getMessage());
       } else {

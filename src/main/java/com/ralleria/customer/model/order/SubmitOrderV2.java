@@ -26,8 +26,8 @@ import java.util.Map;
 public class SubmitOrderV2 {
 
   /**
-   * Callbacks for one submit request; the HTTP handlers call dismissDialog before success or error
-   * only on the success path and the onError path.
+   * Callbacks for one submit request; the HTTP handlers call dismissDialog before success,
+   * foodError or error.
    */
   public interface SubmitOrderListener{
     void error(String msg);
