@@ -94,7 +94,9 @@ public abstract class ISubmitOrder {
                 if (result != null && result.getCode() == 0) {
                     if (callback != null) {
                         callback.dismissDialog();
-                        callback.success(result.getData().getId(), getTotalPrice2(), result.getData());
+                        if (result.getData() != null) {
+                            callback.success(result.getData().getId(), getTotalPrice2(), result.getData());
+                        }
                         OrderCartManager.getInstance().clearShopCart(getShopId());
                     }
                     if (result != null && result.getData() != null) {
@@ -103,14 +105,14 @@ public abstract class ISubmitOrder {
                         RxBus.getInstance().post(new RxBus.MessageEvent("0"));
                     }
                 } else {
-                    // Code 900 goes to foodError; any other failure goes to error. A null result
-                    // here would throw on getMessage().
+                    // Code 900 goes to foodError; any other failure goes to error, with "error"
+                    // for a null result.
                     callback.dismissDialog();
                     if (result != null && result.getCode() == 900) {
                         // The loading dialog is dismissed before either failure callback.
                         callback.foodError(result.getCode(), result.getMessage());
                     } else {
-                        callback.error(result.getMessage());
+                        callback.error(result != null ? result.getMessage() : "error");
                     }
                 }
             }

@@ -29,10 +29,12 @@ class SubmitOrderV2$1 implements HttpOnNextListener<Result<Order>> {
         OrderCartManager.getInstance().clearShopCart(
           submitOrder.shopId);
         submitOrder.listener.dismissDialog();
-        // getData() is dereferenced here without a null check, although the next step allows for
+        // success is only reported when order data is present; the next step also allows for
         // null data.
-        submitOrder.listener.success(result.getData().getId(),
-          submitOrder.getFee(),result.getData());
+        if (result.getData() != null) {
+          submitOrder.listener.success(result.getData().getId(),
+            submitOrder.getFee(),result.getData());
+        }
       }
       if(result!=null && result.getData() !=null){
         // The order id goes out on RxBus as a string; "0" is posted when there is no data.
@@ -46,7 +48,7 @@ class SubmitOrderV2$1 implements HttpOnNextListener<Result<Order>> {
       if(result!=null && result.getCode() == 900) {
         submitOrder.listener.foodError(result.getCode(), result.getMessage());
       } else {
-        submitOrder.listener.error(result.getMessage());
+        submitOrder.listener.error(result != null ? result.getMessage() : "error");
       }
     }
   }

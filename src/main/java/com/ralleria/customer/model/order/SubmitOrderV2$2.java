@@ -30,8 +30,10 @@ class SubmitOrderV2$2 implements HttpOnNextListener<Result<Order>> {
         OrderCartManager.getInstance().clearShopCart(
           submitOrder.shopId);
         submitOrder.listener.dismissDialog();
-        submitOrder.listener.success(result.getData().getId(),
-          submitOrder.getFee(),result.getData());
+        if (result.getData() != null) {
+          submitOrder.listener.success(result.getData().getId(),
+            submitOrder.getFee(),result.getData());
+        }
       }
       if(result!=null && result.getData() !=null){
         // The order id is broadcast as a string, or "0" when the data is null.
@@ -45,7 +47,7 @@ class SubmitOrderV2$2 implements HttpOnNextListener<Result<Order>> {
       if(result!=null && result.getCode() == 900) {
         submitOrder.listener.foodError(result.getCode(), result.getMessage());
       } else {
-        submitOrder.listener.error(result.getMessage());
+        submitOrder.listener.error(result != null ? result.getMessage() : "error");
       }
     }
   }
