@@ -66,7 +66,7 @@ public class PushNotificationHelper {
         splashIntent.putExtra(BundleKeys.pushJobId, businessId);
         splashIntent.putExtra(BundleKeys.pushChannel, channel);
         // 将splashIntent封装到PendingIntent中
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, splashIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), splashIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent;
     }
 

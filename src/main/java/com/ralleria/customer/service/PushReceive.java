@@ -47,9 +47,9 @@ public class PushReceive extends FirebaseMessagingService {
     private PendingIntent createSplashPendingIntent(String pushData) {
         Intent intent = new Intent(this, SplashActivityV2.class);
         intent.putExtra(AppConstants.EXTRA_PUSH_DATA, pushData);
-        // Request code 0 with FLAG_UPDATE_CURRENT means all pushes share one PendingIntent per
-        // target. A newer push replaces the extras of an older one that is still shown.
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // A request code of its own per push, so a newer push does not replace the extras of an
+        // older one that is still shown.
+        PendingIntent contentIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         return contentIntent;
     }
 
