@@ -41,9 +41,9 @@ public class LoadingDialogManager {
         if (dialog != null && dialog.isShowing()) {
             return;
         }
-        // The dialog is built only once per manager; after that the field stays set, and later
-        // calls do nothing if it is hidden.
-        if (dialog == null && activityRef.get() != null) {
+        // A new dialog is built whenever none is showing, so a hidden or cancelled one is
+        // replaced.
+        if (activityRef.get() != null) {
             dialog = new LoadingDialog(activityRef.get()).showLoading(activityRef.get(),
                     1, TextUtils.isEmpty(text) ? "loading" : text, cancelabe);
             // This must run after showLoading: a null listener here clears the cancelable flag
