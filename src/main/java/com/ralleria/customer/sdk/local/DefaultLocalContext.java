@@ -141,6 +141,7 @@ public class DefaultLocalContext implements LocalContext {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(SENSORID, sensorId);
         editor.commit();
+        mLocal = null;
     }
 
     @Override
