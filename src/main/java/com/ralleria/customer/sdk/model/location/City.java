@@ -24,7 +24,7 @@ public class City implements Serializable {
     }
 
     /**
-     * hashCode is not overridden, so two equal cities can land in different hash buckets of a
+     * hashCode follows the id, so two equal cities land in the same hash bucket of a
      * HashSet or HashMap.
      */
     @Override
@@ -38,6 +38,11 @@ public class City implements Serializable {
             // identity and so is always false.
             return super.equals(obj);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 
     public String getAbbr() {
