@@ -75,10 +75,10 @@ public class Item implements Serializable {
     }
 
     /**
-     * Returns the Double price field, not the float originTotal field.
+     * Returns the float originTotal field as a Double.
      */
     public Double getOriginTotal() {
-        return price;
+        return (double) originTotal;
     }
 
     public Double getPrice() {
