@@ -545,9 +545,9 @@ public class Order implements Serializable {
      * 判断订单是是否是待支付
      */
     public boolean isWaitPay() {
-        // Returns the raw is_paid flag as is, with no use of trade status; Trade.isWaitPay()
+        // Returns the negated is_paid flag, with no use of trade status; Trade.isWaitPay()
         // answers from trade_status instead.
-        return is_paid;
+        return !is_paid;
     }
 
 
