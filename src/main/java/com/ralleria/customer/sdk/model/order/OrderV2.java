@@ -198,10 +198,9 @@ public class OrderV2 implements Serializable {
 		public List<ReplyOption> reply_option;
 
 		/**
-		 * Not Serializable, so passing a Survey through Java serialization fails once reply_option
-		 * has entries.
+		 * Serializable, so a Survey can pass through Java serialization with reply_option entries.
 		 */
-		public static class ReplyOption {
+		public static class ReplyOption implements Serializable {
 			public int id;
 			public String value;
 		}
