@@ -32,15 +32,15 @@ public class RateShop implements Serializable {
 	public List<ItemInfo> item_info;
 
 	/**
-	 * Not Serializable, so Java serialization of a RateShop holding shop_info or item_info fails.
+	 * Serializable, so a RateShop holding shop_info or item_info can be Java-serialized.
 	 */
-	public static class ShopInfoBean {
+	public static class ShopInfoBean implements Serializable {
 		public String logo;
 		public String name;
 		public String departure_time;
 	}
 
-	public static class ItemInfo {
+	public static class ItemInfo implements Serializable {
 		public long id;
 		public String name;
 	}
