@@ -47,7 +47,7 @@ public class PaySession implements Serializable {
     /**
      * Holds return_url and token. Either one may be null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String return_url;
         private String token;
 
