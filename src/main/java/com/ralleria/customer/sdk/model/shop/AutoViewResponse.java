@@ -22,7 +22,7 @@ public class AutoViewResponse implements Serializable{
      * One block of the custom home layout. rows_height holds the height of each row, so its size
      * is expected to match rows.
      */
-    public static class HomeDTO {
+    public static class HomeDTO implements Serializable {
         private String backgroundColor;
         private String click;
         private int columns;
@@ -163,7 +163,7 @@ public class AutoViewResponse implements Serializable{
          * The sample values suggest animateDuration and interval are in seconds, and that
          * autoScroll is a 0/1 flag.
          */
-        public static class ScrollDTO {
+        public static class ScrollDTO implements Serializable {
             /**
              * animateDuration : 0.4
              * autoScroll : 0
@@ -199,7 +199,7 @@ public class AutoViewResponse implements Serializable{
             }
         }
 
-        public static class ItemsDTO {
+        public static class ItemsDTO implements Serializable {
             public String click;
             public int id;
             public String image;
