@@ -11,7 +11,7 @@ public class ShareShop implements Serializable {
     public String image_url;
     public List<ShareAction> scheme_url_list;
 
-    public static class ShareAction {
+    public static class ShareAction implements Serializable {
         public String icon;
         public String scheme_url;
     }
