@@ -7,6 +7,7 @@ import com.beltenix.cashier.http.oauth.OAuthProvider;
 import com.beltenix.cashier.http.service.BaseServiceClient;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.util.PixelUtil;
 
@@ -62,9 +63,17 @@ public class TokenInterceptor implements Interceptor {
         }
         String bodyString = buffer.clone().readString(charset);
 
-        // Assumes every response body is a JSON object; any other body makes Gson throw out of the
-        // interceptor.
-        JsonObject jsonObject = new JsonParser().parse(bodyString).getAsJsonObject();
+        // Only a JSON object body is read; any other body is passed on unchanged.
+        JsonObject jsonObject;
+        try {
+            JsonElement rootEle = new JsonParser().parse(bodyString);
+            if (rootEle == null || !rootEle.isJsonObject()) {
+                return originalResponse;
+            }
+            jsonObject = rootEle.getAsJsonObject();
+        } catch (JsonParseException e) {
+            return originalResponse;
+        }
         if (null == jsonObject) {
             return originalResponse;
         }

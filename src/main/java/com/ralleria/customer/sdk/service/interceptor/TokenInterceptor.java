@@ -10,6 +10,7 @@ import com.ralleria.customer.sdk.oauth.OAuthToken;
 import com.ralleria.customer.sdk.service.BaseServiceClient;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.util.PixelUtil;
 
@@ -87,7 +88,16 @@ public class TokenInterceptor implements Interceptor {
         if(!response.isSuccessful()){
             return response;
         }
-        JsonObject rootObj = new JsonParser().parse(bodyString).getAsJsonObject();
+        JsonObject rootObj;
+        try {
+            JsonElement rootEle = new JsonParser().parse(bodyString);
+            if(rootEle == null || !rootEle.isJsonObject()){
+                return response;
+            }
+            rootObj = rootEle.getAsJsonObject();
+        } catch (JsonParseException e) {
+            return response;
+        }
         if(rootObj == null){
             return response;
         }
