@@ -412,7 +412,7 @@ public class ToShopOrderDetailDTO implements Serializable{
          "right": "17:00"
          }
         **/
-        public static class ItemOtherInfo {
+        public static class ItemOtherInfo implements Serializable{
             private String left;
             private String right;
 
