@@ -23,12 +23,18 @@ public class ShopListQueryRequestDTO implements Serializable {
 
     /**
      * Builds a field-name map by round-tripping through JSON. Gson skips null fields, so unset
-     * strings are absent, ints always appear, and numbers come back as Double, e.g. limit 20
-     * becomes 20.0.
+     * strings are absent, ints always appear, and numbers are turned back into Integer, e.g.
+     * limit 20 stays 20.
      */
     public Map<String, Object> toQueryMap() {
         Gson gson = noneNullGson;
-        return gson.fromJson(gson.toJson(this), new TypeToken<Map<String, Object>>() {
+        Map<String, Object> map = gson.fromJson(gson.toJson(this), new TypeToken<Map<String, Object>>() {
         }.getType());
+        for (Map.Entry<String, Object> entry : map.entrySet()) {
+            if (entry.getValue() instanceof Double) {
+                entry.setValue(((Double) entry.getValue()).intValue());
+            }
+        }
+        return map;
     }
 }
