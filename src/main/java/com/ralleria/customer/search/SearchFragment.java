@@ -450,6 +450,9 @@ public class SearchFragment extends ViewBindBaseFragment<FragmentSearchContainer
     if (presenter != null) {
       presenter.cleanSearchAutoAction();
     }
+    if (mLoadingAnimator != null) {
+      mLoadingAnimator.cancel();
+    }
   }
 
   @Override

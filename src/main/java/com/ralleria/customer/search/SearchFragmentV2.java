@@ -525,6 +525,9 @@ public class SearchFragmentV2 extends ViewBindBaseFragment<FragmentSearchContain
             presenter.cleanSearchAction();
             presenter.cleanSearchAutoAction();
         }
+        if (mLoadingAnimator != null) {
+            mLoadingAnimator.cancel();
+        }
     }
 
     @Override
