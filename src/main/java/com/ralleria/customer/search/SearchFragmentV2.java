@@ -659,8 +659,9 @@ public class SearchFragmentV2 extends ViewBindBaseFragment<FragmentSearchContain
         for (int i = 0; i < searchData.size(); i++) {
             searchResultTab.add(searchData.get(i).name);
 
-            mParam.put("search_type", searchData.get(i).type);
-            searchData.get(i).mParam = mParam;
+            HashMap<String, String> groupParam = new HashMap<>(mParam);
+            groupParam.put("search_type", searchData.get(i).type);
+            searchData.get(i).mParam = groupParam;
 
             // If several tabs are marked default_selected the last one wins; if none is, the first
             // tab (position 0) is selected.
