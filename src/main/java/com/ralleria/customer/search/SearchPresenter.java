@@ -143,8 +143,8 @@ public class SearchPresenter extends BasePresenter<SearchSuggestView> {
             if (mBaseView == null) {
               return;
             }
-            // A success code with null data would fail here; only shop_info is null-checked.
-            if (result.getCode() == 0 && result.getData().shop_info != null) {
+            // Both data and shop_info are null-checked before use.
+            if (result.getCode() == 0 && result.getData() != null && result.getData().shop_info != null) {
               SearchResultClickTrackBean bean = new SearchResultClickTrackBean(value, key_word_classify, position,
                   String.valueOf(result.getData().shop_info.getId()), result.getData().shop_info.getName(),
                   result.getData().shop_info.getShop_type(), "", "");

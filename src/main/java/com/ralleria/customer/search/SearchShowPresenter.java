@@ -41,7 +41,7 @@ public class SearchShowPresenter extends BasePresenter<SearchResultView> {
                 // The view may have been detached while the request was running.
                 if (mBaseView == null) return;
 
-                if (httpResult.getCode() == 0 && httpResult.getData().shop_info != null) {
+                if (httpResult.getCode() == 0 && httpResult.getData() != null && httpResult.getData().shop_info != null) {
                     SearchResultClickTrackBean trackBean = new SearchResultClickTrackBean(keyword, key_word_classify, position,
                             String.valueOf(httpResult.getData().shop_info.getId()), httpResult.getData().shop_info.getName(),
                             httpResult.getData().shop_info.getShop_type(), "", "");

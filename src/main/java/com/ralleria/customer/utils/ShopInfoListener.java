@@ -24,7 +24,7 @@ final class ShopInfoListener implements HttpOnNextListener<Result<ShopData>> {
     public void onNext(Result<ShopData> result) {
         // A shop opens only on code 0 with shop info present. Any other result shows its message,
         // or stays silent when there is none.
-        if (result.getCode() == 0 && result.getData().shop_info != null) {
+        if (result.getCode() == 0 && result.getData() != null && result.getData().shop_info != null) {
             ShopNavigator.openShopById(this.context, result.getData().shop_info, this.url);
         } else if (result.getMessage() != null) {
             ToastHelper.showToastIfNotEmpty(this.context, result.getMessage(), 5);

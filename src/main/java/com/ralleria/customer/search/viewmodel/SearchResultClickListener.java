@@ -39,7 +39,7 @@ class SearchResultClickListener implements HttpOnNextListener<Result<ShopData>> 
     public void onNext(Result<ShopData> result) {
         // Tracking and navigation both need shop_info, so a success code without it is treated
         // like a failure.
-        if ((result.getCode()) == 0 && result.getData().shop_info != null) {
+        if ((result.getCode()) == 0 && result.getData() != null && result.getData().shop_info != null) {
             // shop click
             SearchResultClickTrackBean trackBean = new SearchResultClickTrackBean(keyWord, keyWordClassify, position, String.valueOf(result.getData().shop_info.getId()), result.getData().shop_info.getName(), result.getData().shop_info.getShop_type(),
                     // 数据中心 shop, item， 以下字段默认空字符串

@@ -363,7 +363,7 @@ public class FoodsPresenter extends BasePresenter<HomeView> implements Lifecycle
             @Override
             public void onNext(Result<ShopData> stringResult) {
                 if (null == mBaseView) return;
-                if (stringResult.getCode() == 0 && stringResult.getData().shop_info != null) {
+                if (stringResult.getCode() == 0 && stringResult.getData() != null && stringResult.getData().shop_info != null) {
                     ShopNavigator.openShop(context, stringResult.getData().shop_info);
                 }
             }

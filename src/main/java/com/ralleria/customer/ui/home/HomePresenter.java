@@ -129,7 +129,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     return;
                 }
                 if (result.getCode() == 0) {
-                    if (result.getData().shop_info != null) {
+                    if (result.getData() != null && result.getData().shop_info != null) {
                         ShopNavigator.openShop(context, result.getData().shop_info);
                     }
                 }

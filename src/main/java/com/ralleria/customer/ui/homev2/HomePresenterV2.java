@@ -131,7 +131,7 @@ public class HomePresenterV2 extends BasePresenter<HomeView2> {
                 if (mBaseView == null)
                     return;
                 if (shopDataResult.getCode() == 0) {//成功
-                    if (shopDataResult.getData().shop_info != null) {
+                    if (shopDataResult.getData() != null && shopDataResult.getData().shop_info != null) {
                         com.ralleria.customer.ui.shop.ShopNavigator.openShop(context, shopDataResult.getData().shop_info);
                     }
                 }

@@ -123,7 +123,7 @@ public class OrderDetailPresenter implements OrderDetailContract {
                         }
                         // The screen only navigates when the response carries shop_info. Any other
                         // result, including errors, is dropped silently.
-                        if (result.getCode() == 0 && result.getData().shop_info != null) {
+                        if (result.getCode() == 0 && result.getData() != null && result.getData().shop_info != null) {
                             ShopNavigator.openShop(context, result.getData().shop_info);
                         }
                     }

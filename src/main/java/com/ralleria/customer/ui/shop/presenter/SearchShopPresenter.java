@@ -63,9 +63,8 @@ public class SearchShopPresenter implements SearchActions {
 
             @Override
             public void onNext(Result<ShopData> shopDataResult) {
-                // On code 0, getData() is dereferenced without a null check, so a success response
-                // must carry a data body.
-                if (shopDataResult.getCode() == 0 && shopDataResult.getData().shop_info != null) {
+                // A success code without a data body is treated like a failure.
+                if (shopDataResult.getCode() == 0 && shopDataResult.getData() != null && shopDataResult.getData().shop_info != null) {
 
 
                     // The seed passed by the caller goes only to analytics, along with the list
@@ -184,7 +183,7 @@ public class SearchShopPresenter implements SearchActions {
 
             @Override
             public void onNext(Result<ShopData> shopDataResult) {
-                if (shopDataResult.getCode() == 0 && shopDataResult.getData().shop_info != null) {
+                if (shopDataResult.getCode() == 0 && shopDataResult.getData() != null && shopDataResult.getData().shop_info != null) {
 
                     Analytics.trackShopClick(view.getKeyword2(), Analytics.CLASSIFY_ITEM, index, String.valueOf(shopDataResult.getData().shop_info.getId()),
                             shopDataResult.getData().shop_info.getName(),
