@@ -243,7 +243,9 @@ public class SearchPresenterV2 extends BasePresenter<SearchFullView> {
                     }
                     // Only a successful reply with shop info is tracked and opened; anything else
                     // shows a failure toast.
-                    if (data.getCode() == 0 && data.getData().shop_info != null) {
+                    if (data.getCode() == 0
+                        && data.getData() != null
+                        && data.getData().shop_info != null) {
                       SearchResultClickTrackBean trackBean =
                           new SearchResultClickTrackBean(
                               keyWord,
