@@ -85,6 +85,7 @@ public class SearchResultFragment extends ViewBindBaseFragment<FragmentSearchRes
 
   @Override
   protected void initView() {
+    isViewDetach = false;
     // Arguments must be set: getArguments() is read without a null check.
     mData = (SearchData) getArguments().getSerializable("data");
     index = getArguments().getInt("index");
@@ -195,9 +196,14 @@ public class SearchResultFragment extends ViewBindBaseFragment<FragmentSearchRes
                     }
                     mBinding.stateLayout.showContent();
                   } else {
-                    // An empty page shows the empty state even when earlier pages are already
+                    // An empty page ends paging, and shows the empty state only when no rows are
                     // listed.
-                    mBinding.stateLayout.showEmpty();
+                    adapter.loadMoreEnd(true);
+                    if (adapter.getData().isEmpty()) {
+                      mBinding.stateLayout.showEmpty();
+                    } else {
+                      mBinding.stateLayout.showContent();
+                    }
                   }
                 } else {
                   onFailed(results.getMessage());
