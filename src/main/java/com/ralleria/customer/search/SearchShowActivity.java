@@ -24,6 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -272,11 +273,9 @@ public class SearchShowActivity extends BaseActivity<ActivitySearchShowBinding> 
 
         for (int i = 0; i < searchData.data.size(); i++) {
             searchResultTab.add(searchData.data.get(i).name);
-            // Every item shares the same param map, so after the loop each item's search_type is
-            // the type of the last item. For example, with types "shop" and "dish" both items hold
-            // "dish".
+            // Each item gets its own copy of the param map, carrying that item's search_type.
             searchData.param.put("search_type", searchData.data.get(i).type);
-            searchData.data.get(i).mParam = searchData.param;
+            searchData.data.get(i).mParam = new HashMap<>(searchData.param);
 
             if (searchData.data.get(i).default_selected) {
                 // If several items are marked default, the last one wins.
