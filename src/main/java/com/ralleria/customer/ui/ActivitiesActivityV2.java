@@ -442,6 +442,7 @@ public class ActivitiesActivityV2 extends BaseActivity implements ActivitiesView
      */
     private void loadFirstPage() {
         page = 1;
+        loadingMore = false;
         params = buildParams();
         presenter.loadData(params);
     }
@@ -512,7 +513,9 @@ public class ActivitiesActivityV2 extends BaseActivity implements ActivitiesView
         // A page from loadMore is appended; any other load replaces the list, goes back to the top
         // and resets the pinned bar.
         if (loadingMore) {
-            adapter.addData(list);
+            if (list != null) {
+                adapter.addData(list);
+            }
             loadingMore = false;
         } else {
             adapter.setNewData(list);
@@ -611,6 +614,7 @@ public class ActivitiesActivityV2 extends BaseActivity implements ActivitiesView
             // loadFirstPage.
             skipNextFilter = true;
             page = 1;
+            loadingMore = false;
             fillParams();
             if (presenter != null) {
                 presenter.loadData(params);
