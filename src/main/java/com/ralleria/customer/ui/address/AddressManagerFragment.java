@@ -251,6 +251,7 @@ public class AddressManagerFragment extends BaseFragment implements ReceiveAddre
     @Override
     public void setSelected(int id) {
         removeAddress(id);
+        updateStateView();
     }
 
     @Override
