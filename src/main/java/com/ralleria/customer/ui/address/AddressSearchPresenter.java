@@ -46,6 +46,8 @@ public class AddressSearchPresenter extends BasePresenter<AddressEditView> {
 
     Disposable searchAddressDisposable;
 
+    int geoLocalRequestId;
+
     /**
      * Sends the platform geocoder's result to the server for a full address record. The first
      * returned address is shown; an empty list or a non-zero code shows the server message.
@@ -73,10 +75,11 @@ public class AddressSearchPresenter extends BasePresenter<AddressEditView> {
         request.sub_locality = address.getSubAdminArea();
         request.administrative_area = address.getAdminArea();
         request.country = address.getCountryName();
+        final int requestId = geoLocalRequestId;
         App.getInstance().getSessionContext().getApiService().geoLocationAddress(new ProSub<Results<EASIAddress>>(new HttpOnNextListener<Results<EASIAddress>>() {
             @Override
             public void onNext(Results<EASIAddress> addresses) {
-                if (mBaseView == null) {
+                if (mBaseView == null || requestId != geoLocalRequestId) {
                     return;
                 }
                 if (addresses.getCode() == 0) {
@@ -92,7 +95,7 @@ public class AddressSearchPresenter extends BasePresenter<AddressEditView> {
 
             @Override
             public void onError(Throwable e) {
-                if (mBaseView != null) {
+                if (mBaseView != null && requestId == geoLocalRequestId) {
                     mBaseView.showError(null);
                 }
             }
@@ -181,6 +184,7 @@ public class AddressSearchPresenter extends BasePresenter<AddressEditView> {
      * already disposed fields are skipped.
      */
     public void cleanAllDisposable() {
+        geoLocalRequestId++;
         if (mapDisposable != null && !mapDisposable.isDisposed()) {
             mapDisposable.dispose();
         }
