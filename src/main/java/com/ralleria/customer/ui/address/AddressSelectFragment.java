@@ -148,6 +148,8 @@ public class AddressSelectFragment extends BaseFragment implements AddressSelect
                         // A fix without an address yet is stored with a null address; state 3
                         // still lets the user pick it.
                         MainLocationControl.getInstance().setLocationAndAddress(stateData.getLocation(), null);
+                        latLng = stateData.getLocation().getLatitude() + "," + stateData.getLocation().getLongitude();
+                        currentAddress = getString(R.string.str_stub_no_valuable);
                         locateState = 3;
                     } else if (stateData.getState() == 0) {
                         // State 0 is a finished lookup; with no geo address but a location, the
