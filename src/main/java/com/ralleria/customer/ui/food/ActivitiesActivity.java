@@ -249,7 +249,9 @@ public class ActivitiesActivity extends BaseActivity implements ActivitiesView, 
             foodsAdapter.loadMoreComplete();
         }
         if (loadingMore) {
-            foodsAdapter.addData(result);
+            if (result != null) {
+                foodsAdapter.addData(result);
+            }
             loadingMore = false;
         } else {
             foodsAdapter.setNewData(result);
@@ -300,6 +302,7 @@ public class ActivitiesActivity extends BaseActivity implements ActivitiesView, 
         }
         if (reload) {
             skipFilterUpdate = true;
+            loadingMore = false;
             pageNum = 1;
             putParams();
             if (presenter != null) {
@@ -368,6 +371,7 @@ public class ActivitiesActivity extends BaseActivity implements ActivitiesView, 
      */
     private void reloadData() {
         pageNum = 1;
+        loadingMore = false;
         requestParams = buildParams();
         presenter.loadData(requestParams);
     }

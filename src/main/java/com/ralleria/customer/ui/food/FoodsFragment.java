@@ -297,6 +297,7 @@ public class FoodsFragment extends BaseFragment implements HomeView, CusLocation
             // by the server's default selection.
             skipFilterUpdate = true;
             pageNumber = 1;
+            isLoadingMore = false;
             refreshQueryParams();
             if (presenter != null) {
                 presenter.loadData(queryParams, true);
@@ -311,6 +312,7 @@ public class FoodsFragment extends BaseFragment implements HomeView, CusLocation
      */
     private void reloadData() {
         pageNumber = 1;
+        isLoadingMore = false;
         queryParams = buildRequestParams();
         if (presenter != null) {
             presenter.loadData(queryParams);

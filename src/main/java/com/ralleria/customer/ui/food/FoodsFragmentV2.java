@@ -420,6 +420,7 @@ public class FoodsFragmentV2 extends BaseFragment
      */
     void requestAutoHeader() {
         page = 1;
+        loadingMore = false;
         /**
          * 自动化布局 + filter 布局 + 分页数据加载整合
          * 自动化布局刷新才需要重新传自动化参数,
