@@ -30,11 +30,13 @@ public class CateFilterSmallAdapter extends BaseQuickAdapter<ShopV3.Filter.Filte
     }
 
     public void setLastSel(int index){
-        if(selIndex==index)
+        if(selIndex==index && getData().get(index).isSelect)
             return;
         // Like the other category adapter, selIndex starts at 0 and is only changed here; convert
-        // never updates it, so preselected data is not tracked.
-        getData().get(selIndex).isSelect = false;
+        // never updates it, so preselected data is not tracked and every item is cleared here.
+        for (ShopV3.Filter.FilterItem item : getData()) {
+            item.isSelect = false;
+        }
         getData().get(index).isSelect = true;
         this.selIndex = index;
         notifyDataSetChanged();
