@@ -14,11 +14,11 @@ public class FoodsAdapterV2 extends BaseQuickAdapter<ShopV2,BaseViewHolder> {
     private boolean isEn = false;
 
     /**
-     * This constructor stores neither isEn nor uses it, so isEn stays false and the Chinese binder
-     * is used.
+     * This constructor stores isEn, so the English binder is used when it is true.
      */
     public FoodsAdapterV2(int layoutResId, boolean isEn) {
         super(layoutResId);
+        this.isEn = isEn;
     }
 
     public FoodsAdapterV2(boolean isEn) {
