@@ -455,7 +455,9 @@ public class FoodsFragment extends BaseFragment implements HomeView, CusLocation
         // An appended page is added to the list. Any other load replaces the list and jumps back
         // to the top.
         if (isLoadingMore) {
-            foodsAdapter.addData(foods);
+            if (foods != null) {
+                foodsAdapter.addData(foods);
+            }
             isLoadingMore = false;
         } else {
             foodsAdapter.setNewData(foods);

@@ -592,7 +592,9 @@ public class FoodsFragmentV2 extends BaseFragment
         // loadingMore is set only by loadMore2, so a page it requested is appended, while refresh
         // and filter results replace the list and jump back to the top.
         if (loadingMore) {
-            adapter.addData(shops);
+            if (shops != null) {
+                adapter.addData(shops);
+            }
             loadingMore = false;
         } else {
             adapter.setNewData(shops);

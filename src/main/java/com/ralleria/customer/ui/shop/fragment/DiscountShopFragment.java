@@ -149,7 +149,7 @@ public class DiscountShopFragment extends BaseFragment implements DiscountShopVi
             } else {
                 stateLayout.showContent();
             }
-        } else {
+        } else if (shops != null) {
             shopAdapter.addData(shops);
         }
         if(hasMore) {
