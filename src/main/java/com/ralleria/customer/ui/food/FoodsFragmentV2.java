@@ -501,6 +501,7 @@ public class FoodsFragmentV2 extends BaseFragment
             // A filter change always restarts paging from the first page, so showShops replaces
             // the list instead of appending.
             page = 1;
+            loadingMore = false;
             fillRequestParams();
             if (presenter != null) {
                 presenter.loadData(requestParams, true);
