@@ -229,7 +229,7 @@ public class HomeFragment extends BaseFragment implements HomeView, CusLocationM
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == Activity_Address_SEL && resultCode == Activity.RESULT_OK) {
 
-        } else if (requestCode == Activity_LOCATION && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Activity_LOCATION) {
             requestLocation();
         }
     }
