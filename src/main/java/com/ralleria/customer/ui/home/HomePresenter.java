@@ -34,8 +34,8 @@ import java.util.Set;
 public class HomePresenter extends BasePresenter<HomeView> {
 
     /**
-     * Holds only the last DataView card passed to requstShop; a shop response that arrives later
-     * is built from this card, not from the card that issued its request.
+     * Holds only the last DataView card passed to requstShop; each shop request keeps the card
+     * that was current when it was sent and builds its response from that card.
      */
     private HomeCard dataCard;
 
@@ -63,6 +63,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * non-empty, so an empty list leaves that slot unfilled.
      */
     private void getShops(final int index, final int subIndex, final HomeCard.ItemsBean item) {
+        final HomeCard card = dataCard;
 
         App.instance.getApiProvider().getShopService().getShopListV2(new ProSub<>(new DefaultOnNextListener<>(new INetCallBack<Results<ShopV2>>() {
             @Override
@@ -85,7 +86,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         if (mBaseView == null) {
                             return;
                         }
-                        HomeCardItem homeItem = new HomeCardItem(dataCard);
+                        HomeCardItem homeItem = new HomeCardItem(card);
                         homeItem.setShops(result.getData());
                         homeItem.setItem(item);
                         mBaseView.insertItem(index, subIndex, homeItem);
