@@ -31,7 +31,7 @@ public class FilterExtAdapter extends BaseQuickAdapter<ShopV3.Filter.FilterItem,
     public void setLastSel(int index){
         if(selIndex==index)
             return;
-        if(selIndex>=0) {
+        if(selIndex>=0&&getData().size()>selIndex) {
             getData().get(selIndex).isSelect = false;
         }
         getData().get(index).isSelect = true;

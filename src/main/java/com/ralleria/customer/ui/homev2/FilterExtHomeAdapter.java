@@ -32,7 +32,7 @@ public class FilterExtHomeAdapter extends BaseQuickAdapter<ShopV3.Filter.FilterI
         }
         // The guard skips clearing the old row when nothing is selected yet, so the -1 start never
         // reaches get.
-        if (selIndex >= 0)
+        if (selIndex >= 0 && getData().size() > selIndex)
             getData().get(selIndex).isSelect = false;
         getData().get(position).isSelect = true;
         selIndex = position;
