@@ -1235,6 +1235,9 @@ public class HomeFragmentV2 extends BaseFragment
 
     @Override
     public void showShopListError(String msg) {
+        if (isLoadingMore) {
+            adapter.loadMoreFail();
+        }
         isLoadingMore = false;
         if (mSuspensionBar != null)
             mSuspensionBar.setVisibility(View.GONE);
