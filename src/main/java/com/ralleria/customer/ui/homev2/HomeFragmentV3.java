@@ -1004,6 +1004,7 @@ public class HomeFragmentV3 extends BaseFragment implements ShopListView, ViewEx
                 // The default URL resets the filters through parseUrlParams before the first page
                 // is requested.
                 urlParams = presenter.getDefURL();
+                buildShopParams();
                 pageIndex = 1;
                 fillShopParams();
                 if (presenter != null) {
