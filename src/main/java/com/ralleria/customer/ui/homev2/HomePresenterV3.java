@@ -44,6 +44,7 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -162,7 +163,7 @@ public class HomePresenterV3 extends BaseProxyPresenter<ShopListView> implements
                                                                     viewData.setExtraData(dto);//埋点预留
                                                                 } catch (Exception e) {
                                                                     e.printStackTrace();
-                                                                    emitter.onError(e);
+                                                                    throw Exceptions.propagate(e);
                                                                 }
 
                                                                 return viewData;
