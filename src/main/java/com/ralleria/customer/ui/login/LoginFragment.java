@@ -192,9 +192,11 @@ public class LoginFragment extends BaseFragment implements LoginView {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                Intent intent = new Intent();
-                intent.setClass(getActivity(), ServicesAgreementActivity.class);
-                startActivityForResult(intent, ServicesAgreementActivity.REQUEST_CODE);
+                if (validateRegister()) {
+                    Intent intent = new Intent();
+                    intent.setClass(getActivity(), ServicesAgreementActivity.class);
+                    startActivityForResult(intent, ServicesAgreementActivity.REQUEST_CODE);
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
