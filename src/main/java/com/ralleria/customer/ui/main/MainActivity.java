@@ -169,14 +169,13 @@ public class MainActivity extends BaseActivity
     }
 
     private void handlePushIntent(Intent intent) {
-        if ("au.easi.com.action.PUSH".equals(intent.getAction()) ||
-                "au.com.ralleria.customer.ACTION_VIEW".equals(intent.getAction())) {
+        if (("au.easi.com.action.PUSH".equals(intent.getAction()) ||
+                "au.com.ralleria.customer.ACTION_VIEW".equals(intent.getAction())) && intent.getData() != null) {
             ItemRouter.openItem(this, intent.getData().toString());
         }
-        // The data uri was already dereferenced above for the PUSH action, so a push without data
-        // fails before reaching here.
+        // A push without a data uri is neither routed above nor tracked here.
         if ("au.easi.com.action.PUSH".equals(intent.getAction()) &&
-                intent.getData().toString() != null) {
+                intent.getData() != null) {
             String extra = intent.getStringExtra(AppConstants.EXTRA_PUSH_ID);
             // Push opens are tracked only when a push id extra is present; routing still happens
             // without one.
@@ -335,9 +334,8 @@ public class MainActivity extends BaseActivity
         Uri uri = Uri.parse(url);
         String auth = uri.getAuthority();
         String tag = uri.getQueryParameter("tabbar");
-        // A url with no authority gives null here, and a switch on a null String throws a
-        // NullPointerException.
-        switch (auth) {
+        // A url with no authority gives null here, which is switched on as an empty string.
+        switch (auth == null ? "" : auth) {
             case "home":
                 menuFragment = HomeFragmentV2.getInstance();
                 break;
@@ -357,10 +355,9 @@ public class MainActivity extends BaseActivity
                     menuFragment = fragment;
                 }
                 break;
-            // An unknown authority returns null, and showFragment then fails when it dereferences
-            // it.
+            // An unknown authority falls back to the home tab, as the icon and menu id do.
             default:
-
+                menuFragment = HomeFragmentV2.getInstance();
         }
         return menuFragment;
     }
@@ -372,7 +369,7 @@ public class MainActivity extends BaseActivity
         Uri uri = Uri.parse(url);
         String auth = uri.getAuthority();
         String tag = uri.getQueryParameter("tabbar");
-        switch (auth) {
+        switch (auth == null ? "" : auth) {
             case "home":
                 return R.drawable.ic_nav_home_n;
             case "orders":
@@ -395,7 +392,7 @@ public class MainActivity extends BaseActivity
         Uri uri = Uri.parse(url);
         String auth = uri.getAuthority();
         String tag = uri.getQueryParameter("tabbar");
-        switch (auth) {
+        switch (auth == null ? "" : auth) {
             case "home":
                 return R.id.menu_home;
             case "orders":

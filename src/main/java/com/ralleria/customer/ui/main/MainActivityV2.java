@@ -708,7 +708,7 @@ public class MainActivityV2 extends BaseActivity
         if (TextUtils.equals(uri.getScheme(), "http") || TextUtils.equals(uri.getScheme(), "https")) {
             fragment = WebFragment.newInstance(url, title, false);
         } else {
-            switch (host) {
+            switch (host == null ? "" : host) {
                 case "home":
                     HomeFragmentV3 homeFragment = new HomeFragmentV3();
                     Bundle bundle = new Bundle();
