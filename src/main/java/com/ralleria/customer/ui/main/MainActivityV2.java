@@ -851,8 +851,11 @@ public class MainActivityV2 extends BaseActivity
         // Set by a successful login event. The tab is switched here, while the activity is in the
         // foreground.
         if (pendingOrdersTab) {
-            navigation.getMenu().findItem(R.id.action_tab_orders).setChecked(true);
-            selectTab(R.id.action_tab_orders);
+            MenuItem ordersItem = navigation.getMenu().findItem(R.id.action_tab_orders);
+            if (ordersItem != null) {
+                ordersItem.setChecked(true);
+                selectTab(R.id.action_tab_orders);
+            }
             pendingOrdersTab = false;
         }
         if (hasConfig) {
