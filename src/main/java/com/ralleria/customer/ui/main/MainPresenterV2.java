@@ -39,11 +39,16 @@ public class MainPresenterV2 extends BasePresenter<MainView> {
             return;
         }
 
-        // A loaded ad image queues dialog 2 before the red packet is fetched; a cleared load still
-        // fetches the red packet, so the chain always moves on.
+        // A loaded ad image queues dialog 2 before the red packet is fetched; a cleared or failed
+        // load still fetches the red packet, so the chain always moves on.
         ImageLoader.loadImageTo(App.getInstance(), adv.image, new CustomTarget<Drawable>() {
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
+                getRedPkg();
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 getRedPkg();
             }
 
