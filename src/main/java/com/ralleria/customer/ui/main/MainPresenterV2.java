@@ -128,7 +128,7 @@ public class MainPresenterV2 extends BasePresenter<MainView> {
 
                 // Any non-zero code, or a time of zero or less, resets endTime to 0 and hides the
                 // type 1 countdown.
-                if (result.getCode() == 0) {
+                if (result.getCode() == 0 && result.getData() != null) {
                     // remaining_time is in seconds: 90 gives 90000 ms, and endTime becomes the
                     // current time plus 90000.
                     if (result.getData().remaining_time > 0) {

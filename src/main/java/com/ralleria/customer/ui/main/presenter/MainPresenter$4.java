@@ -22,7 +22,7 @@ class MainPresenter$4
   @Override
   public void onNext(Result<HalfOrderCountDown> result) {
     // A failure code or a time of zero or less resets endTime to 0 and hides the countdown.
-    if (result.getCode() == 0) {
+    if (result.getCode() == 0 && result.getData() != null) {
       if (result.getData().remaining_time > 0L) {
         long remainingMillis = result.getData().remaining_time * 1000L;
         long now = System.currentTimeMillis();

@@ -447,7 +447,7 @@ public class OrderDetailPresenter implements OrderDetailContract {
                 if (view == null) {
                     return;
                 }
-                if (halfOrderCountDownResult.getCode() == 0) {
+                if (halfOrderCountDownResult.getCode() == 0 && halfOrderCountDownResult.getData() != null) {
                     // remaining_time is in seconds, and the view wants milliseconds. For example,
                     // 90 becomes 90000. A value of zero or less hides the countdown.
                     if (halfOrderCountDownResult.getData().remaining_time > 0) {
