@@ -191,7 +191,7 @@ public class CouponAdapterV2 extends BaseMultiItemQuickAdapter<Coupon, BaseViewH
       // The button is hidden for list type 1 even on usable coupons.
       helper.setGone(R.id.btn, !(type == 1));
       helper.setGone(R.id.tv_not_use_hint, false);
-      helper.setGone(R.id.tv_rule, true);
+      helper.setGone(R.id.tv_rule, item.getDetails() != null && item.getDetails().size() > 0);
       helper.getView(R.id.con_layout).setForeground(null);
     }
 
