@@ -106,6 +106,8 @@ public class DeliveryDiscountAdapter extends
     // ["a", "b"] gives "a\nb".
     if (mBean.getTips()!=null && mBean.getTips().size()>0){
       holder.setText(R.id.tv_use_discount_value, mBean.getTips().get(0));
+    } else {
+      holder.setText(R.id.tv_use_discount_value, "");
     }
 
     holder.setText(R.id.tv_coupon, contentText.toString());
