@@ -339,6 +339,7 @@ public class CouponFragmentV2 extends BaseFragment implements CouponView, Releas
                     stateLayout.showEmpty();
                 }
             } else {
+                couponAdapter.setNewData(new ArrayList<>());
                 loadCoupons(0, 1);
             }
         }
