@@ -30,6 +30,9 @@ public class BindEmailPresenter extends BasePresenter<SearchView> {
                 .bindEmail(new ProSub<>(new HttpOnNextListener<Result>() {
                     @Override
                     public void onError(Throwable ex) {
+                        if (mBaseView == null || mBaseView.getRootActivity() == null) {
+                            return;
+                        }
                         mBaseView.showError(mBaseView.getRootActivity().getString(2131886614));
                     }
 
