@@ -82,12 +82,14 @@ public class CouponPresenter implements CouponPresenterApi {
                     public void onNext(Results<Coupon> couponResults) {
                         if (couponResults.getData() != null) {
                             // Page 1 replaces the list and later pages append; a null data field
-                            // is ignored without any view callback.
+                            // is reported like a failure with an empty message.
                             if (pageNo == 1) {
                                 view.showCoupons(couponResults.getData(), couponResults.isNext());
                             } else {
                                 view.appendCoupons(couponResults.getData(), couponResults.isNext());
                             }
+                        } else {
+                            view.showLoadMoreError("");
                         }
                     }
                 },
