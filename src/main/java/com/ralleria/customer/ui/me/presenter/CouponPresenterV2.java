@@ -53,7 +53,7 @@ public class CouponPresenterV2 extends BasePresenter<CouponView> {
                 if (mBaseView == null) {
                     return;
                 }
-                if (result.getCode() == 0) {
+                if (result.getCode() == 0 && result.getData() != null) {
                     // Counts usable coupons plus those not yet usable by time; bonus coupons are
                     // shown but not counted.
                     int size = 0;
