@@ -391,6 +391,9 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     @Override
     protected void onDestroy() {
         handler.removeMessages(110);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (floaterWindow != null && floaterWindow.isShowing()) {
             floaterWindow.dismiss();
         }
@@ -528,9 +531,12 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
     private void startCountdown(OrderV2 data) {
         String serverTimeStr = App.instance.getConfig().getServerTime();
-        // No countdown for paid orders or when the server time is not known; an earlier timer then
-        // keeps running.
+        // No countdown for paid orders or when the server time is not known; a paid order stops an
+        // earlier timer, otherwise it keeps running.
         if (TextUtils.isEmpty(serverTimeStr) || data.order_info.is_paid) {
+            if (data.order_info.is_paid && countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             return;
         }
         // Only one countdown may run at a time; a previous one is cancelled before a new one is
