@@ -189,6 +189,7 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
     private Stripe stripe;
 
     private Stripe googlePayStripe;
+    private boolean confirmingGooglePay = false;
     PaymentsClient paymentsClient;
     WeChatPayActionComponent wechatPayComponent;
 
@@ -706,6 +707,7 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
         ConfirmPaymentIntentParams confirmPaymentIntentParams =
                 ConfirmPaymentIntentParams.createWithPaymentMethodId(paymentMethodId, clientSecret, stripeAuthReturnUrl);
         showLoading();
+        confirmingGooglePay = false;
         stripe.confirmPayment(this, confirmPaymentIntentParams);
     }
 
@@ -720,6 +722,7 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
         showLoading();
         ConfirmPaymentIntentParams confirmPaymentIntentParams =
                 ConfirmPaymentIntentParams.createWithPaymentMethodId(paymentMethodId, clientSecret, stripeAuthReturnUrl);
+        confirmingGooglePay = true;
         googlePayStripe.confirmPayment(this, confirmPaymentIntentParams);
     }
 
@@ -1227,10 +1230,10 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
         // belongs to them. The first one that claims it ends handling here, so the request-code
         // branches below only see results neither of them took. The 12 and 13 passed to the
         // callback become the payment type reported with the confirmed intent.
-        if (stripe != null && stripe.onPaymentResult(requestCode, data, new PaymentResultCallback(this, 12))) {
+        if (stripe != null && !confirmingGooglePay && stripe.onPaymentResult(requestCode, data, new PaymentResultCallback(this, 12))) {
             return;
         }
-        // This is reached only when the card instance did not claim the result. Confirmations from
+        // The card instance is skipped while a Google Pay confirmation is pending. Confirmations from
         // confirmGooglePay therefore report payment type 13 rather than 12.
         if (googlePayStripe != null && googlePayStripe.onPaymentResult(requestCode, data, new PaymentResultCallback(this, 13))) {
             return;
