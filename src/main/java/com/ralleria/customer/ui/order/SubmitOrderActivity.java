@@ -455,7 +455,7 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
   private void refreshFeeDisplay() {
     double tempTotal;
     LinearLayout lay = (LinearLayout) findViewById(R.id.delivery_fee_lay);
-    if (distance == null) {
+    if (distance == null || distance.getFee_data_info() == null) {
       tempTotal = submitOrder.getDeliveryFee();
       lay.setVisibility(View.INVISIBLE);
       deliveryFeeText.setVisibility(View.VISIBLE);
@@ -634,6 +634,9 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
   @Override
   protected void onPostCreate(Bundle savedInstanceState) {
     super.onPostCreate(savedInstanceState);
+    if (shop == null || preOrderResult == null) {
+      return;
+    }
     initMenuList();
   }
 
@@ -752,10 +755,10 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
   }
 
   /**
-   * Returns -1 when the distance is not yet known. Otherwise it assumes fee data is present.
+   * Returns -1 when the distance or its fee data is not yet known.
    */
   public int getDistanceValue(){
-    if (distance!=null){
+    if (distance!=null && distance.getFee_data_info()!=null){
       return distance.getFee_data_info().getDistance();
     }
     return -1;
@@ -1154,8 +1157,8 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
   @Override
   protected void initToolbar(Bundle savedInstanceState) {
     toolbar.setNavigationIcon(R.drawable.ic_back_arrow);
-    // finish() does not stop the rest of setup, so later hooks still run with the missing shop or
-    // pre-order.
+    // finish() does not stop the rest of setup, so later hooks return early when the shop or
+    // pre-order is missing.
     if (this.shop==null || this.preOrderResult==null) {
       ToastHelper.showToastIfNotEmpty(this, getString(R.string.shop_null), 0);
       finish();
@@ -1164,6 +1167,9 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
 
   @Override
   protected void initView(Bundle savedInstanceState) {
+    if (shop == null || preOrderResult == null) {
+      return;
+    }
     initStatusBar();
     presenter=new SubmitOrderPresenter(this,this);
     priceAdapter=new SubmitPriceAdapter(R.layout.item_submit_price, shop.currencySymbol);
@@ -1229,6 +1235,9 @@ public class SubmitOrderActivity extends BaseActivity implements ISubmitOrderVie
 
   @Override
   protected void initListeners() {
+    if (shop == null || preOrderResult == null) {
+      return;
+    }
     // submitOrder is created here, after initView, so nothing before this point may touch it. The
     // radio listener is set before initDeliveryType, so checking a button there goes through
     // selectDelivery or selectPickUp.

@@ -261,7 +261,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
     }
 
     private void updateDeliveryFeeLine() {
-        if (distance == null) {return;}
+        if (distance == null || distance.getFee_data_info() == null) {return;}
         float dynamicFee = distance.getFee_data_info().computeDynamic();
         if (dynamicFee > 0) {
             String full = deliveryFeeItem.title + getString(R.string.dynamic_delivery_fee_label, TextFormatUtils.formatDoubleWithPrefix(order.currencySymbol, dynamicFee));
@@ -441,7 +441,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
         } else {
             distance = f;
             order.setDistance(distance);
-            if (distance.getFee_data_info().computeDynamic() > 0) {
+            if (distance.getFee_data_info() != null && distance.getFee_data_info().computeDynamic() > 0) {
                 showConfirmDialog();
             }
             requestOrderCalc();
@@ -506,7 +506,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
     }
 
     public int getDistanceValue() {
-        return distance != null ? distance.getFee_data_info().getDistance() : -1;
+        return distance != null && distance.getFee_data_info() != null ? distance.getFee_data_info().getDistance() : -1;
     }
 
     @Override
@@ -708,7 +708,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderView
                 TextFormatUtils.formatDoubleWithPrefix(shop.currencySymbol, order.getCartData().totalPrice)));
 
         if (distance != null && order.getDeliveryType() != "1") {
-            if (distance != null && distance.getFee_data_info().computeDynamic() < 0) {
+            if (distance != null && distance.getFee_data_info() != null && distance.getFee_data_info().computeDynamic() < 0) {
                 String original = TextFormatUtils.formatDoubleWithPrefix(order.currencySymbol, order.getOriginalDeliveryFee());
                 String current = TextFormatUtils.formatDoubleWithPrefix(order.currencySymbol, order.getDeliveryFee());
                 SpannableString spannable = new SpannableString(original + " " + current);
