@@ -230,6 +230,14 @@ public class UploadWechatFragment extends BaseFragment implements UploadWechatVi
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (transferObserver != null) {
+            transferObserver.setTransferListener(new UploadTransferListener());
+        }
+    }
+
     public void startUpload(String filePath) {
         if (filePath == null) {
             ToastHelper.showToast("Could not find the filepath of the selected file");
