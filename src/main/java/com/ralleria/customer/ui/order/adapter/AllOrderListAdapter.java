@@ -50,10 +50,10 @@ public class AllOrderListAdapter extends BaseQuickAdapter<Order, OrderViewHolder
 
     /**
      * Only this constructor sets context and mCountdownVHList; the others leave both null, so
-     * convert() and the ticker would throw with them. The data argument is not passed to super.
+     * convert() and the ticker would throw with them. The data argument is passed to super.
      */
     public AllOrderListAdapter(int layoutResId, Context context,List<Order> data) {
-        super(layoutResId);
+        super(layoutResId, data);
         this.context = context;
         mCountdownVHList = new SparseArray<>();
     }
@@ -63,9 +63,9 @@ public class AllOrderListAdapter extends BaseQuickAdapter<Order, OrderViewHolder
     protected void convert(OrderViewHolder helper, final Order order) {
 
 
-        // Starts true when the order can be reordered; any action branch below also forces it
+        // Starts false; any action branch below forces it
         // true, and it alone decides the action button's visibility at the end.
-        boolean showOption = order.is_can_order_again ;
+        boolean showOption = false;
         // whether any action button was set up for the option layout
         boolean showOptionLayout = false;
 
