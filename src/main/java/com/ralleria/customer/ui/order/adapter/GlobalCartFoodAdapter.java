@@ -27,9 +27,10 @@ public class GlobalCartFoodAdapter extends BaseQuickAdapter<GlobalCartFoodItem, 
         // The iv_alcohol view follows whether an image exists, not any alcohol flag.
         helper.setVisible(R.id.iv_alcohol, !TextUtils.isEmpty(item.image));
         if (!TextUtils.isEmpty(item.image)) {
-            // Requests a resized image at 100. Without an image, a recycled row can keep the
-            // previous row's picture.
+            // Requests a resized image at 100. Without an image, the default picture is shown.
             ImageLoader.loadImageWithListener(mContext, ImageLoader.getResizedImageUrl(item.image, 100), R.drawable.default_rect_image, foodImageIv, null);
+        } else {
+            foodImageIv.setImageResource(R.drawable.default_rect_image);
         }
         TextView change_item_qty = helper.getView(R.id.tv_purchase_quantity);
         TextView tvFoodName = helper.getView(R.id.tv_food_name);
