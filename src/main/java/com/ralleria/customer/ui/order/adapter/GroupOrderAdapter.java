@@ -31,9 +31,8 @@ public class GroupOrderAdapter extends BaseQuickAdapter<GroupOrderItems, BaseVie
         helper.setGone(R.id.tv_group_order_choice, item.is_originator);
         helper.setGone(R.id.view_gloabl_cart_item_structure, item.is_originator);
         helper.setText(R.id.tv_group_order_desc, item.is_originator ? mContext.getString(R.string.group_order_edit_purchase) : mContext.getString(R.string.group_order_see_details));
-        // && binds tighter than ||, so this reads (is_originator && items == null) ||
-        // items.isEmpty().
-        if (item.is_originator && item.items == null || item.items.isEmpty()) {
+        // A null item list counts as an empty one, for the originator and the others alike.
+        if (item.items == null || item.items.isEmpty()) {
             helper.setGone(R.id.tv_group_order_desc, false);
             helper.setText(R.id.view_gloabl_cart_item_structure, mContext.getString(R.string.group_order_edit_purchase_only));
         } else {
