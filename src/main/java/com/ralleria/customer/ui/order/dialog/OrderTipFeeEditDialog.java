@@ -45,6 +45,9 @@ public class OrderTipFeeEditDialog extends DialogFragment {
     private String currency = "$";
     private String title;
 
+    public OrderTipFeeEditDialog() {
+    }
+
     /**
      * An empty or null currency keeps the "$" default.
      */
@@ -134,6 +137,21 @@ public class OrderTipFeeEditDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currency = savedInstanceState.getString("currency", currency);
+            title = savedInstanceState.getString("title");
+            minFee = savedInstanceState.getFloat("minFee");
+            maxFee = savedInstanceState.getFloat("maxFee");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currency", currency);
+        outState.putString("title", title);
+        outState.putFloat("minFee", minFee);
+        outState.putFloat("maxFee", maxFee);
     }
 
     @Override
