@@ -827,6 +827,7 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
                     Map<String, String> result = alipay.payV2(stripeStr, true);
                     RxBus.AliPayEvent payEvent = new RxBus.AliPayEvent(stripeStr, result);
                     emitter.onNext(payEvent);
+                    emitter.onComplete();
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

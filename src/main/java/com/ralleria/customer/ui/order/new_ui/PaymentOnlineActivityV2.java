@@ -289,6 +289,7 @@ public abstract class PaymentOnlineActivityV2 extends BaseActivity implements Pa
                 PayTask alipay = new PayTask(getActivityContext());
                 Map<String, String> result = alipay.payV2(orderInfo, true);
                 emitter.onNext(new RxBus.AliPayEvent(orderInfo, result));
+                emitter.onComplete();
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RxBus.AliPayEvent>() {
             @Override
