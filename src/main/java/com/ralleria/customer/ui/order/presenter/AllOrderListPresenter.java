@@ -133,7 +133,6 @@ public class AllOrderListPresenter implements OrderListPresenter {
                                 orders.get(i).setCountdown(-1L);
                             }
                         }
-                        CusLocationManager.getInstance().onAddressResolved(address);
                         // Page 1 replaces the list; later pages are appended.
                         if (page == 1) {
                             view.showOrders(orders, results.isNext());
