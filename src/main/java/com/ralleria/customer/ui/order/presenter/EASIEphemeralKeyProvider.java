@@ -47,11 +47,13 @@ public class EASIEphemeralKeyProvider implements EphemeralKeyProvider {
             @Override
             public void onNext(Result<PaymentConf> result) {
                 if (result.getCode() == 0 && result.getData() != null) {
-                    // On success with no stripe block, neither callback fires, so Stripe is never
+                    // On success with no stripe block, a failure is reported so Stripe is
                     // told the result.
                     if (result.getData().getStripe() != null) {
                         String ephemeralKey = result.getData().getStripe().getEphemeral_key();
                         ephemeralKeyUpdateListener.onKeyUpdate(ephemeralKey);
+                    } else {
+                        ephemeralKeyUpdateListener.onKeyUpdateFailure(0, "SORRY,error");
                     }
                 }else {
                     // A non-success result always reports a failure, falling back to a fixed text
