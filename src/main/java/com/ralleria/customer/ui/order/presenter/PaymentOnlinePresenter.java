@@ -372,12 +372,8 @@ public class PaymentOnlinePresenter implements PaymentPresenter {
                       handleSessionResult(channel, data.getData());
                       return;
                     }
-                    // Code 500 is reported to the view as success, not as an error.
-                    if (data.getCode() == 500) {
-                      view.onPaymentSuccess();
-                    } else{
-                      view.showError(data.getMessage());
-                    }
+                    // Any other result, code 500 included, is reported to the view as an error.
+                    view.showError(data.getMessage());
                   }
                 },
                 context,
