@@ -223,10 +223,9 @@ public class SubmitOrderPresenter implements ISubmitOrderPresenter, SubmitOrderV
                             @Override
                             public void onNext(Results<DeliveryTime> results) {
                                 if (results.getCode() == 0) {
-                                    // position starts at -1 and increases once per day flagged as
-                                    // selected. With one flagged day it ends at 0, so the slot of
-                                    // the first day is chosen, not the flagged one; with none it
-                                    // stays -1 and the picker opens.
+                                    // position starts at -1 and records the index of the day
+                                    // flagged as selected; with none it stays -1 and the picker
+                                    // opens.
                                     int position = -1;
                                     if (type.equals("0")) {
                                         pickupTimes = results.getData();
@@ -241,7 +240,7 @@ public class SubmitOrderPresenter implements ISubmitOrderPresenter, SubmitOrderV
             
                                         for (DeliveryTime dateData : pickupTimes) {
                                             if (dateData.isSelect()) {
-                                                position++;
+                                                position = pickupDates.size();
                                             }
                                             pickupDates.add(dateData.getDataText());
                                             if (dateData.getTimes() != null
@@ -266,7 +265,7 @@ public class SubmitOrderPresenter implements ISubmitOrderPresenter, SubmitOrderV
                                         deliverySlots.clear();
                                         for (DeliveryTime dateData : deliveryTimes) {
                                             if (dateData.isSelect()) {
-                                                position++;
+                                                position = deliveryDates.size();
                                             }
                                             deliveryDates.add(dateData.getDataText());
                                             if (dateData.getTimes() != null
@@ -278,7 +277,8 @@ public class SubmitOrderPresenter implements ISubmitOrderPresenter, SubmitOrderV
                                         }
                                     }
                                     //初始化选择的时间
-                                    if (position != -1 && !view.isThirdPartyDelivery()) {
+                                    if (position != -1 && !view.isThirdPartyDelivery()
+                                            && !(type.equals("0") ? pickupSlots : deliverySlots).get(position).isEmpty()) {
                                         String deliverTime = getDeliveryTimeText(position, 0);
                                         view.setDeliveryTime(deliverTime);
                                     } else {
