@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -67,6 +68,9 @@ public class RedEnvelopeChooseFragment extends BottomSheetDialogFragment impleme
      */
     private View findScrollingChild(View view, BottomSheetBehavior behavior) {
         // 找到一个滚动对象
+        if (ViewCompat.isNestedScrollingEnabled(view)) {
+            return view;
+        }
         if (view instanceof ViewGroup) {
             ViewGroup parent = (ViewGroup) view;
             int count = parent.getChildCount();
