@@ -31,14 +31,18 @@ public class RedSelFragment extends BaseFragment implements TabPage, BaseView2 {
     @BindView(R.id.rv) RecyclerView recyclerView;
 
     /**
-     * Fields set here live only on this instance and are not in arguments, so a recreated fragment
-     * keeps title and invalid only if arguments were also set.
+     * Title and invalid are also stored in arguments so a recreated fragment keeps them; the
+     * listener lives only on this instance.
      */
     public static RedSelFragment newInstance(String title, boolean invalid, RedSelRefresher refresher) {
         RedSelFragment fragment = new RedSelFragment();
         fragment.title = title;
         fragment.invalid = invalid;
         fragment.listener = refresher;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putBoolean("invalid", invalid);
+        fragment.setArguments(args);
         return fragment;
     }
 
