@@ -121,7 +121,7 @@ public class PowerPaySuccessActivity extends BaseActivity implements PowerPaySuc
         scanResult = (XddScanResult) getIntent().getSerializableExtra(extraInfoKey);
         // When the result is not paid, scanResult is cleared so the copy and dialog actions do
         // nothing, and the views keep their layout text.
-        if (!scanResult.isPaid()) {
+        if (scanResult != null && !scanResult.isPaid()) {
             scanResult = null;
             return;
         }
