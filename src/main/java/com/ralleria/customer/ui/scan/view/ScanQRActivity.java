@@ -201,7 +201,7 @@ public class ScanQRActivity extends BaseActivity implements ScanQRView, EasyPerm
      */
     @AfterPermissionGranted(1)
     private void requestCodeQRCodePermissions() {
-        String[] perms = { Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
+        String[] perms = { Manifest.permission.CAMERA};
 
         if (!EasyPermissions.hasPermissions(this, perms)) {
             EasyPermissions.requestPermissions(this, getString(R.string.permission_qr), 1, perms);
