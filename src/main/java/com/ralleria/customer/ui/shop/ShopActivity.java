@@ -292,7 +292,7 @@ public class ShopActivity extends BaseActivity implements ShopView {
         PageAdapter adapter = new PageAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         List<BaseFragment> fragments = new ArrayList<>();
 
-        fragments.add(ShopListFragment.newInstance(shopId, this.shop.currencySymbol));
+        fragments.add(ShopListFragment.newInstance(shopId, this.shop != null ? this.shop.currencySymbol : ""));
 
         fragments.add(ShopReviewFragment.newInstance(shopId));
         fragments.add(ShopInfoFragment.newInstance(shopId));
