@@ -701,8 +701,8 @@ public class ShopDetailActivityEast extends BaseActivity
         if (shopInfo.getBusinessInfo() == null) {
             mShopCart.setVisibility(View.VISIBLE);
         } else {
-            // With no business info the cart is always shown. Further down, shop.getBusinessInfo()
-            // is dereferenced without that check.
+            // With no business info the cart is always shown. Further down, the cart's business
+            // and booking flags follow the same rule.
             mShopCart.setVisibility(shopInfo.getBusinessInfo().is_can_make_order ? View.VISIBLE : View.GONE);
         }
         OrderCartManager.getInstance().updateItemPrice(shopId, shop.getDeliveryFeeDiscountType(), shop.getDeliveryFeeDiscount(), shop.getDeliveryFeeDiscountCondition(), shop.getShopOrderFeeDiscount(), shop.getThresholdAmount());
@@ -710,8 +710,8 @@ public class ShopDetailActivityEast extends BaseActivity
             mShopCart.setCurrencySymbol(currencySymbol);
             mShopCart.setShopTrackInfo(shopInfo.getName(), shopInfo.getShop_type(), shopInfo.currency_symbol_iso);
             mShopCart.setSecondOrder(shop.getHasDeliveryFeeDiscount() == 1);
-            mShopCart.setBusiness(shop.getBusinessInfo().is_can_make_order);
-            mShopCart.setBooking(!TextUtils.isEmpty(shop.getBusinessInfo().business_text));
+            mShopCart.setBusiness(shop.getBusinessInfo() == null || shop.getBusinessInfo().is_can_make_order);
+            mShopCart.setBooking(shop.getBusinessInfo() != null && !TextUtils.isEmpty(shop.getBusinessInfo().business_text));
             mShopCart.setEditGroupOrderId(getGroupOrderId());
             mShopCart.refreshSummary();
         }
@@ -730,7 +730,7 @@ public class ShopDetailActivityEast extends BaseActivity
     }
 
     private void setupFoodList(List<ShopData.CategoryData> categories) {
-        foodAdapter = new ShopFoodAdapter<>(null, currencySymbol, shopInfo.getBusinessInfo().is_can_make_order, shopInfo.getName(), shopInfo.getShop_type(), shopInfo.currency_symbol_iso);
+        foodAdapter = new ShopFoodAdapter<>(null, currencySymbol, shopInfo.getBusinessInfo() == null || shopInfo.getBusinessInfo().is_can_make_order, shopInfo.getName(), shopInfo.getShop_type(), shopInfo.currency_symbol_iso);
         foodAdapter.bindToRecyclerView(shopFoods);
         foodAdapter.setEmptyView(R.layout.view_empty_shops);
         if (categories == null || categories.size() == 0) {
@@ -900,7 +900,7 @@ public class ShopDetailActivityEast extends BaseActivity
 
     private void showFoodDetail(final ShopFood food, boolean isAdd, int from) {
         //从详情加购，必须门店可售卖
-        if (from > 0 && !this.shopInfo.getBusinessInfo().is_can_make_order) {
+        if (from > 0 && this.shopInfo.getBusinessInfo() != null && !this.shopInfo.getBusinessInfo().is_can_make_order) {
             return;
         }
         if (foodDetailDialog == null) {
@@ -1023,7 +1023,7 @@ public class ShopDetailActivityEast extends BaseActivity
         if (actDescBean == null || actDescBean.size() == 0) {
             return;
         }
-        if (actRulesDialog == null) {
+        if (actRulesDialog == null || !actRulesDialog.isShowing()) {
             CommonBottomSheetDialog.Build builder = new CommonBottomSheetDialog.Build(this);
             String title = this.getResources().getString(R.string.activity_rules);
             String buttonName = this.getResources().getString(R.string.confirm);
@@ -1071,7 +1071,7 @@ public class ShopDetailActivityEast extends BaseActivity
         if (actDetails == null) {
             return;
         }
-        if (taskProgressDialog == null) {
+        if (taskProgressDialog == null || !taskProgressDialog.isShowing()) {
             taskProgressDialog = new TaskProgressDialog(ShopDetailActivityEast.this, actDetails, currencySymbol);
             taskProgressDialog.setOwnerActivity(ShopDetailActivityEast.this);
             taskProgressDialog.setDismissWithAnimation(true);
