@@ -1,5 +1,6 @@
 package com.ralleria.customer.ui.shop.adapter;
 
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -16,6 +17,14 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     private Drawable divider;
 
+    private void ensureDivider(RecyclerView parent) {
+        if (divider == null) {
+            TypedArray a = parent.getContext().obtainStyledAttributes(new int[]{android.R.attr.listDivider});
+            divider = a.getDrawable(0);
+            a.recycle();
+        }
+    }
+
     /**
      * Any other layout manager type fails with IllegalStateException instead of a bare
      * ClassCastException.
@@ -30,6 +39,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     public void drawHorizontal(Canvas tempCanvas, RecyclerView parent) {
+        ensureDivider(parent);
         int top = parent.getPaddingTop();
         int bottom = parent.getHeight() - parent.getPaddingBottom();
         int left = parent.getPaddingLeft();
@@ -48,6 +58,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     public void drawVertical(Canvas tempCanvas, RecyclerView parent) {
+        ensureDivider(parent);
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
         int top = parent.getPaddingTop();
@@ -69,6 +80,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect tempRect, View child, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(tempRect, child, parent, state);
+        ensureDivider(parent);
         if (getOrientation(parent) == LinearLayoutManager.VERTICAL) {
             // The offset goes only below or to the right of each item, which is where the draw
             // methods paint.
