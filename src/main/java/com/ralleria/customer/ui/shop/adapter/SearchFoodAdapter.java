@@ -70,9 +70,9 @@ import com.ralleria.customer.widget.ShapedImageView;
         }
 
         public void bindFood(ShopFood shopFood) {
-            // Passes the outer context field, which this constructor never assigns, while the rest
-            // of bindFood uses mContext.
-            ImageLoader.loadImageWithListener(context, shopFood.image, R.drawable.dining_picture_fail, mFoodImg, null);
+            // Uses mContext, like the rest of bindFood, rather than the outer context field, which
+            // this constructor never assigns.
+            ImageLoader.loadImageWithListener(mContext, shopFood.image, R.drawable.dining_picture_fail, mFoodImg, null);
             mFoodName.setText(shopFood.getName());
             mFoodDetail.setText(shopFood.getDesc());
             mFoodImg.setLabelVisual(shopFood.group_buy == 1);
