@@ -19,7 +19,7 @@ public class SearchShopAdapter extends BaseQuickAdapter<Shop, SearchShopAdapter.
 
     /**
      * Only this constructor sets context; rows bound after the one-argument constructor load
-     * images with a null context.
+     * images with the row view's context.
      */
     public SearchShopAdapter(Context context, int layoutResId) {
         super(layoutResId);
@@ -28,7 +28,7 @@ public class SearchShopAdapter extends BaseQuickAdapter<Shop, SearchShopAdapter.
 
     @Override
     protected void convert(SearchShopViewHolder helper, Shop shop) {
-        ImageLoader.loadImageWithListener(context, shop.getImage(), R.drawable.dining_picture_fail, helper.getView(R.id.search_shop_logo), null);
+        ImageLoader.loadImageWithListener(context != null ? context : helper.itemView.getContext(), shop.getImage(), R.drawable.dining_picture_fail, helper.getView(R.id.search_shop_logo), null);
         helper.setText(R.id.search_shop_title, shop.getName());
         helper.setText(R.id.shop_distance, shop.getDistance_text());
         // In this adapter setGone(id, true) shows the view, so the distance is visible only when
