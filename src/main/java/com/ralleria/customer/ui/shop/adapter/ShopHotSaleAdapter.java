@@ -95,14 +95,15 @@ public class ShopHotSaleAdapter extends BaseQuickAdapter<ShopFood, BaseViewHolde
         }
 
         AppCompatTextView label = helper.getView(R.id.sale_label);
-        // The label is made GONE here but never made visible again in the else branch, so it
-        // relies on the layout's own default visibility.
+        // The label is made GONE here and made visible again in the else branch, so a recycled
+        // row does not keep a hidden label.
         if (item.sale_label == null) {
             label.setVisibility(View.GONE);
         } else {
             if (TextUtils.isEmpty(item.sale_label.text)) {
                 label.setVisibility(View.GONE);
             } else {
+                label.setVisibility(View.VISIBLE);
                 label.setText(item.sale_label.text);
                 // Without a colour from the server, the text falls back to white. The background
                 // colour is parsed without any empty check.

@@ -113,6 +113,7 @@ public class StaggerShopFoodAdapter extends BaseQuickAdapter<ShopFood,BaseViewHo
             if(TextUtils.isEmpty(item.sale_label.text)){
                 tv_goods_label.setVisibility(View.GONE);
             }else {
+                tv_goods_label.setVisibility(View.VISIBLE);
                 tv_goods_label.setText(item.sale_label.text);
                 // Text colour falls back to white when none is given; the background colour is
                 // parsed without such a fallback.
