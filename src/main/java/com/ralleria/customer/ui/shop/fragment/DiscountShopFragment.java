@@ -74,6 +74,7 @@ public class DiscountShopFragment extends BaseFragment implements DiscountShopVi
         stateLayout.showInit();
         // On retry, waits 1500 ms in the init state before DiscountShopInitRunnable reloads.
         stateLayout.setErrorAction(v -> {
+            pageIndex = 1;
             stateLayout.showInit();
             stateLayout.postDelayed(new DiscountShopInitRunnable(this), 1500L);
         });
@@ -83,8 +84,8 @@ public class DiscountShopFragment extends BaseFragment implements DiscountShopVi
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Refresh asks for page 1 but does not reset pageIndex. showHalfShops therefore
-                // only replaces the data when pageIndex is still 1.
+                // Refresh asks for page 1 and resets pageIndex, so showHalfShops replaces the data.
+                pageIndex = 1;
                 presenter.loadHalfShops(1);
             }
         });
