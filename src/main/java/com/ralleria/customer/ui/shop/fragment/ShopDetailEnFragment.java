@@ -42,6 +42,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import easi.customer.statelayout.StateLayout;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -81,6 +82,7 @@ public class ShopDetailEnFragment extends BaeShopMenuFragment implements ShopDet
     private LinearLayoutManager layoutManager;
     private boolean firstScroll = true;
     private FoodDetailActivity foodDetailView;
+    private Disposable countEventDisposable;
 
     public static ShopDetailEnFragment newInstance(int shopId, String url) {
         Bundle args = new Bundle();
@@ -139,7 +141,7 @@ public class ShopDetailEnFragment extends BaeShopMenuFragment implements ShopDet
             Uri uri = Uri.parse(url);
             String cate = uri.getQueryParameter("cate_id");
             if (!TextUtils.isEmpty(cate)) {
-                if (TextFormatUtils.isDigitsOnly(cate)) {
+                if (menuCateIds != null && TextFormatUtils.isDigitsOnly(cate)) {
                     int index = menuCateIds.indexOf(Integer.valueOf(cate));
                     if (index != -1) {
                         if (tlMenu != null) {
@@ -172,7 +174,7 @@ public class ShopDetailEnFragment extends BaeShopMenuFragment implements ShopDet
         }
 
         // a count event with value 1 scrolls the list back to the top
-        RxBus.getInstance().observe(RxBus.CountEvent.class).subscribe(new Consumer<RxBus.CountEvent>() {
+        countEventDisposable = RxBus.getInstance().observe(RxBus.CountEvent.class).subscribe(new Consumer<RxBus.CountEvent>() {
             @Override
             public void accept(RxBus.CountEvent countEvent) throws Exception {
                 if (countEvent.value == 1)
@@ -447,10 +449,13 @@ public class ShopDetailEnFragment extends BaeShopMenuFragment implements ShopDet
     @Override
     public void showShopData(ShopData shopData) {
         // An empty result still runs setupMenu, so the adapter gets bound and its currency symbol
-        // set. A null shopData throws there.
+        // set. A null shopData only shows the empty state.
         if (shopData == null || shopData.categories == null || shopData.categories.isEmpty()) {
             stateLayout.showEmpty();
         } else stateLayout.showContent();
+        if (shopData == null) {
+            return;
+        }
         this.shopData = shopData;
         setupMenu();
         // URL selection has to wait until setupMenu has filled menuCateIds and the tabs.
@@ -467,6 +472,15 @@ public class ShopDetailEnFragment extends BaeShopMenuFragment implements ShopDet
     public void onDestroy() {
         OrderCartManager.getInstance().removeListener(this);
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countEventDisposable != null) {
+            countEventDisposable.dispose();
+            countEventDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     /**
