@@ -39,6 +39,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import easi.customer.statelayout.StateLayout;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -80,6 +81,7 @@ public class ShopDetailZhFragment extends BaeShopMenuFragment implements ViewExp
     private boolean firstScrollPending = true;
     private ViewExposureTracker menuExposureHelper;
     private ViewExposureTracker foodExposureHelper;
+    private Disposable countEventDisposable;
 
     @Override
     protected int getLayoutRes() {
@@ -151,7 +153,7 @@ public class ShopDetailZhFragment extends BaeShopMenuFragment implements ViewExp
         LinearLayoutManager menuLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         rvMenu.setLayoutManager(menuLayoutManager);
 
-        RxBus.getInstance()
+        countEventDisposable = RxBus.getInstance()
                 .observe(RxBus.CountEvent.class)
                 .subscribe(new Consumer<RxBus.CountEvent>() {
                     public void accept(RxBus.CountEvent event) throws Exception {
@@ -388,12 +390,24 @@ public class ShopDetailZhFragment extends BaeShopMenuFragment implements ViewExp
         } else {
             stateLayout.showEmpty();
         }
-        // This runs even when shopData is null, and the next line then throws.
+        // A null result stops here after the empty state is shown.
+        if (shopData == null) {
+            return;
+        }
         this.shopData = shopData;
         bindCategories(shopData.categories);
         scrollToCategoryFromUrl();
         // Added on every data load; onDestroy removes it.
         OrderCartManager.getInstance().addListener(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countEventDisposable != null) {
+            countEventDisposable.dispose();
+            countEventDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
