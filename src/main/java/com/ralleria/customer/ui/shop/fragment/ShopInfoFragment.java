@@ -143,9 +143,9 @@ public class ShopInfoFragment extends BaseFragment implements OnMapReadyCallback
                 presenter.openBusinessPage();
                 break;
             case R.id.shop_tel:
-                // This dials the displayed label text, not the raw contact number. Anything the
+                // This dials the raw contact number, not the displayed label text, so nothing the
                 // shop_info_phone template adds around the number becomes part of the dial string.
-                dialPhone(mTel.getText().toString().trim());
+                dialPhone(shop == null ? null : shop.getContactNumber());
                 break;
         }
     }
