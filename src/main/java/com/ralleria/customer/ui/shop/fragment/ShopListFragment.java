@@ -82,7 +82,9 @@ public class ShopListFragment
             shopName = data.shop_info.getName();
             shopType = data.shop_info.getShop_type();
             currencySymbol = data.shop_info.currency_symbol_iso;
-            cart.setShopTrackInfo(shopName, shopType, currencySymbol);
+            if (cart != null) {
+                cart.setShopTrackInfo(shopName, shopType, currencySymbol);
+            }
 
             OrderCartManager.getInstance().updateItemPrice(shopId, data.shop_info.getDeliveryFeeDiscountType(),
                 data.shop_info.getDeliveryFeeDiscount(),
