@@ -182,10 +182,10 @@ public class ShopReviewFragment extends BaseFragment implements ShopReviewView {
                     }
                     data.is_like = !data.is_like;
                     reviewAdapter.notifyItemChanged(position);
-                    handler.removeMessages(1);
+                    handler.removeMessages(1, data);
                     Message msg = handler.obtainMessage(1, position, 0, data);
-                    // Delays the like request 500 ms and drops any pending one first, so rapid
-                    // taps on like send a single request with the final state.
+                    // Delays the like request 500 ms and drops any pending one for this review
+                    // first, so rapid taps on like send a single request with the final state.
                     handler.sendMessageDelayed(msg, 500);
                     return;
                 }
