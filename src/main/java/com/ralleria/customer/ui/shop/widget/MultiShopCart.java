@@ -159,10 +159,11 @@ public class MultiShopCart extends FrameLayout {
             shopCart.setCurrencySymbol(shop.currencySymbol);
             shopCart.bindTags(shop.getName(),shop.getShop_type(),shop.currency_symbol_iso);
             shopCart.setSecondOrder(shop.getHasDeliveryFeeDiscount()==1?true:false);
-            // This reads getBusinessInfo() without a null check, even though a null check for it
-            // appears further down.
-            shopCart.setBusiness(shop.getBusinessInfo().is_can_make_order);
-            shopCart.setBooking(!TextUtils.isEmpty(shop.getBusinessInfo().business_text));
+            // Business state is only applied when getBusinessInfo() is present.
+            if (shop.getBusinessInfo() != null) {
+                shopCart.setBusiness(shop.getBusinessInfo().is_can_make_order);
+                shopCart.setBooking(!TextUtils.isEmpty(shop.getBusinessInfo().business_text));
+            }
             shopCart.setEditGroupOrderId(groupOrderId);
             shopCart.refreshSummary();
             shopCart.setPreOderListener(new ShopCart.PreOrderListener() {
