@@ -615,11 +615,10 @@ public class ShopCart extends FrameLayout implements OrderCartManager.CartChange
 
     private void checkout() {
         // The item count is read back from the badge text. An empty badge or a count of 0 or less
-        // blocks checkout unless a group order is being edited. A "99+" badge fails parseInt, so
-        // the catch returns silently.
+        // blocks checkout unless a group order is being edited. A "99+" badge is read as 99.
         String foodCountStr = foodCountText.getText().toString();
         try {
-            if (TextUtils.isEmpty(foodCountStr) || Integer.parseInt(foodCountStr) <= 0 && groupOrderId == 0) {
+            if (TextUtils.isEmpty(foodCountStr) || Integer.parseInt(foodCountStr.replace("+", "")) <= 0 && groupOrderId == 0) {
                 ToastHelper.showToastIfNotEmpty(getContext(), getResources().getString(R.string.shop_pre_order_add_at_lease_one), 4);
                 return;
             }
