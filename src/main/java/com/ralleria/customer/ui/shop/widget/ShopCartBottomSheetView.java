@@ -55,8 +55,8 @@ import java.util.List;
 import java.util.Map;
 
 public class ShopCartBottomSheetView extends FrameLayout implements OrderCartManager.CartChangeListener {
-    // Shared by all instances; read-only mode hides the cart items and shows the collect-bill list
-    private static boolean readOnly;
+    // Per instance; read-only mode hides the cart items and shows the collect-bill list
+    private boolean readOnly;
 
     private FoodDetailListener foodDetailListener;
     private ShopEn shop;
@@ -375,7 +375,7 @@ public class ShopCartBottomSheetView extends FrameLayout implements OrderCartMan
             promoExposureHelper.attachToRecyclerView(promoRecycler);
 
             // The collect-bill list is tracked only when the view is built in read-only mode, and
-            // it checks again on each callback because readOnly is static and may change.
+            // it checks again on each callback because bindShop may change readOnly.
             if(readOnly) {
                 godExposureHelper = new ViewExposureTracker(activity, new ViewExposureTracker.ExposureListener() {
                     @Override
@@ -545,7 +545,7 @@ public class ShopCartBottomSheetView extends FrameLayout implements OrderCartMan
     }
 
     /**
-     * Requires a non-null shop, because every refresh reads from it. This call sets the shared
+     * Requires a non-null shop, because every refresh reads from it. This call sets this view's
      * readOnly flag and then refreshes everything.
      */
     public void bindShop(ShopEn shop, boolean readOnly) {
@@ -575,6 +575,7 @@ public class ShopCartBottomSheetView extends FrameLayout implements OrderCartMan
 
     @Override
     public void onFoodAdded(View view, int shopId, int count) {
+        if (shop == null) return;
         refreshData();
     }
 
