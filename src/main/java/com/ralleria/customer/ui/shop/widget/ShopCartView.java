@@ -243,6 +243,9 @@ public class ShopCartView extends FrameLayout implements OrderCartManager.CartCh
      * 同步组件更新内容
      */
     private void refreshAll() {
+        if (shop == null) {
+            return;
+        }
         refreshFoodList();
         refreshTradeIn();
         // The sheet closes on its own once both the food list and the trade-in section are hidden,
@@ -258,7 +261,7 @@ public class ShopCartView extends FrameLayout implements OrderCartManager.CartCh
     private void refreshFoodList() {
 
         // Requires shop to be set. refreshAll is only called after setShopData or on cart events,
-        // and a cart event that arrives before a shop is set would throw here.
+        // and it returns early while no shop is set.
         Cart cart = OrderCartManager.getInstance().getCart(shop.getId());
 
         if (foodAdapter != null) {
