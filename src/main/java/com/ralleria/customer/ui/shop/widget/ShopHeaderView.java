@@ -123,7 +123,10 @@ public class ShopHeaderView extends FrameLayout implements View.OnClickListener 
     private String bottomUrl = "";
 
     private CommonBottomSheetDialog taskDialog;
+    private List<ShopHeadDisplayBean.Tasks.ActDescBean> taskDialogList;
     private TaskProgressDialog taskProgressDialog;
+    private ShopHeadDisplayBean.Tasks.ActDetailsBean taskProgressDetails;
+    private String taskProgressSymbol;
     private CouponListDialog couponDialog;
 
     public ShopHeaderView(@NonNull Context context) {
@@ -343,9 +346,9 @@ public class ShopHeaderView extends FrameLayout implements View.OnClickListener 
             return;
         }
 
-        // Built once with the first list it receives. Later calls show that first list again even
-        // if desList changes.
-        if(taskDialog == null){
+        // Built again whenever desList differs from the list the dialog was last built with.
+        if(taskDialog == null || taskDialogList != desList){
+            taskDialogList = desList;
             String title = getResources().getString(R.string.enjoy_more);
             String confirm = getResources().getString(R.string.dialog_confirm);
 
@@ -368,9 +371,11 @@ public class ShopHeaderView extends FrameLayout implements View.OnClickListener 
         if(actDetails == null){
             return;
         }
-        // Built once, so the details and symbol from the first tap stay in the dialog on every
-        // later show.
-        if(taskProgressDialog == null){
+        // Built again whenever the details or symbol differ from those of the last build.
+        if(taskProgressDialog == null || taskProgressDetails != actDetails
+                || !TextUtils.equals(taskProgressSymbol, symbol)){
+            taskProgressDetails = actDetails;
+            taskProgressSymbol = symbol;
             taskProgressDialog = new TaskProgressDialog(activity ,actDetails ,symbol);
             taskProgressDialog.setOwnerActivity(activity);
             taskProgressDialog.setDismissWithAnimation(true);
