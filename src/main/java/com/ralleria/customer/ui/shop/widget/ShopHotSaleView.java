@@ -103,10 +103,8 @@ public class ShopHotSaleView extends FrameLayout implements OrderCartManager.Car
                 }
             }
         });
-        // Registered with a method reference, and setHotSaleData registers again.
-        // removeListener(this) gets a different object from these lambdas, so it may not remove
-        // them.
-        OrderCartManager.getInstance().addListener(this::onFoodAdded);
+        // Registered as this view, so removeListener(this) removes the same object.
+        OrderCartManager.getInstance().addListener(this);
     }
 
     /**
@@ -144,7 +142,7 @@ public class ShopHotSaleView extends FrameLayout implements OrderCartManager.Car
 
     /**
      * Title, category and the "more" link are always updated. For null or empty data the list
-     * stays as it was. Each non-empty call adds another item decoration and another cart listener.
+     * stays as it was. The item decoration and the cart listener are added only once.
      */
     public void setHotSaleData(String title, List<ShopFood> listData, boolean isAllProduct, String categoryId) {
         this.categoryId = categoryId;
@@ -157,15 +155,23 @@ public class ShopHotSaleView extends FrameLayout implements OrderCartManager.Car
         }
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new CateFilterDecoration(getContext(), 8));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new CateFilterDecoration(getContext(), 8));
+        }
         recyclerView.setAdapter(adapter);
 
         adapter.setNewData(listData);
-        OrderCartManager.getInstance().addListener(this::onFoodAdded);
+        OrderCartManager.getInstance().addListener(this);
     }
 
     public String getHotSaleTitle(){
         return titleText.getText().toString();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        OrderCartManager.getInstance().addListener(this);
     }
 
     @Override
