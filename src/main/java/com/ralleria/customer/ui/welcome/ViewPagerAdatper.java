@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Pager adapter whose pages are the views in the list itself.
  */
 public class ViewPagerAdatper  extends PagerAdapter {
-    private List<View> views;
+    private List<View> views = new ArrayList<>();
 
     @Override
     public int getCount() {
