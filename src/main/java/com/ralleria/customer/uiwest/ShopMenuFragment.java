@@ -693,7 +693,7 @@ public class ShopMenuFragment extends BaeShopMenuFragment implements ShopFoodVie
      */
     private void showFoodDetail(ShopFood shopFood, boolean reOrder, int showBtnType) {
         if (showBtnType > 0) {
-            if ( !shopBaseInfo.shop_info.getBusinessInfo().is_can_make_order) {
+            if (shopBaseInfo.shop_info.getBusinessInfo() == null || !shopBaseInfo.shop_info.getBusinessInfo().is_can_make_order) {
                 return;
             }
         }
