@@ -181,24 +181,23 @@ public class GMSOrderDetailActivity extends OrderDetailActivity implements
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         int j=0;
-        // Only positions with longitude above 0 count, so the 0,0 fallback and any point west of
-        // Greenwich are left out of the view.
-        if(destinationMarker!=null&&destinationMarker.getPosition().longitude>0){
+        // A longitude of exactly 0, as with the 0,0 fallback, is left out of the view.
+        if(destinationMarker!=null&&destinationMarker.getPosition().longitude!=0){
             j=1;
             builder.include(destinationMarker.getPosition());
         }
-        if(shopMarker!=null&&shopMarker.getPosition().longitude>0){
+        if(shopMarker!=null&&shopMarker.getPosition().longitude!=0){
             j+=1;
             builder.include(shopMarker.getPosition());
         }
-        if(courierMarker!=null&&courierMarker.getPosition().longitude>0){
+        if(courierMarker!=null&&courierMarker.getPosition().longitude!=0){
             j+=1;
             builder.include(courierMarker.getPosition());
         }
         // When no marker counts, the camera moves only if the destination options pass the same
         // longitude check; otherwise it stays where it is.
         if(j==0){
-            if(destinationMarkerOptions!=null&&destinationMarkerOptions.getPosition().longitude>0){
+            if(destinationMarkerOptions!=null&&destinationMarkerOptions.getPosition().longitude!=0){
                 googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(destinationMarkerOptions.getPosition(), 15F));
             }
             return;

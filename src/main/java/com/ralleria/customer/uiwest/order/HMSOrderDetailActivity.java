@@ -121,7 +121,7 @@ public class HMSOrderDetailActivity extends OrderDetailActivity implements
         }
 
         // If loading an icon throws, the markers fall back to default icons at the same positions;
-        // a parse failure would throw again inside the catch.
+        // a marker whose position cannot be parsed there gets no options and is skipped.
         try {
             destinationMarkerOptions = new MarkerOptions()
                 .position(LatLngParser.toLatLng(destinationLatLng))
@@ -134,12 +134,9 @@ public class HMSOrderDetailActivity extends OrderDetailActivity implements
                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_marker_courier_up));
         } catch (Exception e) {
             // Fall back to default marker icons
-            destinationMarkerOptions = new MarkerOptions()
-                .position(LatLngParser.toLatLng(destinationLatLng));
-            shopMarkerOptions = new MarkerOptions()
-                .position(LatLngParser.toLatLng(order.shop_info.location));
-            courierMarkerOptions = new MarkerOptions()
-                .position(LatLngParser.toLatLng(order.courier_info.location));
+            destinationMarkerOptions = fallbackOptions(destinationLatLng);
+            shopMarkerOptions = fallbackOptions(order.shop_info.location);
+            courierMarkerOptions = fallbackOptions(order.courier_info.location);
             e.printStackTrace();
         }
 
@@ -184,6 +181,14 @@ public class HMSOrderDetailActivity extends OrderDetailActivity implements
         fitMapToMarkers();
     }
 
+    private MarkerOptions fallbackOptions(String latLng) {
+        try {
+            return new MarkerOptions().position(LatLngParser.toLatLng(latLng));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     private void fitMapToMarkers() {
         if (huaweiMap == null) {
             return;
@@ -191,22 +196,22 @@ public class HMSOrderDetailActivity extends OrderDetailActivity implements
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         int j=0;
-        // Same filtering as the Google screen: a longitude of 0 or less, including the 0,0
+        // A longitude of exactly 0, as with the 0,0
         // fallback, is left out of the bounds.
-        if(destinationMarker!=null&&destinationMarker.getPosition().longitude>0){
+        if(destinationMarker!=null&&destinationMarker.getPosition().longitude!=0){
             j=1;
             builder.include(destinationMarker.getPosition());
         }
-        if(shopMarker!=null&&shopMarker.getPosition().longitude>0){
+        if(shopMarker!=null&&shopMarker.getPosition().longitude!=0){
             j+=1;
             builder.include(shopMarker.getPosition());
         }
-        if(courierMarker!=null&&courierMarker.getPosition().longitude>0){
+        if(courierMarker!=null&&courierMarker.getPosition().longitude!=0){
             j+=1;
             builder.include(courierMarker.getPosition());
         }
         if(j==0){
-            if(destinationMarkerOptions!=null&&destinationMarkerOptions.getPosition().longitude>0){
+            if(destinationMarkerOptions!=null&&destinationMarkerOptions.getPosition().longitude!=0){
                 huaweiMap.moveCamera(CameraUpdateFactory.newLatLngZoom(destinationMarkerOptions.getPosition(), 15F));
             }
             return;
