@@ -1434,13 +1434,15 @@ public abstract class OrderDetailActivity extends BaseActivity implements OrderD
             }
             case R.id.qa_bt_1: {
                 // Buttons always answer the first remaining survey; each answer removes it. When
-                // the list empties the last question stays visible, and a further tap would throw.
+                // the list empties the survey layout is hidden.
                 OrderV2.Survey survey = surveys.get(0);
                 OrderV2.Survey.ReplyOption replyOption = (OrderV2.Survey.ReplyOption) qaBt1.getTag();
                 presenter.submitSurvey(orderInfo.order_info.id, survey.problem_id + "", replyOption.id + "");
                 surveys.remove(0);
                 if (surveys.size() > 0) {
                     showSurvey(surveys.get(0));
+                } else {
+                    qaLayout.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -1451,6 +1453,8 @@ public abstract class OrderDetailActivity extends BaseActivity implements OrderD
                 surveys.remove(0);
                 if (surveys.size() > 0) {
                     showSurvey(surveys.get(0));
+                } else {
+                    qaLayout.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -1461,6 +1465,8 @@ public abstract class OrderDetailActivity extends BaseActivity implements OrderD
                 surveys.remove(0);
                 if (surveys.size() > 0) {
                     showSurvey(surveys.get(0));
+                } else {
+                    qaLayout.setVisibility(View.GONE);
                 }
                 break;
             }
