@@ -90,6 +90,9 @@ public class OrderDetailFoodAdapter extends BaseQuickAdapter<ItemMenu, BaseViewH
             } else {//全部展示
                 adapter.setNewData(item.getItems());
             }
+        } else {
+            RecyclerView recyclerView = helper.getView(R.id.rv_item_food);
+            recyclerView.setAdapter(null);
         }
     }
 
