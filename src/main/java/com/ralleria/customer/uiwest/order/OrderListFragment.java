@@ -400,11 +400,12 @@ public class OrderListFragment extends RefreshFragment implements OrderListView 
     public void onError(String errorMsg) {
         refreshLayout.finishRefresh();
         // A first-page failure replaces the list with the error state. A load-more failure keeps
-        // the list and only shows a toast.
+        // the list, shows a toast and marks the load-more footer as failed.
         if (page == 1) {
             stateLayout.showError(errorMsg);
         } else {
             ToastHelper.showToastIfNotEmpty(getContext(), errorMsg, Toast.LENGTH_SHORT);
+            adapter.loadMoreFail();
         }
     }
 
