@@ -31,7 +31,7 @@ public class BoxingGlideLoader implements ImageLoader {
                         @Override
                         protected void setResource(@Nullable Drawable resource) {
                             img.setImageDrawable(resource);
-                            if (callback != null) {
+                            if (callback != null && resource != null) {
                                 callback.onSuccess();
                             }
                         }
@@ -54,7 +54,7 @@ public class BoxingGlideLoader implements ImageLoader {
                         @Override
                         protected void setResource(@Nullable Drawable resource) {
                             img.setImageDrawable(resource);
-                            if (callback != null) {
+                            if (callback != null && resource != null) {
                                 callback.onSuccess();
                             }
                         }
