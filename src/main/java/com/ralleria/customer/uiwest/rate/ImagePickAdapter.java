@@ -72,6 +72,7 @@ public class ImagePickAdapter extends BaseMultiItemQuickAdapter<ImagePickAdapter
 
         public PickImageItem(String imagePath, boolean removable) {
             this.imagePath = imagePath;
+            this.removable = removable;
             itemType = 0;
         }
 
