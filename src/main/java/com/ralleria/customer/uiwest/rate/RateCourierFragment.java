@@ -400,6 +400,8 @@ public class RateCourierFragment extends BaseFragment implements RateCourierView
                 selected.add(courierTags.get(i).id);
             }
             courierRate.courier_tab = TextUtils.join(",", selected);
+        } else {
+            courierRate.courier_tab = "";
         }
         courierRate.user_review = editText.getText().toString();
         done.setEnabled(true);
