@@ -41,13 +41,14 @@ public class RateCourierPresenter extends BasePresenter<RateCourierView> {
     }
 
     /**
-     * Unlike the other callbacks, this one does not check mBaseView or getData() for null, and
+     * Unlike the other callbacks, this one does not check getData() for null, and
      * failures are ignored without any message to the view.
      */
     public void getPayResult(long serialNo) {
         App.getInstance().getSessionContext().getLanguage2().getCourierReward(new ProSub<>(new HttpOnNextListener<Result<RateCourier.RewardState>>() {
             @Override
             public void onNext(Result<RateCourier.RewardState> result) {
+                if (mBaseView == null) return;
                 if (result.getCode() == 0) {
                     mBaseView.onImageUploaded(result.getData().reward_text);
                 }
@@ -86,8 +87,9 @@ public class RateCourierPresenter extends BasePresenter<RateCourierView> {
         }, new HttpCancelListener() {
             @Override
             public void onCancel() {
-                // This handler does not check mBaseView for null, unlike onNext and onError above.
-                mBaseView.showError("");
+                // Like onNext and onError above, this handler checks mBaseView for null.
+                if (mBaseView != null)
+                    mBaseView.showError("");
             }
         }, mBaseView.getRootActivity(), false), id);
     }

@@ -194,9 +194,10 @@ public class RateShopPresenter extends BasePresenter<RateShopView> {
         }, new HttpCancelListener() {
             @Override
             public void onCancel() {
-                // The cancel callback does not check mBaseView for null, unlike the other
-                // callbacks.
-                mBaseView.showError("");
+                // Like the other callbacks, the cancel callback checks mBaseView for null.
+                if (mBaseView != null) {
+                    mBaseView.showError("");
+                }
             }
         }, mBaseView.getRootActivity(), false), orderId, rateType);
     }
