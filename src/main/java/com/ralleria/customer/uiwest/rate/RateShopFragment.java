@@ -378,7 +378,7 @@ public class RateShopFragment extends BaseFragment implements RateShopView, Rele
                 if (imageItems.size() > position) {
                     PickImageItem imageItem = imageItems.remove(position);
                     // Pictures that came from the server are keyed by full path to their last path
-                    // segment, and uploads by file name to URL; the matching entry in imageUrls is
+                    // segment, and uploads by local path to URL; the matching entry in imageUrls is
                     // dropped so it is not submitted.
                     String urlName = imageNameMap.get(imageItem.imagePath);
                     if (!TextUtils.isEmpty(urlName)) {
@@ -734,7 +734,7 @@ public class RateShopFragment extends BaseFragment implements RateShopView, Rele
      */
     @Override
     public void onFileUploaded(String fileName,String url,String localPath) {
-        imageNameMap.put(fileName,url);
+        imageNameMap.put(localPath,url);
         imageUrls.add(url);
 
         imageItems.add(new PickImageItem(localPath));
