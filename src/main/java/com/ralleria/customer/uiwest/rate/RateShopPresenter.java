@@ -52,7 +52,7 @@ public class RateShopPresenter extends BasePresenter<RateShopView> {
         mBaseView.showUploadProgress(0);
         try {
             // The key keeps the file's extension from the last dot; a path with no dot makes
-            // substring(-1) throw, which the catch below swallows, so that file is never uploaded.
+            // substring(-1) throw, which the catch below reports to the view as an upload error.
             int index = filePath.lastIndexOf(".");
             File file = new File(filePath);
             // Example key: at time 1700000000000 with file hash 42 and path a/b.jpg, the key is
@@ -65,6 +65,8 @@ public class RateShopPresenter extends BasePresenter<RateShopView> {
             observer.setTransferListener(new UploadListener(filePath, key));
         } catch (Exception e) {
             e.printStackTrace();
+            mBaseView.hideUploadProgress();
+            mBaseView.onError(mBaseView.getRootActivity().getString(R.string.please_try_again));
         }
     }
 
