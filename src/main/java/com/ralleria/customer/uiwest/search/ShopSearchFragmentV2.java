@@ -152,6 +152,7 @@ public class ShopSearchFragmentV2 extends BaseFragment implements ShopSearchView
         if (pageIndex == 1) {
             stateLayout.showError(message);
         }else {
+            adapter.loadMoreFail();
             ToastHelper.showToastIfNotEmpty(getRootActivity(), message, Toast.LENGTH_SHORT);
         }
     }
@@ -171,7 +172,7 @@ public class ShopSearchFragmentV2 extends BaseFragment implements ShopSearchView
         stateLayout.showContent();
         // A load-more response is appended and the footer is updated; any other response replaces
         // the list.
-        if (adapter.isLoading()) {
+        if (pageIndex > 1) {
             if(hasNext){
                 adapter.loadMoreComplete();
             }else {
