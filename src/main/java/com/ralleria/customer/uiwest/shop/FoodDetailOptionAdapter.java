@@ -96,8 +96,10 @@ public class FoodDetailOptionAdapter<T extends MultiItemEntity> extends BaseMult
             case 2:
                 bindSingle(helper, (Option) item);
                 break;
-            // Type 3 rows are registered but not bound in this switch, so bindSingleNormal is
-            // never reached from convert.
+            // Type 3 rows are bound as plain single-choice chips by bindSingleNormal.
+            case 3:
+                bindSingleNormal(helper, (Option) item);
+                break;
             case 4:
                 bindNanV2(helper, (Option) item);
                 break;
