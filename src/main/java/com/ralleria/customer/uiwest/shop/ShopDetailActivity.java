@@ -193,6 +193,8 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailPresen
         adapter.setCurrencySymbol(currencySymbol);
         adapter.bindToRecyclerView(shopFoods);
         adapter.setEmptyView(R.layout.included_empty_shop_foods);
+        menuItems.clear();
+        tabMenuLayout.removeAllTabs();
         if (datas == null || datas.size() == 0) {
             return;
         }
@@ -211,8 +213,8 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailPresen
         List<ShopFood> foods = new ArrayList<>();
         for (ShopData.CategoryData data : cloneDatas) {
             // The menu list gets one entry per category with its item count as text, e.g. a
-            // category holding 3 foods shows "3". menuItems is never cleared here, so a second
-            // load appends to it.
+            // category holding 3 foods shows "3". menuItems is cleared at the start of each load,
+            // so a second load replaces it.
             menuItems.add(new SimpleOptionItem(data.name, "" + data.items.size(), data.id, data.id + ""));
             // Foods become sub-items of their category so that expandAll can flatten them under
             // the category header in the adapter data.
@@ -549,9 +551,9 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailPresen
                     }
                 }
             }
-            if (!TextUtils.isEmpty(cateId) && TextFormatUtils.isDigitsOnly(cateId)) {
-                // When the category list was empty, categoryIds is still null, so this line needs
-                // bindCategories to have filled it.
+            if (categoryIds != null && !TextUtils.isEmpty(cateId) && TextFormatUtils.isDigitsOnly(cateId)) {
+                // When the category list was empty, categoryIds is still null, so the lookup is
+                // skipped until bindCategories has filled it.
                 int index = categoryIds.indexOf(Integer.valueOf(cateId));
                 if (index != -1) {
                     if (tabMenuLayout != null) {
@@ -629,7 +631,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailPresen
     private void openFoodDetail(ShopFood f, int trackSource) {
         // Taps and add events (trackSource above 0) are ignored while the shop cannot take orders.
         // Deep links pass 0 and still open the detail.
-        if (trackSource > 0 && !shop.getBusinessInfo().is_can_make_order) {
+        if (trackSource > 0 && shop.getBusinessInfo() != null && !shop.getBusinessInfo().is_can_make_order) {
             return;
         }
         // One food detail instance is created lazily and reused; the shop name and type are set
@@ -722,9 +724,8 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailPresen
         if (taskList == null || taskList.size() == 0) {
             return;
         }
-        // The activity dialog is built once with the first task list it gets. Later calls show
-        // that same content.
-        if (actDialog == null) {
+        // The activity dialog is built with the task list it gets, unless one is already showing.
+        if (actDialog == null || !actDialog.isShowing()) {
             CommonBottomSheetDialog.Build build = new CommonBottomSheetDialog.Build(this);
             String discountActivity = getResources().getString(R.string.discount_activity);
             String ok = getResources().getString(R.string.ok);
@@ -775,7 +776,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailPresen
         if (actBean == null) {
             return;
         }
-        if (taskDialog == null) {
+        if (taskDialog == null || !taskDialog.isShowing()) {
             taskDialog = new TaskProgressDialog(this, actBean, currencySymbol);
             taskDialog.setOwnerActivity(this);
             taskDialog.setDismissWithAnimation(true);
@@ -811,9 +812,10 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailPresen
             stringBuilder.append(getString(R.string.changes_offline_later));
             ToastHelper.showToastIfNotEmpty(this, stringBuilder.toString(), Toast.LENGTH_SHORT);
         }
-        // The cached cart for this shop is cleared after the check, whether or not anything was
-        // removed.
-        OrderCartManager.getInstance().clearShopCart(shopId);
+        // The cached cart for this shop is cleared after the check only when nothing is left in it.
+        if (cart.tree.size() == 0) {
+            OrderCartManager.getInstance().clearShopCart(shopId);
+        }
     }
 
     @Override

@@ -524,7 +524,7 @@ public class ShopDetailActivityV2 extends BaseActivity implements ShopDetailView
      * when the food has no node in the cart.
      */
     private void openFoodDetailWithCart(ShopFood food, int cartId, String source) {
-        if (cartId > 0 && !shop.getBusinessInfo().is_can_make_order) {
+        if (cartId > 0 && shop.getBusinessInfo() != null && !shop.getBusinessInfo().is_can_make_order) {
             return;
         }
         FoodNode foodNode = OrderCartManager.getInstance().findFoodNode(food);
@@ -548,7 +548,7 @@ public class ShopDetailActivityV2 extends BaseActivity implements ShopDetailView
      * created but is not shown.
      */
     private void showFoodDetail(ShopFood food, boolean fullscreen, int cartId, String source, boolean requireConfirmed) {
-        if (cartId > 0 && !shop.getBusinessInfo().is_can_make_order) {
+        if (cartId > 0 && shop.getBusinessInfo() != null && !shop.getBusinessInfo().is_can_make_order) {
             return;
         }
         if (foodDetailDialog == null) {
