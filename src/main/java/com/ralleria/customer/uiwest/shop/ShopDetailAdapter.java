@@ -32,8 +32,8 @@ public class ShopDetailAdapter<T extends MultiItemEntity> extends BaseMultiItemQ
 
         addItemType(0, R.layout.item_shop_menu_category);
         addItemType(1, R.layout.item_shop_detail);
-        // With stable ids, getItemId must give each row the same id across data changes.
-        setHasStableIds(true);
+        // Stable ids stay off, since getItemId gives no per-row id.
+        setHasStableIds(false);
     }
 
     @Override

@@ -68,8 +68,8 @@ public class ShopFoodAdapter<T extends MultiItemEntity> extends BaseMultiItemQui
         this.currencySymbolISO = currencySymbolISO;
         addItemType(1, R.layout.item_food);
         addItemType(0, R.layout.item_shop_category);
-        // Stable ids are requested, but getItemId returns the base implementation unchanged.
-        setHasStableIds(true);
+        // Stable ids stay off, since getItemId gives no per-row id.
+        setHasStableIds(false);
     }
 
     @Override
