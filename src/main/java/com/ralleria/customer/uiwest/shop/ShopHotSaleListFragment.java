@@ -158,9 +158,9 @@ public class ShopHotSaleListFragment extends BaseFragment implements OrderCartMa
         });
         mHotSaleList.setAdapter(adapter);
         adapter.setEmptyView(R.layout.common_empty);
-        // This registers a method reference, but onDestroyView removes `this`. Both must refer to
+        // This registers `this`, and onDestroyView removes `this`. Both must refer to
         // the same listener object for the removal to take effect.
-        OrderCartManager.getInstance().addListener(this::onFoodAdded);
+        OrderCartManager.getInstance().addListener(this);
         exposureTracker = new ViewExposureTracker(getRootActivity(), this::onViewShow);
         exposureTracker.attachToRecyclerView(mHotSaleList);
     }
