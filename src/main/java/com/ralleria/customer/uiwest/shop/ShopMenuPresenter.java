@@ -9,6 +9,7 @@ import com.ralleria.customer.ui.base.BasePresenter;
 import com.ralleria.customer.ui.shop.adapter.StaggerShopFoodAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -19,6 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 public class ShopMenuPresenter extends BasePresenter<ShopFoodView> {
     private int shopId = 0;
     protected Disposable mDisposable;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private String preQuery = "";
     private String nextQuery = "";
     private String refreshQuery = "";
@@ -37,6 +39,7 @@ public class ShopMenuPresenter extends BasePresenter<ShopFoodView> {
         if (mDisposable != null) {
             mDisposable.dispose();
         }
+        mDisposables.clear();
     }
 
     public String getNextQuery() {
@@ -95,8 +98,8 @@ public class ShopMenuPresenter extends BasePresenter<ShopFoodView> {
         } else {
             nextQuery = null;
         }
-        // Only the latest subscription is kept. A replace disposes the previous one, while paging
-        // loads just overwrite the reference.
+        // Every subscription is tracked. A replace disposes all of them, including paging loads
+        // still in flight.
         mDisposable = App.getInstance().getSessionContext().getOAuthContext().getShopFoodByPageObservable(shopId, key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -198,5 +201,6 @@ public class ShopMenuPresenter extends BasePresenter<ShopFoodView> {
                         mBaseView.hideLoading();
                     }
                 });
+        mDisposables.add(mDisposable);
     }
 }
