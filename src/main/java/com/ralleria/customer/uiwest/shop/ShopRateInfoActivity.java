@@ -70,9 +70,9 @@ public class ShopRateInfoActivity extends BaseActivity {
         // title; any other query is appended in a smaller grey span.
         disposable = RxBus.getInstance().observe(RxBus.SearchEvent.class).subscribe(event -> {
             if ("-1".equals(event.query)) {
-                // Only the backing list is reset here; the visible tab keeps its old text until
-                // the adapter's titles are re-read.
+                // The backing list and the visible tab are both reset to the bare title.
                 tabTitles.set(0, getString(R.string.west_comment));
+                tabLayout.getTabAt(0).setText(getString(R.string.west_comment));
             } else {
                 String commentTittle = getString(R.string.west_comment);
                 SpannableString spanString = new SpannableString(commentTittle + " " + event.query);
