@@ -602,9 +602,9 @@ public class SubmitOrderActivityV3 extends BaseActivity implements SubmitOrderVi
                 openAddressPicker();
                 break;
             case R.id.tv_place_order:
-                // Submitting with a shop that has no payment info throws here, while
-                // buildPreOrderBody falls back to payment type 3.
-                presenter.submitOrder(submitOrderData, shop.getPaymentInfo().getPayment_type());
+                // With no payment info on the shop, payment type 3 is used, as in
+                // buildPreOrderBody.
+                presenter.submitOrder(submitOrderData, shop.getPaymentInfo() == null ? 3 : shop.getPaymentInfo().getPayment_type());
                 break;
             case R.id.text_submit_pick_time_value:
                 if (orderCalc != null) {
@@ -955,9 +955,9 @@ public class SubmitOrderActivityV3 extends BaseActivity implements SubmitOrderVi
                 paymentType.setText(orderPreSult.payment_method_name);
             }
 
-            // A time from the last order takes priority over the user's choice and the calc data,
-            // and it is set again on every calc.
-            if (hasLastOrderAddress() && !TextUtils.isEmpty(orderPreSult.last_order.delivery_time)) {
+            // A time from the last order takes priority over the calc data until the user picks a
+            // time, and it is set again on every calc before that.
+            if (deliveryTimeChoice == null && hasLastOrderAddress() && !TextUtils.isEmpty(orderPreSult.last_order.delivery_time)) {
                 setDeliveryTimeText(orderPreSult.last_order.delivery_time);
                 presenter.setLastDeliveryTime(orderPreSult.last_order.delivery_time);
                 submitOrderData.setDeliveryTime(orderPreSult.last_order.delivery_time);
@@ -1033,7 +1033,7 @@ public class SubmitOrderActivityV3 extends BaseActivity implements SubmitOrderVi
                 break;
             case 32:
                 if (resultCode == Activity.RESULT_OK) {
-                    presenter.submitOrderAgreeTobacco(submitOrderData, shop.getPaymentInfo().getPayment_type());
+                    presenter.submitOrderAgreeTobacco(submitOrderData, shop.getPaymentInfo() == null ? 3 : shop.getPaymentInfo().getPayment_type());
                 }
                 break;
             default:
