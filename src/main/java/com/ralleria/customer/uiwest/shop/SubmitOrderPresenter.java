@@ -150,16 +150,17 @@ public class SubmitOrderPresenter extends BasePresenter<SubmitOrderView> impleme
     }
 
     /**
-     * Type 0 reads the first set of cached lists and type 1 the second. Any other type, or an
-     * unfilled cache, gives "". The indexes are not range-checked against the lists.
+     * Type 0 reads the first set of cached lists and type 1 the second. Any other type, an
+     * unfilled cache, or a date with no time slots gives "". The indexes are not range-checked
+     * against the lists.
      */
     public String getChoosedDeliveryTime(int type, int index1, int index2) {
         if (type == 0) {
-            if (dataV1 == null || dataV1.isEmpty() || options2ItemsV1 == null || options2ItemsV1.isEmpty())
+            if (dataV1 == null || dataV1.isEmpty() || options2ItemsV1 == null || options2ItemsV1.isEmpty() || options2ItemsV1.get(index1).isEmpty())
                 return "";
             return dataV1.get(index1).getDate() + " " + options2ItemsV1.get(index1).get(index2);
         } else if (type == 1) {
-            if (dataV2 == null || dataV2.isEmpty() || options2ItemsV2 == null || options2ItemsV2.isEmpty())
+            if (dataV2 == null || dataV2.isEmpty() || options2ItemsV2 == null || options2ItemsV2.isEmpty() || options2ItemsV2.get(index1).isEmpty())
                 return "";
             return dataV2.get(index1).getDate() + " " + options2ItemsV2.get(index1).get(index2);
         }
@@ -203,9 +204,8 @@ public class SubmitOrderPresenter extends BasePresenter<SubmitOrderView> impleme
                 if (mBaseView == null)
                     return;
                 if (result.getCode() == 0) {
-                    // Starts at -1 and rises by one for each entry marked selected, so it ends as
-                    // the index of the only selected day when exactly one is marked. With two
-                    // marked days at 0 and 2 it would end at 1.
+                    // Starts at -1 and is set to the index of each entry marked selected, so it
+                    // ends as the index of the last selected day.
                     int selectI = -1;
                     if (type == 0) {
                         dataV1 = result.getData();
@@ -217,7 +217,7 @@ public class SubmitOrderPresenter extends BasePresenter<SubmitOrderView> impleme
                         options2ItemsV1.clear();
                         for (DeliveryTime item : dataV1) {
                             if (item.isSelect())
-                                selectI++;
+                                selectI = options1ItemsV1.size();
                             options1ItemsV1.add(item.getDataText());
                             // Every date gets its own inner list, even an empty one, so the
                             // indexes in options2 stay aligned with dataV1 and options1 for the
@@ -235,7 +235,7 @@ public class SubmitOrderPresenter extends BasePresenter<SubmitOrderView> impleme
                         options2ItemsV2.clear();
                         for (DeliveryTime item : dataV2) {
                             if (item.isSelect())
-                                selectI++;
+                                selectI = options1ItemsV2.size();
                             options1ItemsV2.add(item.getDataText());
                             if (null == item.getTimes() || item.getTimes().isEmpty())
                                 options2ItemsV2.add(new ArrayList<String>());
