@@ -74,7 +74,7 @@ public class SubmitPriceAdapter extends BaseQuickAdapter<SubmitPriceAdapter.Pric
             }
             // A remembered custom amount goes back into the custom item as both fee and value, and
             // it is marked as already entered.
-            if (tipAdapter.getLastFee() > 0 && tipAdapter.getLastSel() >= 0) {
+            if (tipAdapter.getLastFee() > 0 && tipAdapter.getLastSel() >= 0 && tip.item.size() > tipAdapter.getLastSel()) {
                 if (tip.item.get(tipAdapter.getLastSel()).is_customize) {
                     tip.item.get(tipAdapter.getLastSel()).isInput = true;
                     tip.item.get(tipAdapter.getLastSel()).fee = tipAdapter.getLastFee();
@@ -157,7 +157,10 @@ public class SubmitPriceAdapter extends BaseQuickAdapter<SubmitPriceAdapter.Pric
                     @Override
                     public void run() {
 
-                        tipAdapter.getViewByPosition(tip.default_select, R.id.item_tip_layout).callOnClick();
+                        View tipView = tipAdapter.getViewByPosition(tip.default_select, R.id.item_tip_layout);
+                        if (tipView != null) {
+                            tipView.callOnClick();
+                        }
                     }
                 }, 100);
 
