@@ -188,7 +188,7 @@ public class SubmitPriceAdapterV3 extends BaseMultiItemQuickAdapter<OrderCalc.Or
 
             // A custom amount entered earlier is restored into the selected custom option, so
             // rebinding does not lose it.
-            if (tipAdapter.getLastFee() > 0 && tipAdapter.getLastSel() >= 0 &&  orderFeeTip.item.get(tipAdapter.getLastSel()).is_customize) {
+            if (tipAdapter.getLastFee() > 0 && tipAdapter.getLastSel() >= 0 && tipAdapter.getLastSel() < orderFeeTip.item.size() && orderFeeTip.item.get(tipAdapter.getLastSel()).is_customize) {
                 orderFeeTip.item.get(tipAdapter.getLastSel()).isInput = true;
                 orderFeeTip.item.get(tipAdapter.getLastSel()).fee = tipAdapter.getLastFee();
                 orderFeeTip.item.get(tipAdapter.getLastSel()).value = tipAdapter.getLastFee();
