@@ -137,9 +137,10 @@ public class WestShopCart extends FrameLayout implements OrderCartManager.CartCh
                                     } else {
                                         ToastHelper.showToastIfNotEmpty(getContext(), result.getMessage(), 3);
                                         // Any other non-zero code still opens order submission
-                                        // after the message, with whatever data came back,
-                                        // possibly null.
-                                        openSubmitOrder(result.getData());
+                                        // after the message when preview data came back.
+                                        if (result.getData() != null) {
+                                            openSubmitOrder(result.getData());
+                                        }
                                     }
                                 }
                             }
@@ -497,7 +498,7 @@ public class WestShopCart extends FrameLayout implements OrderCartManager.CartCh
     private void refreshBottomBar() {
         String checkoutLabel = getResources().getString(R.string.home_bottomcart_pay, getFoodCount());
         String hint = "";
-        if (shop.getBusinessInfo().is_can_make_order) {
+        if (shop.getBusinessInfo() == null || shop.getBusinessInfo().is_can_make_order) {
             priceText.setVisibility(VISIBLE);
             checkoutButton.setEnabled(getFoodCount() > 0 || groupOrderId > 0);
             // The minimum-order hint applies only outside group orders. It shows while the cart is

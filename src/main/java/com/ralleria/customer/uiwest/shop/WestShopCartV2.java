@@ -352,7 +352,7 @@ public class WestShopCartV2 extends FrameLayout implements OrderCartManager.Cart
 
         // When the shop cannot take orders, the price is hidden and checkout is disabled. If it is
         // also not in business, the button shows the closed title with business_text when present.
-        if (shop.getBusinessInfo().is_can_make_order) {
+        if (shop.getBusinessInfo() == null || shop.getBusinessInfo().is_can_make_order) {
             priceText.setVisibility(VISIBLE);
             if (state == State.CART_DETAIL) {
                 setCheckoutEnabled(price >= thresholdAmount || editGroupOrderId > 0);
@@ -482,7 +482,9 @@ public class WestShopCartV2 extends FrameLayout implements OrderCartManager.Cart
                         showOrderErrorDialog(response.getCode(), response.getMessage(), response.getData());
                     } else {
                         ToastHelper.showToastIfNotEmpty(getContext(), response.getMessage(), 3);
-                        navigateToSubmitOrder(response.getData());
+                        if (response.getData() != null) {
+                            navigateToSubmitOrder(response.getData());
+                        }
                     }
                 }
             }, getContext(), true), OrderCartManager.getInstance().buildSplitOrderBody(shop.getId()));
