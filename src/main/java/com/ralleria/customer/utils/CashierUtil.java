@@ -25,10 +25,9 @@ public class CashierUtil {
     public static String orderIdKey = "easi_order_id";
     public static String txnNoKey = "txn_no";
     /**
-     * The value begins with a space, and launchCashierForOrder parses it as given before adding
-     * query parameters.
+     * launchCashierForOrder parses the value as given before adding query parameters.
      */
-    public static String cashierUrl = " au.com.ralleria.customer://cashier/easiOrder";
+    public static String cashierUrl = "au.com.ralleria.customer://cashier/easiOrder";
 
     /**
      * Shows a server-error toast and returns when context is null or targetUrl is empty.
