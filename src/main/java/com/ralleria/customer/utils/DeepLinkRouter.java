@@ -344,9 +344,9 @@ public class DeepLinkRouter {
                 }
                 if (split.length > 1) {
                     final String orderId = split[1];
-                    if ("share".equalsIgnoreCase(orderId)) {
+                    if ("share".equalsIgnoreCase(orderId) && split.length > 2 && isIntId(split[2])) {
                         openWechatUpload(split[2], context);
-                    } else if ("upload".equalsIgnoreCase(orderId)) {
+                    } else if ("upload".equalsIgnoreCase(orderId) && split.length > 2 && isIntId(split[2])) {
                         openUploadPage(split[2], context);
                     } else if (isNumeric(orderId)) {
                         // 跳转订单详情
@@ -437,7 +437,7 @@ public class DeepLinkRouter {
             case "rate":
                 String orderId = parseUri.getQueryParameter("order_id");
                 String hasCourier = parseUri.getQueryParameter("courier");
-                if (!TextUtils.isEmpty(orderId)) {
+                if (!TextUtils.isEmpty(orderId) && isIntId(orderId)) {
                     Intent rate_intent = new Intent(context, RateActivity.class);
                     rate_intent.putExtra("id", Integer.parseInt(orderId));
                     rate_intent.putExtra("has_courier", !TextUtils.isEmpty(hasCourier) && "1".equals(hasCourier));
@@ -512,6 +512,15 @@ public class DeepLinkRouter {
             return true;
         }
         return false;
+    }
+
+    private static boolean isIntId(String str) {
+        try {
+            Integer.parseInt(str);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public static boolean isNumeric(String str) {
