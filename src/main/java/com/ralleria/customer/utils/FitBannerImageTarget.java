@@ -23,11 +23,12 @@ class FitBannerImageTarget extends CustomTarget<Drawable> {
     }
 
     /**
-     * Nothing to release, since the background drawable is left in place when Glide clears the
-     * request.
+     * Replaces the background with the placeholder drawable when Glide clears the request, so the
+     * released resource is no longer drawn.
      */
     @Override
     public void onLoadCleared(@Nullable Drawable drawable) {
+        this.imageView.setBackground(drawable);
     }
 
     @Override
