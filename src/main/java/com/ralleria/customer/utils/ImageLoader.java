@@ -12,6 +12,7 @@ import app.image.ImageRequest;
 
 import au.com.ralleria.component.image.loaders.ImageLoaderFactory;
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
@@ -95,7 +96,7 @@ public class ImageLoader {
             fromTop.setRadius(radius);
         }
         if (isCircle) {
-            fromTop.setTransformations(new BlurTransformation());
+            fromTop.setTransformations(new CircleCrop());
         }
         // Targets that are neither an ImageView nor a Glide Target are ignored.
         if (target != null) {
