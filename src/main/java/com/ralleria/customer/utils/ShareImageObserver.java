@@ -45,13 +45,16 @@ final class ShareImageObserver implements Observer<RxBus.AddressEvent> {
             }
             ((BaseActivity) this.context).showLoading();
         }
-        // The loading indicator is hidden only on success. A failed load shows a toast but leaves
-        // it showing.
+        // The loading indicator is hidden on success and on failure. A failed load also shows a
+        // toast.
         Glide.with(this.context).asBitmap().load(eventShareImage.name).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onLoadFailed(@Nullable Drawable drawable) {
                 super.onLoadFailed(drawable);
                 ToastHelper.showToastIfNotEmpty(ShareImageObserver.this.context, ShareImageObserver.this.context.getString(R.string.popup_window_message_timeout), 0);
+                if (ShareImageObserver.this.context instanceof BaseActivity) {
+                    ((BaseActivity) ShareImageObserver.this.context).hideLoading();
+                }
             }
 
             @Override
