@@ -107,8 +107,9 @@ public abstract class BaseWebActivity extends BaseActivity {
 
     @Override
     protected void loadData(Bundle savedInstanceState) {
-        addInterceptor(cashierInterceptor);
+        // The callback handler goes first, as the cashier prefix also matches its links.
         addInterceptor(new WebViewCashierClient(this));
+        addInterceptor(cashierInterceptor);
         addInterceptor(new GoBackUrlHandler(new UrlCallback() {
             @Override
             public void onUrl(String url) {
@@ -250,7 +251,7 @@ public abstract class BaseWebActivity extends BaseActivity {
             Uri uri = Uri.parse(url);
             if ("au.com.ralleria.customer".equals(uri.getScheme())) {
                 for (UrlHandler urlHandler : interceptors) {
-                    if (TextUtils.equals(url, urlHandler.getUrlPrefix())) {
+                    if (urlHandler.getUrlPrefix() != null && url.startsWith(urlHandler.getUrlPrefix())) {
                         if (urlHandler.handleUrl(view, url)) {
                             return true;
                         }
@@ -301,7 +302,7 @@ public abstract class BaseWebActivity extends BaseActivity {
                             return true;
                         } else {
                             //如果有fallback,优先打开fallback链接
-                            Map<String, String> headers = buildHeaders();
+                            Map<String, String> headers = TextUtils.equals(Uri.parse(fallbackUrl).getHost(), Uri.parse(getUrl()).getHost()) ? buildHeaders() : new HashMap<>();
                             view.loadUrl(fallbackUrl, headers);
                             SensorsDataAutoTrackHelper.loadUrl2(view, fallbackUrl, headers);
                         }
@@ -322,7 +323,11 @@ public abstract class BaseWebActivity extends BaseActivity {
             } else {
                 if(uri.toString().startsWith("tel:")){
                     Intent call = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(call);
+                    try {
+                        startActivity(call);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }
                 if ("http".equalsIgnoreCase(uri.getScheme())

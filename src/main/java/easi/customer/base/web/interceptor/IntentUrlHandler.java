@@ -2,6 +2,7 @@ package easi.customer.base.web.interceptor;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
@@ -10,6 +11,7 @@ import androidx.annotation.NonNull;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.net.URISyntaxException;
+import java.util.HashMap;
 import java.util.Map;
 
 public class IntentUrlHandler implements UrlHandler {
@@ -34,8 +36,9 @@ public class IntentUrlHandler implements UrlHandler {
                 if (TextUtils.isEmpty(fallbackUrl)) {
                     context.startActivity(intent);
                 } else {
-                    view.loadUrl(fallbackUrl, headers);
-                    SensorsDataAutoTrackHelper.loadUrl2(view,fallbackUrl,headers);
+                    Map<String, String> sent = view.getUrl() != null && TextUtils.equals(Uri.parse(fallbackUrl).getHost(), Uri.parse(view.getUrl()).getHost()) ? headers : new HashMap<>();
+                    view.loadUrl(fallbackUrl, sent);
+                    SensorsDataAutoTrackHelper.loadUrl2(view,fallbackUrl,sent);
                 }
                 return true;
             }
