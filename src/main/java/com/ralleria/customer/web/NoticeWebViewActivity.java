@@ -51,7 +51,7 @@ public class NoticeWebViewActivity extends CustomWebViewActivity {
         String url;
         Intent intent = getIntent();
         if (intent != null && intent.getExtras() != null) {
-            url = intent.getExtras().getString("url");
+            url = intent.getExtras().getString("url", webUrl);
         } else {
             url = webUrl;
         }
