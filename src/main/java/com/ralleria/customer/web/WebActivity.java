@@ -160,6 +160,14 @@ public class WebActivity extends BaseWebActivity implements OrderCartManager.Car
     }
 
     @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void setupContent(Bundle savedInstanceState) {
 
     }
