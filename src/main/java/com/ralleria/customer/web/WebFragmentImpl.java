@@ -2,6 +2,7 @@ package com.ralleria.customer.web;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -233,7 +234,15 @@ public class WebFragmentImpl extends BaseWebFragment {
       @NonNull int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     if (requestCode == REQUEST_CODE_LOCATION) {
-      directLocation.startLocation();
+      boolean granted = grantResults.length > 0;
+      for (int result : grantResults) {
+        if (result != PackageManager.PERMISSION_GRANTED) {
+          granted = false;
+        }
+      }
+      if (granted && directLocation != null) {
+        directLocation.startLocation();
+      }
     }
   }
 }
