@@ -59,14 +59,14 @@ public class AutoHeightButtonLayout extends ViewPager {
     public class ViewpagerTransformAnim implements PageTransformer {
 
         // 高度随翻页变化的 ViewPager
-        AutoHeightButtonLayout pager;
+        AutoHeightButtonLayout pager = AutoHeightButtonLayout.this;
 
         // 数组 每页高度
-        private List<Integer> heights;
+        private List<Integer> heights = pageHeights;
 
         @Override
         public void transformPage(View page, float position) {
-            if (heights == null) {
+            if (heights == null || heights.isEmpty()) {
                 return;
             }
             int currentH = heights.get(pager.getCurrentItem());
@@ -88,7 +88,7 @@ public class AutoHeightButtonLayout extends ViewPager {
             }
             // Linear blend between the neighbour height h and the current height by position. For
             // example, heights of 100 and 200 at position 0.5 give 150.
-            int lastH = (int) (h + (currentH - h) * position);
+            int lastH = (int) (currentH + (h - currentH) * Math.abs(position));
             ViewGroup.LayoutParams lp = pager.getLayoutParams();
             lp.height = lastH;
             pager.setLayoutParams(lp);
