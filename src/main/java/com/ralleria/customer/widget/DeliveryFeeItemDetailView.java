@@ -115,16 +115,17 @@ public class DeliveryFeeItemDetailView extends FrameLayout {
             chooseSpacer.setVisibility(GONE);
         }
 
-        // Sub rows are rebuilt only while the text block is shown; an empty sub list leaves the
-        // rows from an earlier bind in place.
+        // Sub rows are rebuilt only while the text block is shown; an empty sub list clears the
+        // rows from an earlier bind.
         if (TextUtils.isEmpty(dto.getText())) {
             textContainer.setVisibility(GONE);
         } else {
             textContainer.setVisibility(VISIBLE);
             subText.setText(dto.getText());
             List<View> subViews = buildSubViews(dto.getSub());
+            subContainer.removeAllViews();
             if (subViews != null && subViews.size() > 0) {
-                subContainer.removeAllViews();
+                subContainer.setVisibility(VISIBLE);
                 subViews.stream().forEach(subView -> {
                     subContainer.addView(subView);
                 });
