@@ -130,14 +130,14 @@ public class DirtyFilterHome extends FrameLayout {
     }
 
     /**
-     * Prefers the image adapter's selection, then the text adapter's; with both empty, it scrolls
-     * to index 0.
+     * Uses the selection of whichever category adapter is attached; with none attached or it
+     * empty, it scrolls to index 0.
      */
     private void scrollToSelected() {
         int sel = 0;
-        if (cateAdapter != null && cateAdapter.getItemCount() > 0) {
+        if (cateAdapter != null && cateRecycler.getAdapter() == cateAdapter && cateAdapter.getItemCount() > 0) {
             sel = cateAdapter.getSelIndex();
-        } else if (cateHomeAdapter != null && cateHomeAdapter.getItemCount() > 0) {
+        } else if (cateHomeAdapter != null && cateRecycler.getAdapter() == cateHomeAdapter && cateHomeAdapter.getItemCount() > 0) {
             sel = cateHomeAdapter.getSelIndex();
         }
         centerLayoutManager.smoothScrollToPosition(cateRecycler, new RecyclerView.State(), sel);
