@@ -31,7 +31,7 @@ public class DropDownMenu extends LinearLayout {
     private float dimAlpha = 0.5f;
 
     public DropDownMenu(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public DropDownMenu(Context context, AttributeSet attrs) {
