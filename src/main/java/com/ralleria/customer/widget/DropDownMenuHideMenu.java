@@ -30,7 +30,7 @@ public class DropDownMenuHideMenu extends FrameLayout {
     private float dimAlpha = 0.5f;
 
     public DropDownMenuHideMenu(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public DropDownMenuHideMenu(Context context, AttributeSet attrs) {
