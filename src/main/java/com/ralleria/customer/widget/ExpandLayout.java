@@ -104,7 +104,7 @@ public class ExpandLayout extends LinearLayout {
     }
 
     private void showCollapsedState() {
-        this.contentView.setMaxLines(this.collapsedLines);
+        this.contentView.setMaxLines(this.collapsedLines > 0 ? this.collapsedLines : Integer.MAX_VALUE);
         this.expandToggle.setText(R.string.str_more);
         Drawable drawable = getResources().getDrawable(R.drawable.ic_arrow_down, null);
         drawable.setBounds(0, 0, 18, 10);
