@@ -182,6 +182,19 @@ public class BrowseJobsTest {
   }
 
   @Test
+  public void pullingTheHomeFeedToRefreshDropsThePickedCategory() throws Exception {
+    Device device = main(MELBOURNE);
+    device.waitFor(() -> device.find("Bella Pizza") != null);
+    assertTrue(tapCategory(device, "scroll_cate_recycler", "Chinese"));
+    device.waitFor(() -> device.find("Bella Pizza") == null);
+
+    assertTrue(device.swipe("down"));
+    device.settleUntilStable(1000, 10000);
+    assertNotNull(device.screen(), device.find("Bella Pizza"));
+    assertNotNull(device.find("Lucky Noodle House"));
+  }
+
+  @Test
   public void shopsLinkListsTheCategoryShopsUnderItsTitle() throws Exception {
     Device device = new Device(false, MELBOURNE);
     device.open(new Intent(Intent.ACTION_VIEW, Uri.parse("au.com.ralleria.customer://shops?cate_id=2&title=Pizza")));
