@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -68,6 +69,18 @@ public class ScanJobsTest {
     showCode(device, "RL-SHOP-1");
     assertTrue(scan.isFinishing());
     assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
+    assertEquals("au.com.ralleria.customer://shop/1", shadowOf(scan).getResultIntent().getStringExtra("data"));
+  }
+
+  @Test
+  public void theScannerWorksWithTheCameraAllowedAndThePhotosNot() throws Exception {
+    Device device = new Device(false, "-37.8136,144.9631");
+    shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    device.open(new Intent(RuntimeEnvironment.getApplication(), ScanQRActivity.class));
+    device.settleUntilStable(300, 5000);
+    Activity scan = device.top();
+    showCode(device, "RL-SHOP-1");
+    assertTrue(scan.isFinishing());
     assertEquals("au.com.ralleria.customer://shop/1", shadowOf(scan).getResultIntent().getStringExtra("data"));
   }
 
