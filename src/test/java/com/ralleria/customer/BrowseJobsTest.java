@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -212,6 +213,13 @@ public class BrowseJobsTest {
     device.open(new Intent(Intent.ACTION_VIEW, Uri.parse("au.com.ralleria.customer://shops/discount")));
     device.waitFor(() -> device.top() instanceof SimpleBackActivity && device.find("Lucky Noodle House") != null);
     assertNull("Bella Pizza has no half delivery fee", device.find("Bella Pizza"));
+
+    // Pulling the list down to refresh shows each shop once.
+    RecyclerView list = (RecyclerView) device.find("recycler");
+    int rows = list.getAdapter().getItemCount();
+    assertTrue(device.swipe("down"));
+    device.settleUntilStable(1000, 15000);
+    assertEquals(device.screen(), rows, list.getAdapter().getItemCount());
   }
 
   @Test
