@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.ralleria.customer.utils.LanguageUtil;
 import com.ralleria.customer.uiwest.shop.ShopDetailActivityV2;
+import com.ralleria.customer.uiwest.shop.SubmitOrderActivityV3;
 
 import launcher.Device;
 import launcher.ServerApp;
@@ -151,6 +152,22 @@ public class ShopJobsTest {
     device.settleUntilStable(500, 5000);
     assertEquals(device.screen(), "再买$8可换购", device.text("other_tip"));
     assertNull(device.find("Quota prefix"));
+  }
+
+  @Test
+  public void nonEnglishCartBarChecksOutMoreThan99Items() throws Exception {
+    Device device = new Device(false, "-37.8136,144.9631");
+    LanguageUtil.saveLanguage(RuntimeEnvironment.getApplication(), "zh");
+    device.logIn();
+    CartJobsTest.addToCart(device, 1, 1002, 100);
+    device.open(new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivityV2.class).putExtra("SHOP_ID", 1));
+    device.settleUntilStable(1000, 20000);
+    assertTrue(device.screen(), device.tap("common_bottom_dialog_positive"));
+    device.settle(300);
+    assertEquals("99+", device.text("food_count_text"));
+    assertTrue(device.tap("checkout_text"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.top() instanceof SubmitOrderActivityV3);
   }
 
   @Test
