@@ -101,6 +101,30 @@ public class RateJobsTest {
   }
 
   @Test
+  public void aPictureTakenOffBeforeSubmittingIsNotSentWithTheShopsReview() throws Exception {
+    rateFromTheDetail();
+    assertTrue(device.screen(), device.tap("$2.00"));
+    assertTrue(device.tap("percent_submit"));
+    device.settleUntilStable(500, 5000);
+    assertTrue(device.screen(), device.tap("image"));
+    device.settleUntilStable(500, 5000);
+    assertTrue(device.screen(), device.tap("Choose from photos"));
+    device.settleUntilStable(500, 5000);
+    assertTrue(device.screen(), device.tap("plain-f57c00.png"));
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.tap("ivRemove"));
+    device.settle(300);
+    ((RatingBar) device.find("rating_shop")).setRating(4);
+    device.settle(200);
+    assertTrue(device.type("edit_content", "Hot and tasty noodles"));
+    assertTrue(device.screen(), device.tap("done"));
+    device.settleUntilStable(1000, 15000);
+    JsonObject review = review();
+    assertNotNull(device.screen(), review);
+    assertEquals(0, review.getAsJsonArray("images").size());
+  }
+
+  @Test
   public void aTipForTheCourierIsPaidInTheCashierFromTheWallet() throws Exception {
     rateFromTheDetail();
     assertTrue(device.screen(), device.tap("Other"));
