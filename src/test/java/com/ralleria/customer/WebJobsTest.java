@@ -2,6 +2,7 @@ package com.ralleria.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,18 @@ public class WebJobsTest {
     assertTrue(user.getAsJsonObject("data").get("is_login").getAsBoolean());
     assertEquals(token.getAccessToken(), user.getAsJsonObject("data").get("user_token").getAsString());
     assertEquals("2.12.2", callHandler(device, web, "easi.version", null).get("data").getAsString());
+  }
+
+  @Test
+  public void aLinkOutToAnotherSitesPageSendsItNoneOfTheUsersHeaders() throws Exception {
+    Device device = page(PAGE);
+    WebView web = webView(device.top().getWindow().getDecorView());
+    // a map link: the maps app when the phone has it, else the maps website
+    shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "intent://maps.example.com/?q=Bourke+St"
+        + "#Intent;scheme=https;package=com.example.maps;S.browser_fallback_url=https%3A%2F%2Fmaps.example.com%2F%3Fq%3DBourke%2BSt;end");
+    device.settle(300);
+    assertEquals("https://maps.example.com/?q=Bourke+St", shadowOf(web).getLastLoadedUrl());
+    assertNull(shadowOf(web).getLastAdditionalHttpHeaders().get("User-Token"));
   }
 
   /** The page of this activity class (with extras) as the app opens it; its web view. */
