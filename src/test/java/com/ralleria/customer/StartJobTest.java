@@ -8,6 +8,7 @@ import android.view.Menu;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ralleria.customer.ui.main.MainActivityV2;
+import com.ralleria.customer.utils.CustomerPrefs;
 
 import launcher.Device;
 import launcher.ServerApp;
@@ -15,6 +16,7 @@ import launcher.ServerApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -36,5 +38,16 @@ public class StartJobTest {
     assertEquals(3, tabs.size());
     assertNotNull(device.screen(), device.find("Lucky Noodle House"));
     assertNotNull(device.screen(), device.find("Bella Pizza"));
+  }
+
+  @Test
+  public void aLaterLaunchShowsTheHomeOfTheAddressLeftLastTime() throws Exception {
+    Device device = new Device(false, "-37.8136,144.9631");
+    // the home's address as the run before kept it
+    CustomerPrefs.putString2(RuntimeEnvironment.getApplication(), "home_last_address",
+        "{\"id\":-1,\"localCid\":-1,\"location\":\"-37.8136,144.9631\",\"address\":\"Swanston St, Melbourne\"}");
+    device.launch();
+    device.settleUntil(() -> device.top() instanceof MainActivityV2 && device.find("Lucky Noodle House") != null, 60000);
+    assertNotNull(device.screen(), device.find("Lucky Noodle House"));
   }
 }
