@@ -29,10 +29,12 @@ class SubmitOrderV2$1 implements HttpOnNextListener<Result<Order>> {
         OrderCartManager.getInstance().clearShopCart(
           submitOrder.shopId);
         submitOrder.listener.dismissDialog();
-        // getData() is dereferenced here without a null check, although the next step allows for
+        // success is only reported when order data is present; the next step also allows for
         // null data.
-        submitOrder.listener.success(result.getData().getId(),
-          submitOrder.getFee(),result.getData());
+        if (result.getData() != null) {
+          submitOrder.listener.success(result.getData().getId(),
+            submitOrder.getFee(),result.getData());
+        }
       }
       if(result!=null && result.getData() !=null){
         // The order id goes out on RxBus as a string; "0" is posted when there is no data.
@@ -41,12 +43,12 @@ class SubmitOrderV2$1 implements HttpOnNextListener<Result<Order>> {
         RxBus.getInstance().post(new RxBus.MessageEvent("0"));
       }
     } else {
-      // Code 900 goes to foodError; other codes go to error, and dismissDialog is not called on
-      // this path.
+      // Code 900 goes to foodError; other codes go to error, both after dismissDialog.
+      submitOrder.listener.dismissDialog();
       if(result!=null && result.getCode() == 900) {
         submitOrder.listener.foodError(result.getCode(), result.getMessage());
       } else {
-        submitOrder.listener.error(result.getMessage());
+        submitOrder.listener.error(result != null ? result.getMessage() : "error");
       }
     }
   }

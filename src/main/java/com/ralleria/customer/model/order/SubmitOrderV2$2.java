@@ -30,8 +30,10 @@ class SubmitOrderV2$2 implements HttpOnNextListener<Result<Order>> {
         OrderCartManager.getInstance().clearShopCart(
           submitOrder.shopId);
         submitOrder.listener.dismissDialog();
-        submitOrder.listener.success(result.getData().getId(),
-          submitOrder.getFee(),result.getData());
+        if (result.getData() != null) {
+          submitOrder.listener.success(result.getData().getId(),
+            submitOrder.getFee(),result.getData());
+        }
       }
       if(result!=null && result.getData() !=null){
         // The order id is broadcast as a string, or "0" when the data is null.
@@ -40,11 +42,12 @@ class SubmitOrderV2$2 implements HttpOnNextListener<Result<Order>> {
         RxBus.getInstance().post(new RxBus.MessageEvent("0"));
       }
     } else {
-      // Code 900 reaches foodError and anything else reaches error; the dialog is left open here.
+      // Code 900 reaches foodError and anything else reaches error; the dialog is dismissed first.
+      submitOrder.listener.dismissDialog();
       if(result!=null && result.getCode() == 900) {
         submitOrder.listener.foodError(result.getCode(), result.getMessage());
       } else {
-        submitOrder.listener.error(result.getMessage());
+        submitOrder.listener.error(result != null ? result.getMessage() : "error");
       }
     }
   }

@@ -297,6 +297,7 @@ public class FoodsFragment extends BaseFragment implements HomeView, CusLocation
             // by the server's default selection.
             skipFilterUpdate = true;
             pageNumber = 1;
+            isLoadingMore = false;
             refreshQueryParams();
             if (presenter != null) {
                 presenter.loadData(queryParams, true);
@@ -311,6 +312,7 @@ public class FoodsFragment extends BaseFragment implements HomeView, CusLocation
      */
     private void reloadData() {
         pageNumber = 1;
+        isLoadingMore = false;
         queryParams = buildRequestParams();
         if (presenter != null) {
             presenter.loadData(queryParams);
@@ -453,7 +455,9 @@ public class FoodsFragment extends BaseFragment implements HomeView, CusLocation
         // An appended page is added to the list. Any other load replaces the list and jumps back
         // to the top.
         if (isLoadingMore) {
-            foodsAdapter.addData(foods);
+            if (foods != null) {
+                foodsAdapter.addData(foods);
+            }
             isLoadingMore = false;
         } else {
             foodsAdapter.setNewData(foods);

@@ -420,6 +420,7 @@ public class FoodsFragmentV2 extends BaseFragment
      */
     void requestAutoHeader() {
         page = 1;
+        loadingMore = false;
         /**
          * 自动化布局 + filter 布局 + 分页数据加载整合
          * 自动化布局刷新才需要重新传自动化参数,
@@ -500,6 +501,7 @@ public class FoodsFragmentV2 extends BaseFragment
             // A filter change always restarts paging from the first page, so showShops replaces
             // the list instead of appending.
             page = 1;
+            loadingMore = false;
             fillRequestParams();
             if (presenter != null) {
                 presenter.loadData(requestParams, true);
@@ -591,7 +593,9 @@ public class FoodsFragmentV2 extends BaseFragment
         // loadingMore is set only by loadMore2, so a page it requested is appended, while refresh
         // and filter results replace the list and jump back to the top.
         if (loadingMore) {
-            adapter.addData(shops);
+            if (shops != null) {
+                adapter.addData(shops);
+            }
             loadingMore = false;
         } else {
             adapter.setNewData(shops);

@@ -39,11 +39,16 @@ public class MainPresenterV2 extends BasePresenter<MainView> {
             return;
         }
 
-        // A loaded ad image queues dialog 2 before the red packet is fetched; a cleared load still
-        // fetches the red packet, so the chain always moves on.
+        // A loaded ad image queues dialog 2 before the red packet is fetched; a cleared or failed
+        // load still fetches the red packet, so the chain always moves on.
         ImageLoader.loadImageTo(App.getInstance(), adv.image, new CustomTarget<Drawable>() {
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
+                getRedPkg();
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 getRedPkg();
             }
 
@@ -123,7 +128,7 @@ public class MainPresenterV2 extends BasePresenter<MainView> {
 
                 // Any non-zero code, or a time of zero or less, resets endTime to 0 and hides the
                 // type 1 countdown.
-                if (result.getCode() == 0) {
+                if (result.getCode() == 0 && result.getData() != null) {
                     // remaining_time is in seconds: 90 gives 90000 ms, and endTime becomes the
                     // current time plus 90000.
                     if (result.getData().remaining_time > 0) {
