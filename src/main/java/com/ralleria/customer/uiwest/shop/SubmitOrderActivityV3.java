@@ -602,9 +602,7 @@ public class SubmitOrderActivityV3 extends BaseActivity implements SubmitOrderVi
                 openAddressPicker();
                 break;
             case R.id.tv_place_order:
-                // With no payment info on the shop, payment type 3 is used, as in
-                // buildPreOrderBody.
-                presenter.submitOrder(submitOrderData, shop.getPaymentInfo() == null ? 3 : shop.getPaymentInfo().getPayment_type());
+                presenter.submitOrder(submitOrderData, paymentType());
                 break;
             case R.id.text_submit_pick_time_value:
                 if (orderCalc != null) {
@@ -803,6 +801,13 @@ public class SubmitOrderActivityV3 extends BaseActivity implements SubmitOrderVi
         presenter.calcOrder(preOrderBody, type);
     }
 
+    /**
+     * The shop's payment type, or 3 when the shop has no payment info.
+     */
+    private int paymentType() {
+        return shop.getPaymentInfo() == null ? 3 : shop.getPaymentInfo().getPayment_type();
+    }
+
     private PreOrderBody buildPreOrderBody() {
         PreOrderBody preOrderBody = OrderCartManager.getInstance()
                 .buildPreOrderBody(shop.getId());
@@ -817,8 +822,7 @@ public class SubmitOrderActivityV3 extends BaseActivity implements SubmitOrderVi
         preOrderBody.coupon = submitOrderData.getUserCoupon();
         preOrderBody.merchant_coupon = submitOrderData.getMerchantCoupon();
         preOrderBody.delivery_time = submitOrderData.getDeliveryTime();
-        // If the shop has no payment info, payment type 3 is sent.
-        preOrderBody.payment_type = shop.getPaymentInfo() == null ? 3 : shop.getPaymentInfo().getPayment_type();
+        preOrderBody.payment_type = paymentType();
         preOrderBody.is_auto_calc_coupon = autoCalcCoupon;
         preOrderBody.is_auto_calc_merchant_coupon = autoCalcMerchantCoupon;
         preOrderBody.is_auto_delivery_fee_discount = autoDeliveryFeeDiscount;
@@ -1033,7 +1037,7 @@ public class SubmitOrderActivityV3 extends BaseActivity implements SubmitOrderVi
                 break;
             case 32:
                 if (resultCode == Activity.RESULT_OK) {
-                    presenter.submitOrderAgreeTobacco(submitOrderData, shop.getPaymentInfo() == null ? 3 : shop.getPaymentInfo().getPayment_type());
+                    presenter.submitOrderAgreeTobacco(submitOrderData, paymentType());
                 }
                 break;
             default:
