@@ -80,8 +80,6 @@ public class FlowLayout extends ViewGroup {
                 childHeight += lp.topMargin + lp.bottomMargin;
             }
 
-            maxHeight = Math.max(maxHeight, childHeight);
-
             // Wrapping rule: a child that would cross the right edge starts a new row, unless the
             // row cap has been reached.
             if (rowWidth + childWidth > availableWidth) {
@@ -97,9 +95,8 @@ public class FlowLayout extends ViewGroup {
                         break;
                     }
                 }else {
-                    // The new row starts at both paddings added together, so later rects sit
-                    // further right by getPaddingRight than on the first row.
-                    rowWidth = getPaddingLeft() + getPaddingRight();
+                    // The new row starts at the left padding, as the first row does.
+                    rowWidth = getPaddingLeft();
                     // Overflow on the very first child adds no row height, because no row exists
                     // above it yet.
                     if (i != 0) {
@@ -113,6 +110,7 @@ public class FlowLayout extends ViewGroup {
             }
 
             rowWidth += childWidth;
+            maxHeight = Math.max(maxHeight, childHeight);
 
 
             if (lp == null) {
