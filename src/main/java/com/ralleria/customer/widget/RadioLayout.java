@@ -20,6 +20,7 @@ public class RadioLayout<T extends RadioView> extends LinearLayout {
   private CheckedStateTracker tracker;
 
   private int mCheckedId = -1;
+  private boolean mProtectFromCheckedChange = false;
 
   public RadioLayout(Context context) {
     this(context, null);
@@ -52,6 +53,14 @@ public class RadioLayout<T extends RadioView> extends LinearLayout {
     // Records the new id before notifying, so the listener sees getters already updated.
     final int mCheckedId0 = this.mCheckedId;
     this.mCheckedId = id;
+    mProtectFromCheckedChange = true;
+    if (mCheckedId0 != -1 && mCheckedId0 != id) {
+      setCheckedStateForView(mCheckedId0, false);
+    }
+    if (id != -1) {
+      setCheckedStateForView(id, check);
+    }
+    mProtectFromCheckedChange = false;
     if (listener != null) {
       listener.onCheckedChanged(this, id, check);
     }
@@ -65,6 +74,9 @@ public class RadioLayout<T extends RadioView> extends LinearLayout {
 
     @Override
     public void onCheckedChanged(RadioView radioView, boolean isChecked) {
+      if (mProtectFromCheckedChange) {
+        return;
+      }
       int id = radioView.getId();
       // A second event from the already-checked view: toggleable views are ignored, others have
       // their new state applied and reported.
