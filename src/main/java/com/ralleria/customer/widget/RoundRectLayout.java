@@ -77,11 +77,11 @@ public class RoundRectLayout extends FrameLayout {
         cornerRadii[2] = (tr == -1) ? this.cornerRadius : tr;
         cornerRadii[3] = (tr == -1) ? this.cornerRadius : tr;
 
-        cornerRadii[4] = (bl == -1) ? this.cornerRadius : bl;
-        cornerRadii[5] = (bl == -1) ? this.cornerRadius : bl;
+        cornerRadii[4] = (br == -1) ? this.cornerRadius : br;
+        cornerRadii[5] = (br == -1) ? this.cornerRadius : br;
 
-        cornerRadii[6] = (br == -1) ? this.cornerRadius : br;
-        cornerRadii[7] = (br == -1) ? this.cornerRadius : br;
+        cornerRadii[6] = (bl == -1) ? this.cornerRadius : bl;
+        cornerRadii[7] = (bl == -1) ? this.cornerRadius : bl;
 
         this.strokeColor = ta.getColor(6, 0xffffffff);
         this.strokeWidth = ta.getDimensionPixelSize(7, 0);
@@ -129,8 +129,8 @@ public class RoundRectLayout extends FrameLayout {
             // the bounds. For example, 200x120 with a stroke of 4 gives a radius of (120 - 4) / 2
             // = 58.
             float shape = (width > heght) ? heght : width;
-            clipPath.addCircle((contentBounds.right - contentBounds.left) / 2,
-                    (contentBounds.bottom - contentBounds.top) / 2,
+            clipPath.addCircle(contentBounds.centerX(),
+                    contentBounds.centerY(),
                     ((shape - strokeWidth) / 2), Path.Direction.CW); // circle
         } else {
             clipPath.addRoundRect(contentBounds, cornerRadii, Path.Direction.CW);
@@ -138,6 +138,7 @@ public class RoundRectLayout extends FrameLayout {
         // The stroke is drawn into the layer before the mask, so the DST_IN pass that follows
         // keeps only the part of the stroke that lies inside the path.
         paint.setAntiAlias(true);
+        paint.setXfermode(null);
         if (strokeWidth > 0) {
             paint.setColor(strokeColor);
             paint.setStrokeWidth(strokeWidth);
