@@ -176,7 +176,7 @@ public class ShapedImageView extends AppCompatImageView {
     }
 
     public void setLabelVisual(boolean visual) {
-        this.labelHelper.setLabelVisual(this, false);
+        this.labelHelper.setLabelVisual(this, visual);
     }
 
 }
