@@ -193,8 +193,8 @@ public class ShopLabelView extends FlowLayout {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
         textView.setIncludeFontPadding(false);
         textView.setText(tagText);
-        // The drawable is tinted directly after it is fetched.
-        Drawable background = getResources().getDrawable(2131231577, null);
+        // The drawable is mutated and then tinted directly after it is fetched.
+        Drawable background = getResources().getDrawable(2131231577, null).mutate();
         background.setTint(ColorUtils.parseColor(tagColor));
         textView.setBackground(background);
         textView.setLayoutParams(textParams);
