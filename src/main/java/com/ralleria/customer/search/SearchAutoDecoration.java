@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class SearchAutoDecoration extends RecyclerView.ItemDecoration {
 
-    private Paint dividerPaint;
+    private Paint dividerPaint = new Paint();
     private float leftInset;
     private float dividerHeight;
 

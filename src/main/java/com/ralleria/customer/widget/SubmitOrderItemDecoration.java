@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class SubmitOrderItemDecoration extends RecyclerView.ItemDecoration {
-    private Paint dividerPaint;
+    private Paint dividerPaint = new Paint();
     private float bottomSpacing;
     private float dividerIndent;
     @Override
