@@ -34,11 +34,12 @@ public class TagView extends androidx.appcompat.widget.AppCompatTextView {
     }
 
     public void setData(ShopV2.TagsBean data) {
-        // A null tag hides the view. A later non-null tag does not make it visible again.
+        // A null tag hides the view. A later non-null tag makes it visible again.
         if(data == null) {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         setText(data.text);
 
         // Empty colour fields keep the previous colour or the drawable's own colour.
