@@ -75,6 +75,12 @@ public class HotSaleView extends FrameLayout {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                try {
+                    SaleFood m = (SaleFood) adapter.getData().get(position);
+                    DeepLinkRouter.openUrl(getContext(), m.jump_url);
+                } catch (IndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                }
             }
         });
 
