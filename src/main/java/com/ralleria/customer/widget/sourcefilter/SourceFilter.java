@@ -71,6 +71,7 @@ public class SourceFilter extends DefaultScrollPinStatusView {
         imageLayoutManager = new CenterLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         imageRecycler.setLayoutManager(imageLayoutManager);
         imageAdapter = new SourceWithImageFilterAdapter(null);
+        imageAdapter.bindToRecyclerView(imageRecycler);
         imageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
