@@ -150,11 +150,11 @@ public class ToShopListBean implements BaseEntry {
         public BuriedPoint buried_point;
 
         {
-            this.shop_id = 123;
-            this.shop_name = "Sample Shop";
-            this.shop_image = "https://images.example/sample.jpg";
-            this.shop_describe = "阿丹大滑动刷卡机打开撒娇好看的叫啥看见说的话卡夹好";
-            this.shop_distance = "1.23km";
+            this.shop_id = 0;
+            this.shop_name = null;
+            this.shop_image = null;
+            this.shop_describe = null;
+            this.shop_distance = null;
         }
 
         public static class ShopActivityBean implements BaseEntry {
