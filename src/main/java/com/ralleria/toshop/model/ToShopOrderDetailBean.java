@@ -243,10 +243,10 @@ public class ToShopOrderDetailBean implements BaseEntry {
 
         /**
          * One redeemable code; its status values match the constants in ToShopCouponStatus. This
-         * class is not Serializable, so serializing an ItemInfoDTO that holds a non-empty code
-         * list fails.
+         * class is Serializable, so an ItemInfoDTO that holds a non-empty code list can be
+         * serialized.
          */
-        public static class ItemCodeListDTO{
+        public static class ItemCodeListDTO implements Serializable{
             /**
              * item_code_status:
              * usable  // 可使用
