@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import au.com.ralleria.components.share.ui.ShareMenuDefaults;
 import au.com.ralleria.components.share.ui.ShareMenuItem;
 
 import com.ralleria.customer.utils.DeepLinkRouter;
@@ -53,12 +52,11 @@ public class ToShopShareBean implements BaseEntry {
     }
 
     /**
-     * The drawable resource comes from the share component's default ordering for this item rather
-     * than a local resource.
+     * No local drawable resource; the icon is loaded from getDrawableUrl().
      */
     @Override
     public int getDrawableRes() {
-      return ShareMenuDefaults.getDefaultOrder(this);
+      return 0;
     }
   }
 }
