@@ -302,6 +302,7 @@ public class ToShopOrderDetailActivity extends BaseActivity<ActivityToShopOrderD
                 mViewBinding.payTypeText.setVisibility(View.GONE);
             }
         } else {
+            mViewBinding.countdownView.stop();
             mViewBinding.phoneText.setText(bean.getItem_info().getItem_name());
             mViewBinding.nameText.setText(HtmlUtils.fromHtml(bean.getItem_info().getItem_describe()));
             mViewBinding.couponText.setText(bean.getItem_info().getItem_price());
@@ -354,6 +355,8 @@ public class ToShopOrderDetailActivity extends BaseActivity<ActivityToShopOrderD
         mViewBinding.shopInfo.shopPhone.setTag(bean.getShop_info().getContact_number());
         // Only the first two actions get buttons. Any more are ignored. The tag keeps the raw key
         // for btnAction, and the visible text ends up as the label from getActionLabel.
+        mViewBinding.orderNoText.setVisibility(View.GONE);
+        mViewBinding.createTimeText.setVisibility(View.GONE);
         for (int i = 0; i < bean.getActions().size(); i++) {
             if (i == 0) {
                 mViewBinding.orderNoText.setText(bean.getActions().get(i));
