@@ -210,10 +210,9 @@ public class ToShopOrderFragment extends BaseFragment<FragmentToShopOrderBinding
 
         for (ToShopOrderTabDTO tabDTO : tabDTOS) {
             TabLayout.Tab tab = tabMap.get(tabDTO.tab_key);
-            // A count of zero leaves the tab label unchanged, so a count shown earlier stays until
-            // a positive count replaces it.
-            if (tab != null && tabDTO.count > 0) {
-                tab.setText(getString(tabDTO.tab_key) + "(" + tabDTO.count + ")");
+            // A count of zero shows the base label without a count.
+            if (tab != null) {
+                tab.setText(tabDTO.count > 0 ? getString(tabDTO.tab_key) + "(" + tabDTO.count + ")" : getString(tabDTO.tab_key));
             }
         }
 
