@@ -38,9 +38,9 @@ public class ToShopOrderListAdapter extends BaseQuickAdapter<ToShopOrderListBean
 		helper.setText(R.id.shopName, toShopOrderListBean.getShop_info().getShop_name());
 		helper.setText(R.id.orderTime, toShopOrderListBean.getCreate_time());
 		// The label depends on whether "pay" is still an available action; it is then shrunk to
-		// 15sp in front of the amount. This line assumes actions is non-null, unlike the null
-		// check further down.
-		String free = toShopOrderListBean.getActions().contains("pay") ? mContext.getString(R.string.text_toshopping_toPay, "") : mContext.getString(R.string.toshopping_topay_paid, "");
+		// 15sp in front of the amount. A null actions list is treated as having no "pay" action,
+		// as in the null check further down.
+		String free = toShopOrderListBean.getActions() != null && toShopOrderListBean.getActions().contains("pay") ? mContext.getString(R.string.text_toshopping_toPay, "") : mContext.getString(R.string.toshopping_topay_paid, "");
 		SpannableString spannableString = new SpannableString(free + toShopOrderListBean.getFunding().getActual_pay_fee());
 		AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(15, true);
 		spannableString.setSpan(absoluteSizeSpan, 0, free.length(),
