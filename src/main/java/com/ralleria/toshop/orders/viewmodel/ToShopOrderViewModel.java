@@ -477,8 +477,9 @@ public class ToShopOrderViewModel extends ViewModel {
         App.getInstance().getSessionContext().getToShopApi().getOrderPayState(orderId, new BaseProgressSubscriber<>(new HttpOnNextListener<Result<ToShopOrderPayStateDTO>>() {
             @Override
             public void onError(Throwable e) {
-                // On a network error no RequestState is posted after the loading state set above.
+                // On a network error loading is cleared with state 2.
                 // The outcome reaches observers only through payResult.
+                requestState.setValue(new RequestState(2,null));
                 payResult.setValue(new ToShopPayResult(orderId,false,true));
             }
 
@@ -490,6 +491,7 @@ public class ToShopOrderViewModel extends ViewModel {
                 if (result.getCode() == 0 && result.getData().paid) {
                     requestOrderDetail(orderId);
                 } else {
+                    requestState.setValue(new RequestState(2,null));
                     payResult.setValue(new ToShopPayResult(orderId,false,true));
                 }
 
