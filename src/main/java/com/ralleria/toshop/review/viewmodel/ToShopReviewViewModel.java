@@ -71,10 +71,11 @@ public class ToShopReviewViewModel extends ViewModel {
     }
 
     /**
-     * query_key is never removed, so later refreshes keep filtering by it, yet start_key is left
-     * as is, and a new search may resume from an old cursor.
+     * query_key is never removed, so later refreshes keep filtering by it, and start_key is
+     * dropped so a new search starts from its first page.
      */
     public void search(String query) {
+        queryParams.remove("start_key");
         queryParams.put("query_key", query);
         requestList(true);
         listState.setValue(new LiveStateData<ToShopShopReviewListBean>(1));
