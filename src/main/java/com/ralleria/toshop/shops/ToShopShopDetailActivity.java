@@ -360,7 +360,7 @@ public class ToShopShopDetailActivity extends BaseActivity<ActivityToShopShopDet
         } else if (mViewBinding.shareImage == v) {
             // Dialing is skipped when there is no phone number. A failure to start the dialer is
             // only logged.
-            if (!TextUtils.isEmpty(mInfoBean.mobile_phone_number)) {
+            if (mInfoBean != null && !TextUtils.isEmpty(mInfoBean.mobile_phone_number)) {
                 try {
                     startActivity(new Intent(Intent.ACTION_DIAL , Uri.parse("tel:" + mInfoBean.mobile_phone_number )));
                 } catch (Exception e) {
@@ -370,7 +370,7 @@ public class ToShopShopDetailActivity extends BaseActivity<ActivityToShopShopDet
         } else if (mViewBinding.coverImage == v || mViewBinding.logoImage == v) {
             // Tapping either of these views closes the page.
             onBackPressed();
-        } else if (mViewBinding.descriptionText == v) {
+        } else if (mViewBinding.descriptionText == v && mInfoBean != null) {
             String[] latLongArr = null;
             // The location is expected as "lat,long". Anything that does not split into exactly
             // two parts falls back to coordinates "0","0" with the address text.
