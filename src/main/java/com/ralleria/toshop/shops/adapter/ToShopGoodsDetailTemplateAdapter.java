@@ -102,6 +102,7 @@ public class ToShopGoodsDetailTemplateAdapter extends BaseMultiItemQuickAdapter<
                                     });
                                 }else {
                                     holder.setText(R.id.tv_shop_info_value_right,bean.getRight());
+                                    holder.getView(R.id.tv_shop_info_value_right).setOnClickListener(null);
                                 }
                                 ViewGroup.MarginLayoutParams goodsStyle = (ViewGroup.MarginLayoutParams) holder.getView(R.id.cl_shop_info_root).getLayoutParams();
                                 // The last row gets no bottom margin and every other row gets
@@ -154,6 +155,7 @@ public class ToShopGoodsDetailTemplateAdapter extends BaseMultiItemQuickAdapter<
                                     });
                                 }else {
                                     holder.setText(R.id.tv_shop_info_right_value,bean.getRight());
+                                    holder.getView(R.id.tv_shop_info_right_value).setOnClickListener(null);
                                 }
                                 content_order_title1.setTypeface(Typeface.DEFAULT);
                                 content_order_value1.setTypeface(Typeface.DEFAULT);
@@ -170,6 +172,7 @@ public class ToShopGoodsDetailTemplateAdapter extends BaseMultiItemQuickAdapter<
                                 content_preorder_value.setTextSize(17);
                                 content_preorder_title.setTypeface(Typeface.DEFAULT_BOLD);
                                 content_preorder_value.setTypeface(Typeface.DEFAULT_BOLD);
+                                content_preorder_value.setOnClickListener(null);
                                 break;
                         }
                         break;
