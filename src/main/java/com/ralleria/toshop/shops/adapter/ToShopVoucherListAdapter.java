@@ -24,9 +24,11 @@ public class ToShopVoucherListAdapter extends BaseQuickAdapter<ToShopVoucherBean
     protected void convert(BaseViewHolder holder, ToShopVoucherBean toShopVoucherBean) {
         holder.setText(2131364113,toShopVoucherBean.name);
         List<String> list = toShopVoucherBean.field;
-        // When field is null the description keeps whatever a recycled row last showed.
+        // When field is null the description is cleared.
         if (list != null) {
             holder.setText(R.id.tv_desc, TextUtils.join("  ", list));
+        } else {
+            holder.setText(R.id.tv_desc, "");
         }
         holder.setText(R.id.tv_money, toShopVoucherBean.sale_amount);
         // The credit amount is wrapped in <s> so it renders struck through.
