@@ -140,7 +140,7 @@ public class ToShopGoodsDetailFragment extends BaseFragment<FragmentToShopGoodsD
         // The ViewModel is scoped to this fragment, so its LiveData outlives a view rebuild but
         // not the fragment.
         viewModel = new ViewModelProvider(this).get(ToShopGoodsDetailViewModel.class);
-        viewModel.getRequestStateLiveData().observe(this, this::onStateChange);
+        viewModel.getRequestStateLiveData().observe(getViewLifecycleOwner(), this::onStateChange);
         // Without arguments no ids are read, the action button gets no listener, and no detail
         // observer is attached, so the page stays in its loading state.
         if(getArguments()!=null){
@@ -164,11 +164,13 @@ public class ToShopGoodsDetailFragment extends BaseFragment<FragmentToShopGoodsD
             // Only the LiveData that matches the item type is observed, so only one of
             // onVoucherDetail or onComboDetail ever runs.
             if(goodsIsVoucher){
-                viewModel.getVoucherDetailLiveData().observe(this, this::onVoucherDetail);
+                viewModel.getVoucherDetailLiveData().observe(getViewLifecycleOwner(), this::onVoucherDetail);
             }else{
-                viewModel.getComboDetailLiveData().observe(this, this::onComboDetail);
+                viewModel.getComboDetailLiveData().observe(getViewLifecycleOwner(), this::onComboDetail);
             }
-            viewModel.getPreOrderLiveData().observe(this, this::onPreOrder);
+            if(!viewModel.getPreOrderLiveData().hasObservers()){
+                viewModel.getPreOrderLiveData().observe(this, this::onPreOrder);
+            }
             templateRecyclerViewList = new ArrayList<RecyclerView>();
         }
     }
