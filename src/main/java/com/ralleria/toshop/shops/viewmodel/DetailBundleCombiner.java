@@ -10,6 +10,7 @@ import com.ralleria.customer.sdk.toshop.model.ToShopVoucherDTO;
 import com.ralleria.toshop.model.ToShopComboBean;
 import com.ralleria.toshop.model.ToShopInfoBean;
 import com.ralleria.toshop.model.ToShopVoucherBean;
+import com.google.common.reflect.TypeToken;
 
 import io.reactivex.functions.Function4;
 
@@ -38,13 +39,15 @@ class DetailBundleCombiner implements Function4<Result<ToShopInfoDTO>, Results<T
         ToShopInfoBean shopInfo = GsonUtils.convert(toShopInfoDTOResult.getData(), ToShopInfoBean.class);
         List<ToShopVoucherBean> vouchers = null;
         if (toShopVoucherDTOResults != null && toShopVoucherDTOResults.getCode() == 0) {
-            // The raw List cast turns the converted result into a list of beans. A null or failed
-            // result leaves vouchers null.
-            vouchers = (List) GsonUtils.convert(toShopVoucherDTOResults.getData(), ToShopVoucherBean.class);
+            // The list is converted as a list of beans. A null or failed result leaves vouchers
+            // null.
+            vouchers = GsonUtils.convert(toShopVoucherDTOResults.getData(), new TypeToken<List<ToShopVoucherBean>>() {
+            }.getType());
         }
         List<ToShopComboBean> combos = null;
         if (toShopComboDTOResults != null && toShopComboDTOResults.getCode() == 0) {
-            combos = (List) GsonUtils.convert(toShopComboDTOResults.getData(), ToShopComboBean.class);
+            combos = GsonUtils.convert(toShopComboDTOResults.getData(), new TypeToken<List<ToShopComboBean>>() {
+            }.getType());
         }
         // Reviews are converted only when the result is present and its code is 0.
         if (toShopDetailReviewDTOResult != null && toShopDetailReviewDTOResult.getCode() == 0) {
