@@ -157,6 +157,7 @@ public class ToShopListViewModel extends ViewModel {
     }
 
     public void search(String keyword) {
+        this.params.remove("start_key");
         this.params.put("s", keyword);
         this.params.put("filter_info", "1");
         // Passes init=true so the whole ToShopListBean is replaced, and filter_info=1 asks for
