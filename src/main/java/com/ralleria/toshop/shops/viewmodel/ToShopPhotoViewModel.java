@@ -1,6 +1,8 @@
 package com.ralleria.toshop.shops.viewmodel;
 
 import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -58,34 +60,42 @@ public class ToShopPhotoViewModel extends ViewModel {
             public void onNext(Result<ToShopPhotoDTO> themeBaseDTOResult) {
                 if (themeBaseDTOResult.getCode() == 0) {
                     // The list building runs on a background scheduler, so only postValue is used
-                    // below. The plain lists are mutated off the main thread while the getters
-                    // hand out the same instances.
+                    // below. The plain lists are built off the main thread, then refilled on the
+                    // main thread, since the getters hand out the same instances.
                     Observable.just(themeBaseDTOResult.getData())
                             .subscribeOn(Schedulers.io())
                             .subscribe(new Consumer<ToShopPhotoDTO>() {
                                 @Override
                                 public void accept(ToShopPhotoDTO data) throws Exception {
-                                    // All three lists are cleared first so a repeated request
-                                    // doesn't append to earlier results.
-                                    shopImageUrls.clear();
-                                    shopImageNames.clear();
-                                    sectionStarts.clear();
+                                    // All three lists are cleared before the refill so a
+                                    // repeated request doesn't append to earlier results.
+                                    final List<String> urls = new ArrayList<>();
+                                    final List<String> names = new ArrayList<>();
+                                    final List<Integer> starts = new ArrayList<>();
 
                                     // start index of each section in the combined url/name lists
-                                    sectionStarts.add(0);
+                                    starts.add(0);
                                     data.shop_image.stream().forEach(item -> {
-                                        shopImageUrls.add(item.image);
-                                        shopImageNames.add(item.name);
+                                        urls.add(item.image);
+                                        names.add(item.name);
                                     });
 
                                     // The second start equals the shop image count. With 3 shop
                                     // images and 2 item images, the starts are [0, 3], and the
                                     // urls and names hold 5 entries, where index 3 is the first
                                     // item image.
-                                    sectionStarts.add(data.shop_image.size());
+                                    starts.add(data.shop_image.size());
                                     data.item_image.stream().forEach(item -> {
-                                        shopImageUrls.add(item.image);
-                                        shopImageNames.add(item.name);
+                                        urls.add(item.image);
+                                        names.add(item.name);
+                                    });
+                                    new Handler(Looper.getMainLooper()).post(() -> {
+                                        shopImageUrls.clear();
+                                        shopImageNames.clear();
+                                        sectionStarts.clear();
+                                        shopImageUrls.addAll(urls);
+                                        shopImageNames.addAll(names);
+                                        sectionStarts.addAll(starts);
                                     });
 
                                     // Converts the shop images into a new bean list by a JSON
