@@ -122,6 +122,8 @@ public class ExpandFilterMenuLayout extends FrameLayout implements ViewExposureT
                     shopAdapter.addData(data.shops);
                 }
             } else {
+                if (data.shops != null && data.shops.size() > 0)
+                    shopAdapter.addData(data.shops);
                 shopAdapter.loadMoreEnd(true);
             }
         }
@@ -440,12 +442,13 @@ public class ExpandFilterMenuLayout extends FrameLayout implements ViewExposureT
         private Map<String, Set<Integer>> lastSelIds = new HashMap<>();
 
         /**
-         * lastSelData is kept while lastSelIds is cleared, so getLastSelSize reports 0 but a later
-         * updateSel restores the old choice beans with no ids.
+         * Clears both the working selection and the last applied state, so a later updateSel
+         * restores nothing.
          */
         public void clear() {
             selData.clear();
             selDataId.clear();
+            lastSelData.clear();
             lastSelIds.clear();
             notifyDataSetChanged();
         }
