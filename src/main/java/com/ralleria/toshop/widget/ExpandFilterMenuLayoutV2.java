@@ -203,14 +203,17 @@ public class ExpandFilterMenuLayoutV2 extends FrameLayout implements ViewExposur
     }
 
     /**
-     * Page handling: a refresh replaces the list; otherwise a page with hasNext false, or one with
-     * no shops, ends load-more, and a non-empty page is appended. The empty/content state changes
+     * Page handling: a refresh replaces the list; otherwise a page's shops are appended, and a page
+     * with hasNext false, or one with no shops, ends load-more. The empty/content state changes
      * only on refresh, so an empty later page keeps the existing rows shown.
      */
     public void setShopPage(@NonNull ToShopListBean.LiveShopBean page) {
         if (page.isRefresh) {
             shopListAdapter.setNewData(page.shops);
         } else if (!page.hasNext) {
+            if (page.shops != null && page.shops.size() > 0) {
+                shopListAdapter.addData(page.shops);
+            }
             shopListAdapter.loadMoreEnd(true);
         } else {
             if (page.shops == null || page.shops.size() == 0) {
@@ -417,12 +420,13 @@ public class ExpandFilterMenuLayoutV2 extends FrameLayout implements ViewExposur
 
 
         /**
-         * Clears pending ids and confirmed ids but leaves lastSelData; updateSel later copies
-         * those stale choices back into selData while the id maps stay empty.
+         * Clears pending and confirmed selections, so updateSel has no earlier choices to copy
+         * back into selData.
          */
         public void clear() {
             selData.clear();
             selDataId.clear();
+            lastSelData.clear();
             lastSelIds.clear();
             notifyDataSetChanged();
         }
@@ -465,13 +469,14 @@ public class ExpandFilterMenuLayoutV2 extends FrameLayout implements ViewExposur
         }
 
         /**
-         * New conditions invalidate old positions, so the ids are cleared; lastSelData is not
-         * cleared here.
+         * New conditions invalidate old positions, so the ids and the confirmed choices are
+         * cleared.
          */
         @Override
         public void setNewData(@Nullable List<ToShopListBean.ConditionBean> data) {
             selData.clear();
             selDataId.clear();
+            lastSelData.clear();
             lastSelIds.clear();
             super.setNewData(data);
         }
