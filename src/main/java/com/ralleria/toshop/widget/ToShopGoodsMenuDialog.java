@@ -39,6 +39,13 @@ public class ToShopGoodsMenuDialog extends BottomSheetDialogFragment {
         this.selectedIndex = selectedIndex;
     }
 
+    /**
+     * Used by the framework when it recreates the fragment; such an instance has no menu items
+     * and closes itself.
+     */
+    public ToShopGoodsMenuDialog() {
+    }
+
     public void setOnMenuItemSelectedListener(OnMenuItemSelectedListener listener) {
         this.menuItemSelectedListener = listener;
     }
@@ -60,6 +67,9 @@ public class ToShopGoodsMenuDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (menuItems == null) {
+            dismiss();
+        }
     }
 
     @NonNull
