@@ -389,7 +389,7 @@ public class SVGParser {
         while (reader.skipSeparators()) {
             if (Character.isLetter(reader.peek())) {
                 command = reader.take();
-            } else if (previous == ' ') {
+            } else if (previous == ' ' || Character.toUpperCase(command) == 'Z') {
                 break;
             }
             boolean rel = Character.isLowerCase(command);
@@ -507,16 +507,18 @@ public class SVGParser {
         } else if (!sweep && sweepAngle > 0) {
             sweepAngle -= 360;
         }
-        Path arc = new Path();
-        arc.arcTo(new RectF((float) (cx - rx), (float) (cy - ry), (float) (cx + rx), (float) (cy + ry)),
-                (float) start, (float) sweepAngle, true);
+        RectF oval = new RectF((float) (cx - rx), (float) (cy - ry), (float) (cx + rx), (float) (cy + ry));
+        path.lineTo(x1, y1);
         if (rotation != 0) {
             Matrix m = new Matrix();
+            m.setRotate(-rotation, (float) cx, (float) cy);
+            path.transform(m);
+            path.arcTo(oval, (float) start, (float) sweepAngle, false);
             m.setRotate(rotation, (float) cx, (float) cy);
-            arc.transform(m);
+            path.transform(m);
+        } else {
+            path.arcTo(oval, (float) start, (float) sweepAngle, false);
         }
-        path.lineTo(x1, y1);
-        path.addPath(arc);
         path.lineTo(x2, y2);
     }
 
