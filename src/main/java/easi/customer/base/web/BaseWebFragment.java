@@ -436,6 +436,7 @@ public class BaseWebFragment extends Fragment implements View.OnClickListener, W
         super.onViewCreated(view, savedInstanceState);
         // Interceptors are added here because the nav bar handler needs the toolbar from the
         // binding built in onCreateView.
+        interceptors.clear();
         initInterceptors();
         bridgeWebView = new BridgeWebView(getContext());
         bridgeClient = new BridgeWebViewClient(bridgeWebView);
