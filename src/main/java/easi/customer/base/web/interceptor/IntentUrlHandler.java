@@ -1,5 +1,6 @@
 package easi.customer.base.web.interceptor;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -42,7 +43,7 @@ public class IntentUrlHandler implements UrlHandler {
                 }
                 return true;
             }
-        } catch (URISyntaxException e) {
+        } catch (URISyntaxException | ActivityNotFoundException e) {
             e.printStackTrace();
         }
         return false;
