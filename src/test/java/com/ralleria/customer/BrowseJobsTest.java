@@ -245,4 +245,17 @@ public class BrowseJobsTest {
     device.waitFor(() -> device.top() instanceof FoodsActivity && device.find("Sweet Spot Desserts") != null);
     assertNull(device.find("Bella Pizza"));
   }
+
+  /** J04: a hot sale card of the home header opens its dish's shop. */
+  @Test
+  public void aHotSaleCardOpensItsDishsShop() throws Exception {
+    JsonObject card = new JsonObject();
+    card.addProperty("type", "HotSaleView");
+    card.addProperty("name", "Hot sale");
+    ServerApp.server.state.insert("home", card);
+    Device device = main(MELBOURNE);
+    device.waitFor(() -> device.find("Hot right now") != null && device.find("Beef Noodle Soup") != null);
+    assertTrue(device.tap("Beef Noodle Soup"));
+    device.waitFor(() -> device.top() instanceof ShopDetailActivityV2 && device.find("Lucky Noodle House") != null);
+  }
 }
