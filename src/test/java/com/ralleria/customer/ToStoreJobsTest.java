@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.server.J;
 import stubs.server.State;
 
 /** J36-J40: the to-store deals, from the shop list to buying, the purchases and the reviews. */
@@ -302,11 +303,21 @@ public class ToStoreJobsTest {
   @Test
   public void reviewsFilterByKindAndOpenOne() throws Exception {
     Device device = device();
+    // ten more reviews, one of them poor, fill the first page
+    ServerApp.server.call(() -> {
+      for (int i = 0; i < 10; i++) {
+        ServerApp.server.state.table("ts_reviews").add(J.o("id", "n" + i, "shop_id", 1, "source", "user", "user_name", "Sam",
+            "score", i == 0 ? 1 : 5, "per_cost", "$18", "text", i == 0 ? "Cold soup." : "Tasty noodles.", "images", J.a(),
+            "time", "2024-04-1" + i + " 12:00:00", "high_quality", false));
+      }
+      return null;
+    });
     open(device, c -> ToShopShopDetailActivity.start(c, 1, "tab_page"));
     tap(device, "distance_text");
     assertNotNull(device.screen(), device.find("Busy at lunch but worth the wait."));
     tap(device, "Poor");
     assertNull(device.screen(), device.find("Busy at lunch but worth the wait."));
+    assertNotNull(device.screen(), device.find("Cold soup."));
     tap(device, "All");
     tap(device, "Busy at lunch but worth the wait.");
     assertEquals("Lucky Noodle House", text(device, "tv_shop_name"));
