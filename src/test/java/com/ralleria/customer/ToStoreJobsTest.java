@@ -243,6 +243,7 @@ public class ToStoreJobsTest {
     tap(device, "Confirm");
     assertEquals("closed", purchase(id).get("status").getAsString());
     assertEquals(50, ServerApp.server.call(() -> ServerApp.server.state.rows("ts_vouchers").get(1).get("stock").getAsInt()).intValue());
+    assertNotNull(device.screen(), device.find("Unpaid"));
   }
 
   @Test
