@@ -28,6 +28,8 @@ import com.ralleria.toshop.shops.goods.ToShopGoodsDetailActivity;
 import com.ralleria.toshop.util.UrlRouter;
 
 import java.lang.reflect.Method;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import launcher.Device;
@@ -158,6 +160,31 @@ public class ToStoreJobsTest {
     assertNotNull(device.screen(), device.find("Lucky Noodle House"));
     assertNotNull(device.screen(), device.find("Beef Noodle Soup"));
     assertNotNull(device.screen(), device.find("Pork Dumplings (12)"));
+  }
+
+  @Test
+  public void shopCallTappedWhileThePageLoadsWaitsForTheShop() throws Exception {
+    Device device = device();
+    CountDownLatch busy = new CountDownLatch(1);
+    CountDownLatch answer = new CountDownLatch(1);
+    new Thread(() -> {
+      try {
+        ServerApp.server.call(() -> {
+          busy.countDown();
+          return answer.await(30, TimeUnit.SECONDS);
+        });
+      } catch (Exception e) {
+        throw new IllegalStateException(e);
+      }
+    }).start();
+    busy.await();
+    open(device, c -> ToShopShopDetailActivity.start(c, 1, "tab_page"));
+    tap(device, "share_image");
+    assertTrue(device.screen(), device.outside.isEmpty());
+    answer.countDown();
+    device.waitFor(() -> device.find("Lucky Noodle House") != null);
+    tap(device, "share_image");
+    assertEquals("tel:+61 3 9000 0001", device.outside.get(0).getDataString());
   }
 
   @Test
