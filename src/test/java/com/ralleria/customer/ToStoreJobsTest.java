@@ -188,6 +188,31 @@ public class ToStoreJobsTest {
   }
 
   @Test
+  public void goodsPageTurnedBackToAfterBuyingDoesNotReopenTheOrder() throws Exception {
+    Device device = device();
+    ServerApp.server.call(() -> {
+      for (int i = 2; i <= 6; i++) {
+        JsonObject combo = ServerApp.server.state.rows("ts_combos").get(0).deepCopy();
+        combo.addProperty("id", "c1" + i);
+        combo.addProperty("name", "Set menu " + i);
+        ServerApp.server.state.table("ts_combos").add(combo);
+      }
+      return null;
+    });
+    open(device, c -> ToShopGoodsDetailActivity.startActivity(c, 1, false, "c1", "shop_menu_page"));
+    tap(device, "Buy");
+    assertEquals("$28.00", text(device, "pay_text"));
+    device.back();
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.top() instanceof ToShopGoodsDetailActivity);
+    tap(device, "Set menu 6");
+    frames(device);
+    tap(device, "Set menu 2");
+    frames(device);
+    assertTrue(device.screen(), device.top() instanceof ToShopGoodsDetailActivity);
+  }
+
+  @Test
   public void soldOutDealIsRefusedAtTakeAndShownSoldOut() throws Exception {
     Device device = device();
     ServerApp.server.call(() -> {
