@@ -415,6 +415,39 @@ public class ToStoreJobsTest {
   }
 
   @Test
+  public void listAndSearchScrolledToTheirEndShowTheLastPageAndANewSearchItsFirst() throws Exception {
+    Device device = device();
+    // ten more dessert shops: the lists page by ten, so the last ones come on the second page
+    ServerApp.server.call(() -> {
+      State state = ServerApp.server.state;
+      for (int i = 1; i <= 10; i++) {
+        JsonObject shop = state.find("shops", 3).deepCopy();
+        shop.remove("id");
+        shop.addProperty("name", "Dessert Bar " + i);
+        state.data.getAsJsonArray("ts_shop_ids").add(state.insert("shops", shop).get("id"));
+      }
+      return null;
+    });
+    open(device, c -> ToShopShopListActivity.start(c, "au.com.ralleria.customer://to_store", null));
+    for (int i = 0; i < 10 && device.find("Dessert Bar 10") == null; i++) {
+      device.swipe("up");
+      device.settleUntilStable(1000, 15000);
+    }
+    assertNotNull(device.screen(), device.find("Dessert Bar 10"));
+    tap(device, "search");
+    device.type("search_input", "desserts");
+    tap(device, "search_button");
+    for (int i = 0; i < 10 && device.find("Dessert Bar 10") == null; i++) {
+      device.swipe("up");
+      device.settleUntilStable(1000, 15000);
+    }
+    assertNotNull(device.screen(), device.find("Dessert Bar 10"));
+    device.type("search_input", "night");
+    tap(device, "search_button");
+    assertNotNull(device.screen(), device.find("Bella Pizza"));
+  }
+
+  @Test
   public void shopShareSharesAndSavesItsPictureToThePhone() throws Exception {
     Device device = device();
     device.open(new Intent(RuntimeEnvironment.getApplication(), MainActivityV2.class));
