@@ -412,6 +412,16 @@ public class ToStoreJobsTest {
     assertNotNull(device.screen(), device.find("$30 voucher"));
     tap(device, "All");
     assertNotNull(device.screen(), device.find("Lucky Noodle House"));
+    // pulled down, the list starts anew with no deal kind chosen, and stays so when the filter is
+    // opened, closed and confirmed
+    device.swipe("down");
+    device.settleUntilStable(1000, 15000);
+    assertNotNull(device.screen(), device.find("Sweet Spot Desserts"));
+    tap(device, "Filter");
+    tap(device, "Filter");
+    tap(device, "Filter");
+    tap(device, "Confirm");
+    assertNotNull(device.screen(), device.find("Sweet Spot Desserts"));
   }
 
   @Test
