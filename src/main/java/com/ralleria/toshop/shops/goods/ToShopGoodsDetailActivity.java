@@ -185,7 +185,8 @@ public class ToShopGoodsDetailActivity extends BaseActivity<ActivityToShopGoodsD
             goodsId = getIntent().getStringExtra(GOODS_ID);
             mOpenSource = getIntent().getStringExtra(KEY_SOURCE);
         }
-        // State 0 is loading; onStateChange maps 1 content, 2 network error, 3 empty, 4 error.
+        // State 0 is loading; onStateChange shows the content for 1 and 2 (the view model's loading
+        // and loaded), the empty view for 3 and the error for 4.
         onStateChange(new RequestState(0, null));
 
         mViewBinding.stateLayout.setErrorAction(new View.OnClickListener() {
