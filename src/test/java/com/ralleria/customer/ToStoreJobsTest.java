@@ -28,6 +28,8 @@ import com.ralleria.toshop.shops.goods.ToShopGoodsDetailActivity;
 import com.ralleria.toshop.util.UrlRouter;
 
 import java.lang.reflect.Method;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import launcher.Device;
@@ -40,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.server.J;
 import stubs.server.State;
 
 /** J36-J40: the to-store deals, from the shop list to buying, the purchases and the reviews. */
@@ -160,6 +163,56 @@ public class ToStoreJobsTest {
   }
 
   @Test
+  public void shopCallTappedWhileThePageLoadsWaitsForTheShop() throws Exception {
+    Device device = device();
+    CountDownLatch busy = new CountDownLatch(1);
+    CountDownLatch answer = new CountDownLatch(1);
+    new Thread(() -> {
+      try {
+        ServerApp.server.call(() -> {
+          busy.countDown();
+          return answer.await(30, TimeUnit.SECONDS);
+        });
+      } catch (Exception e) {
+        throw new IllegalStateException(e);
+      }
+    }).start();
+    busy.await();
+    open(device, c -> ToShopShopDetailActivity.start(c, 1, "tab_page"));
+    tap(device, "share_image");
+    assertTrue(device.screen(), device.outside.isEmpty());
+    answer.countDown();
+    device.waitFor(() -> device.find("Lucky Noodle House") != null);
+    tap(device, "share_image");
+    assertEquals("tel:+61 3 9000 0001", device.outside.get(0).getDataString());
+  }
+
+  @Test
+  public void goodsPageTurnedBackToAfterBuyingDoesNotReopenTheOrder() throws Exception {
+    Device device = device();
+    ServerApp.server.call(() -> {
+      for (int i = 2; i <= 6; i++) {
+        JsonObject combo = ServerApp.server.state.rows("ts_combos").get(0).deepCopy();
+        combo.addProperty("id", "c1" + i);
+        combo.addProperty("name", "Set menu " + i);
+        ServerApp.server.state.table("ts_combos").add(combo);
+      }
+      return null;
+    });
+    open(device, c -> ToShopGoodsDetailActivity.startActivity(c, 1, false, "c1", "shop_menu_page"));
+    tap(device, "Buy");
+    assertEquals("$28.00", text(device, "pay_text"));
+    device.back();
+    device.settleUntilStable(1000, 15000);
+    assertTrue(device.screen(), device.top() instanceof ToShopGoodsDetailActivity);
+    tap(device, "Set menu 6");
+    frames(device);
+    tap(device, "Set menu 2");
+    frames(device);
+    assertTrue(device.screen(), device.top() instanceof ToShopGoodsDetailActivity);
+  }
+
+  @Test
   public void soldOutDealIsRefusedAtTakeAndShownSoldOut() throws Exception {
     Device device = device();
     ServerApp.server.call(() -> {
@@ -242,6 +295,7 @@ public class ToStoreJobsTest {
     tap(device, "Confirm");
     assertEquals("closed", purchase(id).get("status").getAsString());
     assertEquals(50, ServerApp.server.call(() -> ServerApp.server.state.rows("ts_vouchers").get(1).get("stock").getAsInt()).intValue());
+    assertNotNull(device.screen(), device.find("Unpaid"));
   }
 
   @Test
@@ -302,11 +356,21 @@ public class ToStoreJobsTest {
   @Test
   public void reviewsFilterByKindAndOpenOne() throws Exception {
     Device device = device();
+    // ten more reviews, one of them poor, fill the first page
+    ServerApp.server.call(() -> {
+      for (int i = 0; i < 10; i++) {
+        ServerApp.server.state.table("ts_reviews").add(J.o("id", "n" + i, "shop_id", 1, "source", "user", "user_name", "Sam",
+            "score", i == 0 ? 1 : 5, "per_cost", "$18", "text", i == 0 ? "Cold soup." : "Tasty noodles.", "images", J.a(),
+            "time", "2024-04-1" + i + " 12:00:00", "high_quality", false));
+      }
+      return null;
+    });
     open(device, c -> ToShopShopDetailActivity.start(c, 1, "tab_page"));
     tap(device, "distance_text");
     assertNotNull(device.screen(), device.find("Busy at lunch but worth the wait."));
     tap(device, "Poor");
     assertNull(device.screen(), device.find("Busy at lunch but worth the wait."));
+    assertNotNull(device.screen(), device.find("Cold soup."));
     tap(device, "All");
     tap(device, "Busy at lunch but worth the wait.");
     assertEquals("Lucky Noodle House", text(device, "tv_shop_name"));
@@ -348,6 +412,49 @@ public class ToStoreJobsTest {
     assertNotNull(device.screen(), device.find("$30 voucher"));
     tap(device, "All");
     assertNotNull(device.screen(), device.find("Lucky Noodle House"));
+    // pulled down, the list starts anew with no deal kind chosen, and stays so when the filter is
+    // opened, closed and confirmed
+    device.swipe("down");
+    device.settleUntilStable(1000, 15000);
+    assertNotNull(device.screen(), device.find("Sweet Spot Desserts"));
+    tap(device, "Filter");
+    tap(device, "Filter");
+    tap(device, "Filter");
+    tap(device, "Confirm");
+    assertNotNull(device.screen(), device.find("Sweet Spot Desserts"));
+  }
+
+  @Test
+  public void listAndSearchScrolledToTheirEndShowTheLastPageAndANewSearchItsFirst() throws Exception {
+    Device device = device();
+    // ten more dessert shops: the lists page by ten, so the last ones come on the second page
+    ServerApp.server.call(() -> {
+      State state = ServerApp.server.state;
+      for (int i = 1; i <= 10; i++) {
+        JsonObject shop = state.find("shops", 3).deepCopy();
+        shop.remove("id");
+        shop.addProperty("name", "Dessert Bar " + i);
+        state.data.getAsJsonArray("ts_shop_ids").add(state.insert("shops", shop).get("id"));
+      }
+      return null;
+    });
+    open(device, c -> ToShopShopListActivity.start(c, "au.com.ralleria.customer://to_store", null));
+    for (int i = 0; i < 10 && device.find("Dessert Bar 10") == null; i++) {
+      device.swipe("up");
+      device.settleUntilStable(1000, 15000);
+    }
+    assertNotNull(device.screen(), device.find("Dessert Bar 10"));
+    tap(device, "search");
+    device.type("search_input", "desserts");
+    tap(device, "search_button");
+    for (int i = 0; i < 10 && device.find("Dessert Bar 10") == null; i++) {
+      device.swipe("up");
+      device.settleUntilStable(1000, 15000);
+    }
+    assertNotNull(device.screen(), device.find("Dessert Bar 10"));
+    device.type("search_input", "night");
+    tap(device, "search_button");
+    assertNotNull(device.screen(), device.find("Bella Pizza"));
   }
 
   @Test
