@@ -274,7 +274,7 @@ public class ShopMenuFragment extends BaeShopMenuFragment implements ShopFoodVie
         OrderCartManager.getInstance().addListener(this);
         // A CountEvent with value 1 sends the list back to the top and reselects the first
         // category.
-        RxBus.getInstance().observe(RxBus.CountEvent.class)
+        countEventDisposable = RxBus.getInstance().observe(RxBus.CountEvent.class)
                 .subscribe(new Consumer<RxBus.CountEvent>() {
                     @Override
                     public void accept(RxBus.CountEvent countEvent) throws Exception {

@@ -2,12 +2,25 @@ package com.ralleria.customer.uiwest.shop;
 
 import com.ralleria.customer.ui.base.BaseFragment;
 
+import io.reactivex.disposables.Disposable;
+
 public abstract class BaeShopMenuFragment extends BaseFragment {
     public boolean expanded = false;
+    /** The menu's RxBus count event subscription, made with the view and disposed with it. */
+    protected Disposable countEventDisposable;
 
     protected abstract void initMenu();
 
     protected abstract void onExpandedChanged(boolean expanded);
+
+    @Override
+    public void onDestroyView() {
+        if (countEventDisposable != null) {
+            countEventDisposable.dispose();
+            countEventDisposable = null;
+        }
+        super.onDestroyView();
+    }
 
     public void expand() {
         expanded = true;

@@ -42,7 +42,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import easi.customer.statelayout.StateLayout;
 
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -82,7 +81,6 @@ public class ShopDetailEnFragment extends BaeShopMenuFragment implements ShopDet
     private LinearLayoutManager layoutManager;
     private boolean firstScroll = true;
     private FoodDetailActivity foodDetailView;
-    private Disposable countEventDisposable;
 
     public static ShopDetailEnFragment newInstance(int shopId, String url) {
         Bundle args = new Bundle();
@@ -472,15 +470,6 @@ public class ShopDetailEnFragment extends BaeShopMenuFragment implements ShopDet
     public void onDestroy() {
         OrderCartManager.getInstance().removeListener(this);
         super.onDestroy();
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (countEventDisposable != null) {
-            countEventDisposable.dispose();
-            countEventDisposable = null;
-        }
-        super.onDestroyView();
     }
 
     /**

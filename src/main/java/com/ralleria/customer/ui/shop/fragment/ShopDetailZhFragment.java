@@ -39,7 +39,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import easi.customer.statelayout.StateLayout;
 
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -81,7 +80,6 @@ public class ShopDetailZhFragment extends BaeShopMenuFragment implements ViewExp
     private boolean firstScrollPending = true;
     private ViewExposureTracker menuExposureHelper;
     private ViewExposureTracker foodExposureHelper;
-    private Disposable countEventDisposable;
 
     @Override
     protected int getLayoutRes() {
@@ -399,15 +397,6 @@ public class ShopDetailZhFragment extends BaeShopMenuFragment implements ViewExp
         scrollToCategoryFromUrl();
         // Added on every data load; onDestroy removes it.
         OrderCartManager.getInstance().addListener(this);
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (countEventDisposable != null) {
-            countEventDisposable.dispose();
-            countEventDisposable = null;
-        }
-        super.onDestroyView();
     }
 
     @Override
