@@ -103,7 +103,7 @@ public final class ActivityToShopGoodsDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that bind runs on the same tree whether or not it is later
     // added; attachToParent with a null parent throws.
-    View root = inflater.inflate(2131558484, parent, false);
+    View root = inflater.inflate(R.layout.activity_to_shop_goods_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -116,55 +116,55 @@ public final class ActivityToShopGoodsDetailBinding implements ViewBinding {
     // Lookups run in a fixed order and the first missing view ends the block, so only that one is
     // reported even if several are absent.
     missingId: {
-      id = 2131361942;
+      id = R.id.appBarLayout1;
       AppBarLayout appBar = (AppBarLayout) rootView.findViewById(id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131362602;
+      id = R.id.spacer;
       Space spacer = (Space) rootView.findViewById(id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = 2131362801;
+      id = R.id.cart_image;
       ImageView cartImage = (ImageView) rootView.findViewById(id);
       if (cartImage == null) {
         break missingId;
       }
 
-      id = 2131362999;
+      id = R.id.header_layout;
       LinearLayout headerLayout = (LinearLayout) rootView.findViewById(id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131364097;
+      id = R.id.toolbar_tab;
       TabLayout toolbarTab = (TabLayout) rootView.findViewById(id);
       if (toolbarTab == null) {
         break missingId;
       }
 
-      id = 2131364166;
+      id = R.id.tsgf_state_layout;
       StateLayout stateLayout = (StateLayout) rootView.findViewById(id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = 2131364173;
+      id = R.id.bottom_layout;
       LinearLayout bottomLayout = (LinearLayout) rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131364174;
+      id = R.id.tsgd_content_layout;
       CoordinatorLayout contentLayout = (CoordinatorLayout) rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131364175;
+      id = R.id.tsgd_back_image;
       ImageView backImage = (ImageView) rootView.findViewById(id);
       if (backImage == null) {
         break missingId;
@@ -172,19 +172,19 @@ public final class ActivityToShopGoodsDetailBinding implements ViewBinding {
 
       // Toolbar and contentLayout must be present but are not stored; removing them from the
       // layout still makes bind fail.
-      id = 2131364236;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131364291;
+      id = R.id.more_image;
       ImageView moreImage = (ImageView) rootView.findViewById(id);
       if (moreImage == null) {
         break missingId;
       }
 
-      id = 2131364957;
+      id = R.id.tsgd_view_pager;
       ViewPager viewPager = (ViewPager) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ralleria.customer.R;
 
 /**
  * The layout is a single FrameLayout, so the root and listContainer are the same object.
@@ -39,7 +40,7 @@ public final class ActivityToShopListBinding implements ViewBinding {
   @NonNull
   public static ActivityToShopListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558485, parent, false);
+    View root = inflater.inflate(R.layout.activity_to_shop_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

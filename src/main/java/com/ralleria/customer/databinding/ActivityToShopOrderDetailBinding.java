@@ -206,7 +206,7 @@ public final class ActivityToShopOrderDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added only on request, so bind always sees the finished tree;
     // attachToParent with a null parent throws.
-    View root = inflater.inflate(2131558486, parent, false);
+    View root = inflater.inflate(R.layout.activity_to_shop_order_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -219,19 +219,19 @@ public final class ActivityToShopOrderDetailBinding implements ViewBinding {
     // Every lookup assigns id first, so a break leaves the id of the first absent view for the
     // error message.
     missingId: {
-      id = 2131362159;
+      id = R.id.price_layout;
       ConstraintLayout priceLayout = (ConstraintLayout) rootView.findViewById(id);
       if (priceLayout == null) {
         break missingId;
       }
 
-      id = 2131362160;
+      id = R.id.status_layout;
       ConstraintLayout statusLayout = (ConstraintLayout) rootView.findViewById(id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = 2131362173;
+      id = R.id.shop_layout;
       View shopLayout = rootView.findViewById(id);
       if (shopLayout == null) {
         break missingId;
@@ -240,55 +240,55 @@ public final class ActivityToShopOrderDetailBinding implements ViewBinding {
       // the later lookups here run.
       LayoutToShopShopAddressBinding binding_shopLayout = LayoutToShopShopAddressBinding.bind(shopLayout);
 
-      id = 2131362784;
+      id = R.id.shop_image;
       RoundImageView shopImage = (RoundImageView) rootView.findViewById(id);
       if (shopImage == null) {
         break missingId;
       }
 
-      id = 2131362785;
+      id = R.id.goods_image;
       RoundRatioImageView goodsImage = (RoundRatioImageView) rootView.findViewById(id);
       if (goodsImage == null) {
         break missingId;
       }
 
-      id = 2131362838;
+      id = R.id.call_image;
       ImageView callImage = (ImageView) rootView.findViewById(id);
       if (callImage == null) {
         break missingId;
       }
 
-      id = 2131362855;
+      id = R.id.map_image;
       ImageView mapImage = (ImageView) rootView.findViewById(id);
       if (mapImage == null) {
         break missingId;
       }
 
-      id = 2131362934;
+      id = R.id.content_layout;
       LinearLayout contentLayout = (LinearLayout) rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362994;
+      id = R.id.footer_layout;
       LinearLayout footerLayout = (LinearLayout) rootView.findViewById(id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131363208;
+      id = R.id.state_layout;
       StateLayout stateLayout = (StateLayout) rootView.findViewById(id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = 2131363502;
+      id = R.id.goods_list;
       RecyclerView goodsList = (RecyclerView) rootView.findViewById(id);
       if (goodsList == null) {
         break missingId;
       }
 
-      id = 2131364228;
+      id = R.id.address_text;
       TextView addressText = (TextView) rootView.findViewById(id);
       if (addressText == null) {
         break missingId;
@@ -296,121 +296,121 @@ public final class ActivityToShopOrderDetailBinding implements ViewBinding {
 
       // Toolbar is required by bind but the constructor drops it, so callers cannot reach it
       // through this binding.
-      id = 2131364236;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131364238;
+      id = R.id.amount_text;
       TextView amountText = (TextView) rootView.findViewById(id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = 2131364282;
+      id = R.id.coupon_text;
       TextView couponText = (TextView) rootView.findViewById(id);
       if (couponText == null) {
         break missingId;
       }
 
-      id = 2131364285;
+      id = R.id.create_time_text;
       TextView createTimeText = (TextView) rootView.findViewById(id);
       if (createTimeText == null) {
         break missingId;
       }
 
-      id = 2131364315;
+      id = R.id.deadline_text;
       TextView deadlineText = (TextView) rootView.findViewById(id);
       if (deadlineText == null) {
         break missingId;
       }
 
-      id = 2131364320;
+      id = R.id.tsod_discount_text;
       TextView discountText = (TextView) rootView.findViewById(id);
       if (discountText == null) {
         break missingId;
       }
 
-      id = 2131364322;
+      id = R.id.freight_text;
       TextView freightText = (TextView) rootView.findViewById(id);
       if (freightText == null) {
         break missingId;
       }
 
-      id = 2131364382;
+      id = R.id.header_text;
       TextView headerText = (TextView) rootView.findViewById(id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131364482;
+      id = R.id.sop_order_remark;
       TextView nameText = (TextView) rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131364523;
+      id = R.id.order_no_text;
       TextView orderNoText = (TextView) rootView.findViewById(id);
       if (orderNoText == null) {
         break missingId;
       }
 
-      id = 2131364524;
+      id = R.id.pay_type_text;
       TextView payTypeText = (TextView) rootView.findViewById(id);
       if (payTypeText == null) {
         break missingId;
       }
 
-      id = 2131364525;
+      id = R.id.phone_text;
       TextView phoneText = (TextView) rootView.findViewById(id);
       if (phoneText == null) {
         break missingId;
       }
 
-      id = 2131364526;
+      id = R.id.point_text;
       TextView pointText = (TextView) rootView.findViewById(id);
       if (pointText == null) {
         break missingId;
       }
 
-      id = 2131364541;
+      id = R.id.countdown;
       CountdownView countdown = (CountdownView) rootView.findViewById(id);
       if (countdown == null) {
         break missingId;
       }
 
-      id = 2131364561;
+      id = R.id.tsod_price_text;
       TextView priceText = (TextView) rootView.findViewById(id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131364562;
+      id = R.id.receiver_text;
       TextView receiverText = (TextView) rootView.findViewById(id);
       if (receiverText == null) {
         break missingId;
       }
 
-      id = 2131364605;
+      id = R.id.remark_text;
       TextView remarkText = (TextView) rootView.findViewById(id);
       if (remarkText == null) {
         break missingId;
       }
 
-      id = 2131364609;
+      id = R.id.shop_name_text;
       TextView shopNameText = (TextView) rootView.findViewById(id);
       if (shopNameText == null) {
         break missingId;
       }
 
-      id = 2131364666;
+      id = R.id.tsgf_price_text;
       TextView statusText = (TextView) rootView.findViewById(id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131364928;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;

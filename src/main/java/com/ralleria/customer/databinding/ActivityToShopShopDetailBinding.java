@@ -422,15 +422,13 @@ public final class ActivityToShopShopDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // Some IDs are given as raw integers rather than R.id constants; they must still resolve to
-      // views in this layout.
-      id = 2131363872;
+      id = R.id.top_title_tv;
       TextView topTitleTv = rootView.findViewById(id);
       if (topTitleTv == null) {
         break missingId;
       }
 
-      id = 2131364125;
+      id = R.id.shop_header_image;
       ImageView shopHeaderImage = rootView.findViewById(id);
       if (shopHeaderImage == null) {
         break missingId;
@@ -448,7 +446,7 @@ public final class ActivityToShopShopDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364128;
+      id = R.id.iv_shop_detail_more;
       ImageView ivShopDetailMore = rootView.findViewById(id);
       if (ivShopDetailMore == null) {
         break missingId;
@@ -694,13 +692,13 @@ public final class ActivityToShopShopDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364172;
+      id = R.id.footer_text_view;
       TextView footerTextView = rootView.findViewById(id);
       if (footerTextView == null) {
         break missingId;
       }
 
-      id = 2131364956;
+      id = R.id.bottom_view;
       View bottomView = rootView.findViewById(id);
       if (bottomView == null) {
         break missingId;

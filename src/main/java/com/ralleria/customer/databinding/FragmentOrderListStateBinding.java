@@ -67,7 +67,7 @@ public final class FragmentOrderListStateBinding implements ViewBinding {
   public static FragmentOrderListStateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131363230;
+      id = R.id.order_list_state_layout;
       StateLayout stateLayout = (StateLayout) rootView.findViewById(id);
       if (stateLayout == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class FragmentOrderListStateBinding implements ViewBinding {
       // this throws ClassCastException.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      id = 2131363824;
+      id = R.id.order_list_recycler_view;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

@@ -79,37 +79,37 @@ public final class FragmentToShopGoodsDetailBinding implements ViewBinding {
     // The six views are looked up in order, and the first missing one is named in the thrown
     // exception.
     missingId: {
-      id = 2131362600;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131364166;
+      id = R.id.tsgf_state_layout;
       StateLayout stateLayout = (StateLayout) rootView.findViewById(id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = 2131364623;
+      id = R.id.action_button;
       BaseButton actionButton = (BaseButton) rootView.findViewById(id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131364665;
+      id = R.id.tsgf_name_text;
       TextView nameText = (TextView) rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131364666;
+      id = R.id.tsgf_price_text;
       TextView priceText = (TextView) rootView.findViewById(id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131364667;
+      id = R.id.tsgf_address_text;
       TextView addressText = (TextView) rootView.findViewById(id);
       if (addressText == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class FragmentToShopOrderBinding implements ViewBinding {
     // If the TabLayout is missing, the ViewPager is never looked up, and the error names the tab
     // id.
     missingId: {
-      id = 2131364100;
+      id = R.id.tso_tab_layout;
       TabLayout tabLayout = (TabLayout) rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131364943;
+      id = R.id.view_pager;
       ViewPager viewPager = (ViewPager) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -135,7 +135,7 @@ public final class FragmentToShopSearchContainerBinding implements ViewBinding {
   @NonNull
   public static FragmentToShopSearchContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558659, parent, false);
+    View root = inflater.inflate(R.layout.fragment_to_shop_search_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -152,91 +152,91 @@ public final class FragmentToShopSearchContainerBinding implements ViewBinding {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131363578;
+      id = R.id.cover;
       FrameLayout flFragmentContainer = rootView.findViewById(id);
       if (flFragmentContainer == null) {
         break missingId;
       }
 
-      id = 2131363580;
+      id = R.id.clear_image;
       ImageView searchIcon = rootView.findViewById(id);
       if (searchIcon == null) {
         break missingId;
       }
 
-      id = 2131363581;
+      id = R.id.history_layout;
       ScrollView historyScrollView = rootView.findViewById(id);
       if (historyScrollView == null) {
         break missingId;
       }
 
-      id = 2131363582;
+      id = R.id.search_clear_image;
       ImageView backIcon = rootView.findViewById(id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = 2131363583;
+      id = R.id.filter_layout;
       RelativeLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131363584;
+      id = R.id.hot_tag_layout;
       TagFlowLayout historyTags = rootView.findViewById(id);
       if (historyTags == null) {
         break missingId;
       }
 
-      id = 2131363585;
+      id = R.id.hot_text_view;
       TextView historyTagsText = rootView.findViewById(id);
       if (historyTagsText == null) {
         break missingId;
       }
 
-      id = 2131363586;
+      id = R.id.history_tag_layout;
       TagFlowLayout hotTags = rootView.findViewById(id);
       if (hotTags == null) {
         break missingId;
       }
 
-      id = 2131363587;
+      id = R.id.title_text;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363590;
+      id = R.id.search_show_history_layout;
       ExpandFilterMenuLayout filterMenu = rootView.findViewById(id);
       if (filterMenu == null) {
         break missingId;
       }
 
-      id = 2131363591;
+      id = R.id.search_show_state_layout;
       StateLayout stateLayout = rootView.findViewById(id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = 2131363592;
+      id = R.id.search_input;
       EditText searchInput = rootView.findViewById(id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = 2131363593;
+      id = R.id.search_show_title_text;
       TextView cancelText = rootView.findViewById(id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = 2131363596;
+      id = R.id.container_layout;
       ConstraintLayout clSearchHead = rootView.findViewById(id);
       if (clSearchHead == null) {
         break missingId;
       }
 
-      id = 2131364216;
+      id = R.id.clear_icon;
       ImageView clearIcon = rootView.findViewById(id);
       if (clearIcon == null) {
         break missingId;

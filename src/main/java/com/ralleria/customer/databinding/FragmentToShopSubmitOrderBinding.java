@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.ralleria.customer.R;
 import com.ralleria.toshop.widget.ToShopAmountView;
 import com.kproduce.roundcorners.RoundImageView;
 
@@ -133,7 +134,7 @@ public final class FragmentToShopSubmitOrderBinding implements ViewBinding {
   @NonNull
   public static FragmentToShopSubmitOrderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558660, parent, false);
+    View root = inflater.inflate(R.layout.fragment_to_shop_submit_order, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -149,49 +150,49 @@ public final class FragmentToShopSubmitOrderBinding implements ViewBinding {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131361961;
+      id = R.id.amount_view;
       ToShopAmountView amountView = rootView.findViewById(id);
       if (amountView == null) {
         break missingId;
       }
 
-      id = 2131362670;
+      id = R.id.anim_place;
       ImageView animPlace = rootView.findViewById(id);
       if (animPlace == null) {
         break missingId;
       }
 
-      id = 2131362936;
+      id = R.id.tsso_content_layout;
       ConstraintLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131363455;
+      id = R.id.product_image;
       RoundImageView productImage = rootView.findViewById(id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = 2131363457;
+      id = R.id.recyclerView;
       RelativeLayout addressLayout = rootView.findViewById(id);
       if (addressLayout == null) {
         break missingId;
       }
 
-      id = 2131363478;
+      id = R.id.coupon_layout;
       RelativeLayout couponLayout = rootView.findViewById(id);
       if (couponLayout == null) {
         break missingId;
       }
 
-      id = 2131363534;
+      id = R.id.item_list;
       RecyclerView itemList = rootView.findViewById(id);
       if (itemList == null) {
         break missingId;
       }
 
-      id = 2131364045;
+      id = R.id.loading_text;
       TextView loadingText = rootView.findViewById(id);
       if (loadingText == null) {
         break missingId;
@@ -201,97 +202,97 @@ public final class FragmentToShopSubmitOrderBinding implements ViewBinding {
       // StateLayout or this throws ClassCastException before any later view is checked.
       StateLayout stateLayout = (StateLayout) rootView;
 
-      id = 2131364217;
+      id = R.id.price_title;
       TextView priceTitle = rootView.findViewById(id);
       if (priceTitle == null) {
         break missingId;
       }
 
-      id = 2131364306;
+      id = R.id.price_text;
       TextView priceText = rootView.findViewById(id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131364307;
+      id = R.id.total_text;
       TextView totalText = rootView.findViewById(id);
       if (totalText == null) {
         break missingId;
       }
 
-      id = 2131364308;
+      id = R.id.discount_text;
       TextView discountText = rootView.findViewById(id);
       if (discountText == null) {
         break missingId;
       }
 
-      id = 2131364309;
+      id = R.id.shipping_text;
       TextView shippingText = rootView.findViewById(id);
       if (shippingText == null) {
         break missingId;
       }
 
-      id = 2131364623;
+      id = R.id.action_button;
       TextView taxText = rootView.findViewById(id);
       if (taxText == null) {
         break missingId;
       }
 
-      id = 2131364627;
+      id = R.id.tsso_remark_text;
       TextView remarkText = rootView.findViewById(id);
       if (remarkText == null) {
         break missingId;
       }
 
-      id = 2131364628;
+      id = R.id.pay_text;
       TextView payText = rootView.findViewById(id);
       if (payText == null) {
         break missingId;
       }
 
-      id = 2131364641;
+      id = R.id.tsso_header_text;
       TextView headerText = rootView.findViewById(id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131364659;
+      id = R.id.tsso_address_text;
       TextView addressText = rootView.findViewById(id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = 2131364660;
+      id = R.id.tsso_phone_text;
       TextView phoneText = rootView.findViewById(id);
       if (phoneText == null) {
         break missingId;
       }
 
-      id = 2131364661;
+      id = R.id.name_text;
       TextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131364662;
+      id = R.id.note_text;
       TextView noteText = rootView.findViewById(id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = 2131364925;
+      id = R.id.divider1;
       View divider1 = rootView.findViewById(id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = 2131364926;
+      id = R.id.divider2;
       View divider2 = rootView.findViewById(id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = 2131364927;
+      id = R.id.divider3;
       View divider3 = rootView.findViewById(id);
       if (divider3 == null) {
         break missingId;

@@ -102,7 +102,7 @@ public final class FragmentTopShopListBinding implements ViewBinding {
   @NonNull
   public static FragmentTopShopListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558661, parent, false);
+    View root = inflater.inflate(R.layout.fragment_top_shop_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -118,13 +118,13 @@ public final class FragmentTopShopListBinding implements ViewBinding {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131362524;
+      id = R.id.top_layout;
       FrameLayout topLayout = rootView.findViewById(id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = 2131362933;
+      id = R.id.ll_add_head_container;
       LinearLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
@@ -142,37 +142,37 @@ public final class FragmentTopShopListBinding implements ViewBinding {
       // root type throws ClassCastException instead of the missing-view error.
       LinearLayout scrollContainer = (LinearLayout) rootView;
 
-      id = 2131364179;
+      id = R.id.tsl_back_image;
       ImageView backImage = rootView.findViewById(id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131364181;
+      id = R.id.filter_menu;
       ExpandFilterMenuLayoutV2 filterMenu = rootView.findViewById(id);
       if (filterMenu == null) {
         break missingId;
       }
 
-      id = 2131364184;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131364185;
+      id = R.id.empty_image;
       ImageView emptyImage = rootView.findViewById(id);
       if (emptyImage == null) {
         break missingId;
       }
 
-      id = 2131364186;
+      id = R.id.tsl_state_layout;
       StateLayout stateLayout = rootView.findViewById(id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = 2131364221;
+      id = R.id.tsl_title_text;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

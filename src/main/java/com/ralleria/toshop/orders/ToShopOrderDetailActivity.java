@@ -25,6 +25,7 @@ import cn.iwgang.countdownview.CountdownView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralleria.customer.App;
+import com.ralleria.customer.R;
 import com.ralleria.customer.config.BundleKeys;
 import com.ralleria.customer.databinding.ActivityToShopOrderDetailBinding;
 import com.ralleria.customer.sdk.toshop.model.ToShopOrderPayInfoDTO;
@@ -142,34 +143,34 @@ public class ToShopOrderDetailActivity extends BaseActivity<ActivityToShopOrderD
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131364605:
+            case R.id.remark_text:
                 showOpenTimeList();
                 break;
-            case 2131364523:
-            case 2131364285:
+            case R.id.order_no_text:
+            case R.id.create_time_text:
                 // The tag holds the raw action key ("pay", "cancel", ...) that onData stores on
                 // the action buttons, not the label that is shown.
                 btnAction(String.valueOf(v.getTag()));
                 break;
-            case 2131362855:
+            case R.id.map_image:
                 if (orderDetailBean != null) {
                     // This branch checks for a loaded order, but the other branches below read
                     // orderDetailBean directly and need onData to have run first.
                     viewModel.contactService(this,orderDetailBean.getExtension_info().getHelp_url(),orderId);
                 }
                 break;
-            case 2131362994:
+            case R.id.footer_layout:
                 ToShopShopDetailActivity.start(this, orderDetailBean.getShop_info().getShop_id(),"order_detail_page");
                 break;
-            case 2131362159:
-            case 2131362785:
-            case 2131364524:
-            case 2131364526:
+            case R.id.price_layout:
+            case R.id.goods_image:
+            case R.id.pay_type_text:
+            case R.id.point_text:
                 ToShopGoodsDetailActivity.startActivity(this, orderDetailBean.getShop_info().getShop_id().intValue(),
                         TextUtils.equals(orderDetailBean.getItem_info().getItem_type(),"voucher"),
                         orderDetailBean.getItem_info().getItem_id(),"order_detail_page");
                 break;
-            case 2131364119:
+            case R.id.shop_phone:
                 if (!TextUtils.isEmpty(orderDetailBean.getShop_info().getContact_number())) {
                     try {
                         startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + orderDetailBean.getShop_info().getContact_number())));
@@ -178,10 +179,10 @@ public class ToShopOrderDetailActivity extends BaseActivity<ActivityToShopOrderD
                     }
                 }
                 break;
-            case 2131364228:
+            case R.id.address_text:
                 finish();
                 break;
-            case 2131364120:
+            case R.id.shop_address:
                 // The shop location is only used when it splits into exactly two comma-separated
                 // parts. An empty or differently shaped value falls back to "0","0", and the
                 // address is still passed.
@@ -243,7 +244,7 @@ public class ToShopOrderDetailActivity extends BaseActivity<ActivityToShopOrderD
             mViewBinding.orderInfoLayout.setVisibility(View.VISIBLE);
             // A new coupon adapter is created on every non-unpaid load. The click listener below
             // always reads the adapter from the latest load.
-            couponAdapter = new ToShopOrderDetailCouponAdapter(2131558873);
+            couponAdapter = new ToShopOrderDetailCouponAdapter(R.layout.item_to_shop_order_detail_coupon);
             couponAdapter.bindToRecyclerView(mViewBinding.goodsList);
             couponAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
@@ -261,11 +262,11 @@ public class ToShopOrderDetailActivity extends BaseActivity<ActivityToShopOrderD
             SpannableStringBuilder payText = new SpannableStringBuilder();
             // The format argument is an empty string, so the amount is appended as a separate span
             // and can be styled on its own.
-            SpannableString potentialText = new SpannableString(getString(2131887649, ""));
+            SpannableString potentialText = new SpannableString(getString(R.string.toshop_amount_to_pay, ""));
             SpannableString amountText = new SpannableString(bean.getActual_pay_fee());
             // The size is 22 with dip set to true, so it scales with screen density.
             amountText.setSpan(new AbsoluteSizeSpan(22, true), 0, amountText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            amountText.setSpan(new ForegroundColorSpan(getResources().getColor(2131100165)), 0, amountText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            amountText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.primary_red)), 0, amountText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             payText.append(potentialText).append(amountText);
             mViewBinding.shopNameText.setText(payText);
             if (!TextUtils.isEmpty(bean.getItem_info().getItem_image())) {
@@ -311,7 +312,7 @@ public class ToShopOrderDetailActivity extends BaseActivity<ActivityToShopOrderD
                 mViewBinding.goodsImage.setVisibility(View.VISIBLE);
                 ImageLoader.loadImageWithListener(this,
                         ImageLoader.getResizedImageUrl(bean.getItem_info().getItem_image(),100),
-                        2131231561, mViewBinding.goodsImage,null);
+                        R.drawable.placeholder_75x75, mViewBinding.goodsImage,null);
             } else {
                 mViewBinding.goodsImage.setVisibility(View.GONE);
             }
@@ -463,9 +464,9 @@ public class ToShopOrderDetailActivity extends BaseActivity<ActivityToShopOrderD
     private void onPayResult(ToShopPayResult bean) {
         if (bean.retry) {
             CommonDialog.Builder dialog = new CommonDialog.Builder(this, 0);
-            dialog.setContent(getString(2131887003));
-            dialog.setPositiveText(getString(2131887005));
-            dialog.setNegativeText(getString(2131887004));
+            dialog.setContent(getString(R.string.payment_not_completed));
+            dialog.setPositiveText(getString(R.string.payment_retry));
+            dialog.setNegativeText(getString(R.string.payment_completed));
             dialog.setNegativeListener(dialog1 -> {
                 dialog1.dismiss();
                 viewModel.loadOrder(bean.id,false);
@@ -493,9 +494,9 @@ public class ToShopOrderDetailActivity extends BaseActivity<ActivityToShopOrderD
             return;
         }
         BaseBottomSheetDialog bottomSheetDialog = new BaseBottomSheetDialog(this);
-        bottomSheetDialog.setContentView(2131558971);
+        bottomSheetDialog.setContentView(R.layout.layout_to_shop_open_time_sheet);
         ToShopOpenTimeAdapter adapter = new ToShopOpenTimeAdapter(orderDetailBean.getShop_info().getShop_opening_hours());
-        RecyclerView recyclerView = bottomSheetDialog.getDelegate().findViewById(2131364187);
+        RecyclerView recyclerView = bottomSheetDialog.getDelegate().findViewById(R.id.open_time_list);
         adapter.bindToRecyclerView(recyclerView);
         recyclerView.addItemDecoration(new SpaceDecoration(16, 4));
         bottomSheetDialog.setDismissWithAnimation(true);
@@ -509,7 +510,7 @@ public class ToShopOrderDetailActivity extends BaseActivity<ActivityToShopOrderD
         // stacked dialogs.
         if (dialog == null) {
             CommonDialog.Builder dialog = new CommonDialog.Builder(this, 1);
-            dialog.setContent(getString(2131887772));
+            dialog.setContent(getString(R.string.toshop_order_timeout));
             dialog.setPositiveListener(new CommonDialogCallback() {
                 @Override
                 public void onDialogEvent(CommonDialog dialog) {
@@ -530,7 +531,7 @@ public class ToShopOrderDetailActivity extends BaseActivity<ActivityToShopOrderD
         // The pay URL depends on the app's package name. An empty URL shows a toast instead of
         // opening the cashier.
         if (TextUtils.isEmpty(payInfoDTO.getPayUrl(App.getInstance().getPackageName()))) {
-            ToastHelper.showToastRes(null, 2131886614);
+            ToastHelper.showToastRes(null, R.string.error_try_again);
         } else {
             CashierUtil.launchCashier(this, payInfoDTO.getPayUrl(App.getInstance().getPackageName()));
         }

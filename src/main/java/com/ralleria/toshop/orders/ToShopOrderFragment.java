@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ralleria.customer.App;
+import com.ralleria.customer.R;
 import com.ralleria.customer.databinding.FragmentToShopOrderBinding;
 import com.ralleria.customer.sdk.http.callback.HttpOnNextListener;
 import com.ralleria.customer.sdk.http.provider.BaseProgressSubscriber;
@@ -168,13 +169,13 @@ public class ToShopOrderFragment extends BaseFragment<FragmentToShopOrderBinding
     private String getString(String key) {
         switch (key) {
             case "underway":
-                return getString(2131887763);
+                return getString(R.string.toshop_tab_underway);
             case "unpaid":
-                return getString(2131887667);
+                return getString(R.string.toshop_tab_unpaid);
             case "complete":
-                return getString(2131887537);
+                return getString(R.string.toshop_tab_complete);
             case "after_sales":
-                return getString(2131887686);
+                return getString(R.string.toshop_tab_after_sales);
         }
         return "";
     }

@@ -101,7 +101,7 @@ public class ToShopOrderListFragment extends BaseFragment<FragmentOrderListState
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // type must be read from the arguments before this line, because the adapter is built with
         // it.
-        adapter = new ToShopOrderListAdapter(2131558874,type);
+        adapter = new ToShopOrderListAdapter(R.layout.item_to_shop_order_list,type);
         adapter.bindToRecyclerView(mBinding.recyclerView);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -285,7 +285,7 @@ public class ToShopOrderListFragment extends BaseFragment<FragmentOrderListState
     private void showPayment(ToShopOrderPayInfoDTO data) {
         // An empty pay URL shows a toast instead of opening the cashier.
         if (TextUtils.isEmpty(data.getPayUrl(App.getInstance().getPackageName()))) {
-            ToastHelper.showToastRes(null,2131886614);
+            ToastHelper.showToastRes(null,R.string.error_try_again);
         } else {
             CashierUtil.launchCashier(getContext(), data.getPayUrl(App.getInstance().getPackageName()));
         }
@@ -293,7 +293,7 @@ public class ToShopOrderListFragment extends BaseFragment<FragmentOrderListState
 
     private void showConfirmCancelDialog(long purchaseId) {
         CommonDialog.Builder builder = new CommonDialog.Builder(getLifecycleActivity(), 0);
-        builder.setContent(getString(2131886449));
+        builder.setContent(getString(R.string.toshop_cancel_order_confirm));
         builder.setPositiveListener((callback) -> {
             callback.dismiss();
             viewModel.closeOrder2(purchaseId);
@@ -325,7 +325,7 @@ public class ToShopOrderListFragment extends BaseFragment<FragmentOrderListState
         }
         if (dialog == null) {
             CommonDialog.Builder builder = new CommonDialog.Builder(getContext(), 1);
-            builder.setContent(getContext().getString(2131887772));
+            builder.setContent(getContext().getString(R.string.toshop_order_timeout));
             builder.setPositiveListener(new CommonDialogCallback() {
                 @Override
                 public void onDialogEvent(CommonDialog dialog) {

@@ -20,6 +20,7 @@ import au.com.ralleria.component.design.widget.CommonDialog;
 import au.com.ralleria.component.design.widget.CommonDialogCallback;
 import au.com.ralleria.component.track.sensor.SensorTrackUtil;
 
+import com.ralleria.customer.R;
 import com.ralleria.customer.databinding.FragmentToShopSearchContainerBinding;
 import com.ralleria.customer.sdk.toshop.model.ToShopSearchHotKeyDTO;
 import com.ralleria.customer.utils.DebouncedCallback;
@@ -292,8 +293,8 @@ public class ToShopSearchFragment extends BaseFragment<FragmentToShopSearchConta
             // Clearing history asks for confirmation. The history section is hidden directly
             // because showHisData ignores an empty list and would leave old tags visible.
             CommonDialog.Builder builder = new CommonDialog.Builder(getLifecycleActivity(), 0);
-            builder.setTitle(getString(2131886563));
-            builder.setContent(getString(2131887558));
+            builder.setTitle(getString(R.string.toshop_clear_history_title));
+            builder.setContent(getString(R.string.clear_history_confirm));
             builder.setNegativeListener(new CommonDialogCallback() {
                 @Override
                 public void onDialogEvent(CommonDialog dialog) {
@@ -389,7 +390,7 @@ public class ToShopSearchFragment extends BaseFragment<FragmentToShopSearchConta
 
                 @Override
                 public View getView(FlowLayout parent, int position, String o) {
-                    TextView tv = (TextView) getLayoutInflater().inflate(2131558881, mBinding.historyTags, false);
+                    TextView tv = (TextView) getLayoutInflater().inflate(R.layout.item_to_shop_search_tab_flow_text, mBinding.historyTags, false);
                     tv.setText(o);
                     return tv;
                 }
@@ -404,7 +405,7 @@ public class ToShopSearchFragment extends BaseFragment<FragmentToShopSearchConta
 
             @Override
             public View getView(FlowLayout parent, int position, ToShopSearchHotKeyDTO o) {
-                TextView tv = (TextView) getLayoutInflater().inflate(2131558881, mBinding.hotTags, false);
+                TextView tv = (TextView) getLayoutInflater().inflate(R.layout.item_to_shop_search_tab_flow_text, mBinding.hotTags, false);
                 tv.setText(o.value);
                 return tv;
             }
@@ -429,11 +430,11 @@ public class ToShopSearchFragment extends BaseFragment<FragmentToShopSearchConta
                 break;
             case 3:
                 mBinding.loadingLayout.hideLoading();
-                ToastHelper.showToastRes(getContext(), 2131887467);
+                ToastHelper.showToastRes(getContext(), R.string.state_title_none);
                 break;
             case 4:
                 mBinding.loadingLayout.hideLoading();
-                ToastHelper.showToastRes(getContext(), 2131887465);
+                ToastHelper.showToastRes(getContext(), R.string.state_title_network);
         }
     }
 }

@@ -148,15 +148,15 @@ public class ToShopAmountView extends LinearLayout implements View.OnClickListen
             // The hard cap of 99 is checked before goodsLimit, so a limit above 99 never takes
             // effect.
             if (orderCount >= 99) {
-                ToastHelper.showToastIfNotEmpty(getContext(), getContext().getString(2131886685), Toast.LENGTH_SHORT);
+                ToastHelper.showToastIfNotEmpty(getContext(), getContext().getString(R.string.toshop_amount_max), Toast.LENGTH_SHORT);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             } else if (orderCount == goodsLimit && goodsLimit > 0) {
-                ToastHelper.showToastIfNotEmpty(getContext(), getContext().getString(2131886687, goodsLimit), Toast.LENGTH_SHORT);
+                ToastHelper.showToastIfNotEmpty(getContext(), getContext().getString(R.string.toshop_amount_limit, goodsLimit), Toast.LENGTH_SHORT);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             } else if (orderCount >= goodsStorage && goodsStorage != -1) {
-                ToastHelper.showToastIfNotEmpty(getContext(), getContext().getString(2131886688), Toast.LENGTH_SHORT);
+                ToastHelper.showToastIfNotEmpty(getContext(), getContext().getString(R.string.toshop_amount_stock), Toast.LENGTH_SHORT);
             } else {
                 orderCount++;
                 countText.setText(orderCount + "");

@@ -18,14 +18,14 @@ public class ToShopComboListAdapter extends BaseQuickAdapter<ToShopComboBean, Ba
 
     @Override
     protected void convert(BaseViewHolder holder, ToShopComboBean toShopComboBean) {
-        holder.setText(2131364107,toShopComboBean.name);
+        holder.setText(R.id.tv_combo_name,toShopComboBean.name);
         holder.setText(R.id.tv_use_time,toShopComboBean.use_time);
         holder.setText(R.id.tv_discount_money,toShopComboBean.sale_amount);
         // The original price is wrapped in an <s> tag so the rendered text shows struck through
         // beside the sale price.
         holder.setText(R.id.tv_not_discount_money, HtmlUtils.fromHtml("<s>"+toShopComboBean.original_amount+"</s>"));
-        holder.setText(2131364108,toShopComboBean.discount_rate);
-        ImageLoader.loadImageWithListener(mContext,ImageLoader.getResizedImageUrl(toShopComboBean.image,100),2131231561,holder.getView(R.id.iv_icon),null);
+        holder.setText(R.id.tv_combo_discount,toShopComboBean.discount_rate);
+        ImageLoader.loadImageWithListener(mContext,ImageLoader.getResizedImageUrl(toShopComboBean.image,100),R.drawable.placeholder_75x75,holder.getView(R.id.iv_icon),null);
         // Only the root view is registered, so the adapter's child-click listener receives taps on
         // the whole row.
         holder.addOnClickListener(R.id.item_toshop_root);

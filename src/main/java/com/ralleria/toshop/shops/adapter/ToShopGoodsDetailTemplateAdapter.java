@@ -46,10 +46,10 @@ public class ToShopGoodsDetailTemplateAdapter extends BaseMultiItemQuickAdapter<
         int itemViewType = holder.getItemViewType();
         switch (itemViewType){
             case 0:
-                holder.setText(2131364638,bean.getTitle());
+                holder.setText(R.id.tv_expand_title,bean.getTitle());
                 break;
             case 1:
-                holder.setText(2131364632,bean.getTitle());
+                holder.setText(R.id.tv_no_expand_title,bean.getTitle());
                 break;
             case 2:
                 // setGone hides the view when the flag is false, so each block below stays visible
@@ -65,14 +65,14 @@ public class ToShopGoodsDetailTemplateAdapter extends BaseMultiItemQuickAdapter<
                         // and leave the row's views as last bound.
                         switch (bean.getText_style()){
                             case "content_goods":
-                                holder.setText(2131364633,bean.getLeft());
+                                holder.setText(R.id.tv_goods_left,bean.getLeft());
                                 if (bean.getRight_ext()!=null){
                                     String show_text = bean.getRight_ext().getShow_text();
                                     // The extra show_text is appended after the right-hand value
                                     // and coloured; the span covers only its characters, e.g.
                                     // right "12" plus show_text "Copy" colours indices 2 to 6.
                                     SpannableString sp = new SpannableString(bean.getRight()+show_text);
-                                    sp.setSpan(new ForegroundColorSpan(mContext.getColor(2131099683)),
+                                    sp.setSpan(new ForegroundColorSpan(mContext.getColor(R.color.add_promo_cursor_color)),
                                             sp.length() - show_text.length(), sp.length(),
                                             Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                                     holder.setText(R.id.tv_shop_info_value_right,sp);
@@ -131,7 +131,7 @@ public class ToShopGoodsDetailTemplateAdapter extends BaseMultiItemQuickAdapter<
                                     // Same coloured suffix as the goods row, but a tap here always
                                     // copies, never opens a link.
                                     SpannableString sp = new SpannableString(bean.getRight()+show_text);
-                                    sp.setSpan(new ForegroundColorSpan(mContext.getColor(2131099683)),
+                                    sp.setSpan(new ForegroundColorSpan(mContext.getColor(R.color.add_promo_cursor_color)),
                                             sp.length() - show_text.length(), sp.length(),
                                             Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                                     holder.setText(R.id.tv_shop_info_right_value,sp);

@@ -25,7 +25,7 @@ public class ToShopGoodsMenuAdapter extends BaseQuickAdapter<ToShopGoodsMenuBean
 
     @Override
     protected void convert(BaseViewHolder holder, ToShopGoodsMenuBean toShopGoodsMenuBean) {
-        TextView tvName = holder.getView(2131362603);
+        TextView tvName = holder.getView(R.id.tv_goods_menu_name);
         tvName.setText(toShopGoodsMenuBean.getName());
         tvName.setTypeface(toShopGoodsMenuBean.isSelected() ? select : normal);
     }

@@ -17,6 +17,6 @@ public class ToShopGoodsPhotoAdapter extends BaseQuickAdapter<ToShopComboDetailB
 
     @Override
     protected void convert(BaseViewHolder holder, ToShopComboDetailBean.ImageList url) {
-        ImageLoader.loadImageWithListener(mContext,ImageLoader.getResizedImageUrl(url.getImage(),150),2131231553,holder.getView(R.id.iv_toshop_photo),null);
+        ImageLoader.loadImageWithListener(mContext,ImageLoader.getResizedImageUrl(url.getImage(),150),R.drawable.placeholder_100x80,holder.getView(R.id.iv_toshop_photo),null);
     }
 }

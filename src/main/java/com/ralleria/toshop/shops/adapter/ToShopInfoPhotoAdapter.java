@@ -34,7 +34,7 @@ public class ToShopInfoPhotoAdapter extends BaseQuickAdapter<ToShopPhotoDTO.Shop
 
     @Override
     protected void convert(BaseViewHolder holder, ToShopPhotoDTO.ShopImageDTO shopImageDTO) {
-        ImageLoader.loadImageWithListener(mContext,ImageLoader.getResizedImageUrl(shopImageDTO.image,150),2131231553,holder.getView(R.id.iv_toshop_photo),null);
+        ImageLoader.loadImageWithListener(mContext,ImageLoader.getResizedImageUrl(shopImageDTO.image,150),R.drawable.placeholder_100x80,holder.getView(R.id.iv_toshop_photo),null);
     }
 
 }

@@ -23,8 +23,8 @@ public class ToShopPhotoAdapter extends BaseMultiItemQuickAdapter<ToShopPhotoBea
     @Override
     protected void convert(BaseViewHolder holder, ToShopPhotoBean.ShopImageBean photoBean) {
         if(holder.getItemViewType() == 0){
-            holder.setText(2131364195,photoBean.name);
-            ImageLoader.loadImageWithListener(mContext,ImageLoader.getResizedImageUrl(photoBean.image,100),2131231561,holder.getView(R.id.iv_photo),null);
+            holder.setText(R.id.tv_photo_name,photoBean.name);
+            ImageLoader.loadImageWithListener(mContext,ImageLoader.getResizedImageUrl(photoBean.image,100),R.drawable.placeholder_75x75,holder.getView(R.id.iv_photo),null);
         }else if(holder.getItemViewType() == 1){
             // The "none" title appears only when isNone is true.
             holder.setGone(R.id.tv_none_goods_title,photoBean.isNone);

@@ -22,7 +22,7 @@ public class ToShopVoucherListAdapter extends BaseQuickAdapter<ToShopVoucherBean
 
     @Override
     protected void convert(BaseViewHolder holder, ToShopVoucherBean toShopVoucherBean) {
-        holder.setText(2131364113,toShopVoucherBean.name);
+        holder.setText(R.id.tv_voucher_name_text,toShopVoucherBean.name);
         List<String> list = toShopVoucherBean.field;
         // When field is null the description is cleared.
         if (list != null) {
@@ -33,7 +33,7 @@ public class ToShopVoucherListAdapter extends BaseQuickAdapter<ToShopVoucherBean
         holder.setText(R.id.tv_money, toShopVoucherBean.sale_amount);
         // The credit amount is wrapped in <s> so it renders struck through.
         holder.setText(R.id.tv_not_discount,  HtmlUtils.fromHtml("<s>"+toShopVoucherBean.credit_amount+"</s>"));
-        holder.setText(2131364114, toShopVoucherBean.discount_rate);
+        holder.setText(R.id.tv_voucher_discount, toShopVoucherBean.discount_rate);
         holder.addOnClickListener(R.id.tv_take);
     }
 }

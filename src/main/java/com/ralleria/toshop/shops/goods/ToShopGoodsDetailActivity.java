@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import au.com.ralleria.components.share.ui.EasiShareDialog;
 import au.com.ralleria.components.share.ui.ShareImageLoader;
 
+import com.ralleria.customer.R;
 import com.ralleria.customer.databinding.ActivityToShopGoodsDetailBinding;
 import com.ralleria.customer.utils.ImageLoader;
 import com.ralleria.feature.baseui.api.ui.BaseActivity;
@@ -272,7 +273,7 @@ public class ToShopGoodsDetailActivity extends BaseActivity<ActivityToShopGoodsD
     public void onClick(View v) {
         switch (v.getId()) {
             // share button
-            case 2131364175:
+            case R.id.tsgd_back_image:
                 int index = mViewBinding.tabLayout.getSelectedTabPosition();
                 TabLayout.Tab tab = mViewBinding.tabLayout.getTabAt(index);
                 // The tag holds the voucher_id or combo_id set when the tab was made; any other
@@ -283,11 +284,11 @@ public class ToShopGoodsDetailActivity extends BaseActivity<ActivityToShopGoodsD
                 }
                 break;
             // close button
-            case 2131364291:
+            case R.id.more_image:
                 finish();
                 break;
             // tab list button
-            case 2131362801:
+            case R.id.cart_image:
                 showTabListDialog();
                 break;
             default:
