@@ -123,7 +123,7 @@ public final class ActivitySearchShowBinding implements ViewBinding {
     // The view is always inflated unattached and then added by hand, so layout params come from
     // the parent while the binding is built from the detached tree; a null parent with
     // attachToParent true throws at addView.
-    View root = inflater.inflate(2131558476, parent, false);
+    View root = inflater.inflate(R.layout.activity_search_show, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -136,61 +136,61 @@ public final class ActivitySearchShowBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break leaves id holding the first view not found
     // and the message below names that view.
     missingId: {
-      id = 2131363572;
+      id = R.id.back_image;
       ImageView backImage = (ImageView) rootView.findViewById(id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131363580;
+      id = R.id.clear_image;
       ImageView clearImage = (ImageView) rootView.findViewById(id);
       if (clearImage == null) {
         break missingId;
       }
 
-      id = 2131363589;
+      id = R.id.pager;
       ViewPager2 pager = (ViewPager2) rootView.findViewById(id);
       if (pager == null) {
         break missingId;
       }
 
-      id = 2131363590;
+      id = R.id.search_show_history_layout;
       LinearLayout historyLayout = (LinearLayout) rootView.findViewById(id);
       if (historyLayout == null) {
         break missingId;
       }
 
-      id = 2131363591;
+      id = R.id.search_show_state_layout;
       StateLayout stateLayout = (StateLayout) rootView.findViewById(id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = 2131363592;
+      id = R.id.search_input;
       EditText searchInput = (EditText) rootView.findViewById(id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = 2131363593;
+      id = R.id.search_show_title_text;
       TextView titleText = (TextView) rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363594;
+      id = R.id.toolbar_divider;
       View toolbarDivider = rootView.findViewById(id);
       if (toolbarDivider == null) {
         break missingId;
       }
 
-      id = 2131363595;
+      id = R.id.tab_layout;
       TabLayout tabLayout = (TabLayout) rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131363596;
+      id = R.id.container_layout;
       ConstraintLayout containerLayout = (ConstraintLayout) rootView.findViewById(id);
       if (containerLayout == null) {
         break missingId;

@@ -186,19 +186,19 @@ public final class FragmentSearchContainerBinding implements ViewBinding {
     // The ids are checked in ascending order; on the first null the block is left with id still
     // naming the missing view.
     missingId: {
-      id = 2131363570;
+      id = R.id.search_recycler_view;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363572;
+      id = R.id.back_image;
       ImageView coverImage = (ImageView) rootView.findViewById(id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = 2131363578;
+      id = R.id.cover;
       // The cover view is only checked for presence and is then passed to the constructor, which
       // drops it.
       FrameLayout cover = (FrameLayout) rootView.findViewById(id);
@@ -206,99 +206,99 @@ public final class FragmentSearchContainerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363580;
+      id = R.id.clear_image;
       ImageView backImage = (ImageView) rootView.findViewById(id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131363581;
+      id = R.id.history_layout;
       // The historyLayout view is only checked for presence, because the constructor discards it.
       ScrollView historyLayout = (ScrollView) rootView.findViewById(id);
       if (historyLayout == null) {
         break missingId;
       }
 
-      id = 2131363582;
+      id = R.id.search_clear_image;
       ImageView clearImage = (ImageView) rootView.findViewById(id);
       if (clearImage == null) {
         break missingId;
       }
 
-      id = 2131363583;
+      id = R.id.filter_layout;
       RelativeLayout filterLayout = (RelativeLayout) rootView.findViewById(id);
       if (filterLayout == null) {
         break missingId;
       }
 
-      id = 2131363584;
+      id = R.id.hot_tag_layout;
       TagFlowLayout hotTagLayout = (TagFlowLayout) rootView.findViewById(id);
       if (hotTagLayout == null) {
         break missingId;
       }
 
-      id = 2131363585;
+      id = R.id.hot_text_view;
       // The hotTextView view is required but is not kept after construction.
       TextView hotTextView = (TextView) rootView.findViewById(id);
       if (hotTextView == null) {
         break missingId;
       }
 
-      id = 2131363586;
+      id = R.id.history_tag_layout;
       TagFlowLayout historyTagLayout = (TagFlowLayout) rootView.findViewById(id);
       if (historyTagLayout == null) {
         break missingId;
       }
 
-      id = 2131363587;
+      id = R.id.title_text;
       TextView titleText = (TextView) rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363588;
+      id = R.id.search_image;
       ImageView searchImage = (ImageView) rootView.findViewById(id);
       if (searchImage == null) {
         break missingId;
       }
 
-      id = 2131363589;
+      id = R.id.pager;
       ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = 2131363590;
+      id = R.id.search_show_history_layout;
       LinearLayout tabContainer = (LinearLayout) rootView.findViewById(id);
       if (tabContainer == null) {
         break missingId;
       }
 
-      id = 2131363591;
+      id = R.id.search_show_state_layout;
       StateLayout stateLayout = (StateLayout) rootView.findViewById(id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = 2131363592;
+      id = R.id.search_input;
       EditText searchInput = (EditText) rootView.findViewById(id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = 2131363593;
+      id = R.id.search_show_title_text;
       TextView cancelText = (TextView) rootView.findViewById(id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = 2131363595;
+      id = R.id.tab_layout;
       TabLayout tabLayout = (TabLayout) rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131363596;
+      id = R.id.container_layout;
       // The topLayout view is required as well, even though no field stores it.
       ConstraintLayout topLayout = (ConstraintLayout) rootView.findViewById(id);
       if (topLayout == null) {

@@ -54,7 +54,7 @@ public final class FragmentSearchResultBinding implements ViewBinding {
   public static FragmentSearchResultBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131363614;
+      id = R.id.search_result_recycler_view;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

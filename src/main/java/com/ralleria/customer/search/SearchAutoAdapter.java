@@ -97,9 +97,9 @@ public class SearchAutoAdapter extends BaseMultiItemQuickAdapter<SearchAutoWord,
         if (helper.getItemViewType() == 0) {
             helper.setText(R.id.tvTitle, item.search_title);
         } else if (helper.getItemViewType() == 1) {
-            showSearchTitle((TextView) helper.getView(2131363564), item);
-            helper.setGone(2131363562, !TextUtils.isEmpty(item.shop_discount));
-            helper.setText(2131364445, item.shop_discount);
+            showSearchTitle((TextView) helper.getView(R.id.search_auto_title), item);
+            helper.setGone(R.id.search_auto_discount_layout, !TextUtils.isEmpty(item.shop_discount));
+            helper.setText(R.id.search_auto_discount, item.shop_discount);
             helper.setGone(R.id.tvShopName, !TextUtils.isEmpty(item.shop_delivery_info));
             helper.setText(R.id.tvShopName, item.shop_delivery_info);
         } else if (helper.getItemViewType() == 2) {

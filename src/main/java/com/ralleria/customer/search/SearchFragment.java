@@ -403,8 +403,7 @@ public class SearchFragment extends ViewBindBaseFragment<FragmentSearchContainer
     } else if (v == mBinding.btnClearHistory) {
       CommonDialog.Builder builder = new CommonDialog.Builder(getRootActivity(), 0);
       builder.setTitle(getString(com.ralleria.customer.R.string.clear_history));
-      // This is a raw generated resource id; it changes whenever resources are regenerated.
-      builder.setContent(getString(2131887558));
+      builder.setContent(getString(R.string.clear_history_confirm));
       builder.setNegativeListener(new CommonDialogCallback() {
         @Override
         public void onDialogEvent(CommonDialog dialog) {
