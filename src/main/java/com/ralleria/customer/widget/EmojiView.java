@@ -35,7 +35,7 @@ public class EmojiView extends RadioView implements View.OnClickListener {
         icon = a.getDrawable(0);
         label = a.getString(1);
         a.recycle();
-        inflate(getContext(), 2131558709, this);
+        inflate(getContext(), R.layout.item_emoji, this);
         iconView = findViewById(R.id.iv_icon);
         labelView = findViewById(R.id.tv_label);
         iconView.setImageDrawable(icon);

@@ -62,7 +62,7 @@ public class FilterMenuView extends LinearLayout implements View.OnClickListener
     }
 
     private View addTab(String menuTag, String text) {
-        View tab = LinearLayout.inflate(context, 2131559122, null);
+        View tab = LinearLayout.inflate(context, R.layout.spinner_selecter, null);
         // Zero width with weight 1 gives every tab an equal share of the row.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f);
         tab.setLayoutParams(params);
@@ -83,12 +83,12 @@ public class FilterMenuView extends LinearLayout implements View.OnClickListener
      * through onDismiss.
      */
     private void showMenuPopup(MenuItems menuItems) {
-        View contentView = LayoutInflater.from(getContext()).inflate(2131558918, null);
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.layout_filter_menu, null);
         RecyclerView recyclerView = contentView.findViewById(R.id.rv_filter_menu);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        MenuAdapter adapter = new MenuAdapter(2131559119);
+        MenuAdapter adapter = new MenuAdapter(R.layout.spinner_drop_down);
         adapter.setNewData(menuItems.items);
         recyclerView.setAdapter(adapter);
         PopupWindow popupWindow = new PopupWindow(contentView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.ralleria.customer.R;
 import com.ralleria.customer.utils.DimenUtils;
 
 import java.util.List;
@@ -48,7 +49,7 @@ public class SearchResultTagFormatView<T extends CharSequence> extends FlowLayou
         TextView textView = new TagView(context);
         textView.setText(label);
         textView.setTypeface(normal);
-        textView.setTextColor(getResources().getColor(2131099982));
+        textView.setTextColor(getResources().getColor(R.color.grey_a65));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
         textView.setLayoutParams(layoutParams);
         return textView;
@@ -58,7 +59,7 @@ public class SearchResultTagFormatView<T extends CharSequence> extends FlowLayou
         TextView textView = new TagView(context);
         textView.setText(label);
         textView.setTypeface(normal);
-        textView.setTextColor(getResources().getColor(2131099982));
+        textView.setTextColor(getResources().getColor(R.color.grey_a65));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         textView.setLayoutParams(layoutParams);
         return textView;

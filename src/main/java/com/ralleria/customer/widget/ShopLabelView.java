@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralleria.customer.R;
 import com.ralleria.customer.sdk.model.shop.ShopV2;
 import com.ralleria.customer.utils.ColorUtils;
 import com.ralleria.customer.utils.DimenUtils;
@@ -67,13 +68,13 @@ public class ShopLabelView extends FlowLayout {
     }
 
     private void initStyles() {
-        styleMap.put(0, new LabelStyle(2131886785, 2131099793));
-        styleMap.put(1, new LabelStyle(2131886780, 2131099789));
-        styleMap.put(2, new LabelStyle(2131886786, 2131099794));
-        styleMap.put(3, new LabelStyle(2131886787, 2131099795));
-        styleMap.put(4, new LabelStyle(2131886782, 2131099791));
-        styleMap.put(5, new LabelStyle(2131886784, 2131099792));
-        styleMap.put(6, new LabelStyle(2131886781, 2131099790));
+        styleMap.put(0, new LabelStyle(R.string.shop_label_open, R.color.color_label_open));
+        styleMap.put(1, new LabelStyle(R.string.shop_label_closed, R.color.color_label_closed));
+        styleMap.put(2, new LabelStyle(R.string.shop_label_popular, R.color.color_label_popular));
+        styleMap.put(3, new LabelStyle(R.string.shop_label_recommend, R.color.color_label_recommend));
+        styleMap.put(4, new LabelStyle(R.string.shop_label_exclusive, R.color.color_label_exclusive));
+        styleMap.put(5, new LabelStyle(R.string.shop_label_new, R.color.color_label_new));
+        styleMap.put(6, new LabelStyle(R.string.shop_label_discount, R.color.color_label_discount));
     }
 
     public void setData(List<Integer> labels) {
@@ -140,7 +141,7 @@ public class ShopLabelView extends FlowLayout {
     }
 
     public TextView getDefLabelView(){
-        return createStyledLabel(new LabelStyle(2131886785, 2131099793));
+        return createStyledLabel(new LabelStyle(R.string.shop_label_open, R.color.color_label_open));
     }
 
     /**
@@ -164,7 +165,7 @@ public class ShopLabelView extends FlowLayout {
         TextView textView = new TagView(context);
         textView.setText(text);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,12);
-        textView.setTextColor(getResources().getColor(2131099982));
+        textView.setTextColor(getResources().getColor(R.color.grey_a65));
         textView.setLayoutParams(tagGapParams);
         return textView;
     }
@@ -173,7 +174,7 @@ public class ShopLabelView extends FlowLayout {
         TextView textView = new TagView(context);
         textView.setText(text);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,12);
-        textView.setTextColor(getResources().getColor(2131099982));
+        textView.setTextColor(getResources().getColor(R.color.grey_a65));
         textView.setLayoutParams(tagBottomParams);
         return textView;
     }
@@ -194,7 +195,7 @@ public class ShopLabelView extends FlowLayout {
         textView.setIncludeFontPadding(false);
         textView.setText(tagText);
         // The drawable is mutated and then tinted directly after it is fetched.
-        Drawable background = getResources().getDrawable(2131231577, null).mutate();
+        Drawable background = getResources().getDrawable(R.drawable.png_shop_label_bg, null).mutate();
         background.setTint(ColorUtils.parseColor(tagColor));
         textView.setBackground(background);
         textView.setLayoutParams(textParams);

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.ralleria.customer.R;
+
 import java.util.List;
 
 /**
@@ -42,7 +44,7 @@ public class ShopListEnFormatView extends FlowLayout {
         TextView textView = new TagView(context);
         textView.setText(label);
         textView.setTypeface(typeface);
-        textView.setTextColor(getResources().getColor(2131099982));
+        textView.setTextColor(getResources().getColor(R.color.grey_a65));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
         textView.setLayoutParams(labelParams);
         return textView;

@@ -45,7 +45,7 @@ public class CateFilterAdapter extends BaseQuickAdapter<ShopV3.Filter.FilterItem
         ImageView imageView = helper.getView(R.id.shop_category_icon);
         String imgUrl = ImageLoader.getResizedImageUrl(item.image,100);
         ImageLoader.loadImageWithListener(imageView.getContext(),imgUrl,
-                2131231564,imageView,null);
+                R.drawable.placeholder_s,imageView,null);
         if(item.isSelect){
             // Re-syncs selIndex to whichever bound item carries isSelect, so data arriving
             // preselected is tracked without calling setLastSel.

@@ -28,7 +28,7 @@ public class FoodsAdapter extends BaseQuickAdapter<ShopV2,BaseViewHolder> {
         ImageView imageView = helper.getView(R.id.item_foodlist_image);
         String imgUrl = item.image;
         ImageLoader.loadImageWithListener(imageView.getContext(),imgUrl,
-                2131231558,imageView,null);
+                R.drawable.placeholder_375x280,imageView,null);
         helper.setText(R.id.item_foodlist_name, item.name);
         helper.setText(R.id.item_foodlist_address, item.distance_text);
         // setGone(view, true) shows the view, so the address row is visible only when

@@ -51,9 +51,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         });
         target.ll_loction_err = Utils.findRequiredView(source, R.id.ll_loction_err, "field 'll_loction_err'");
         target.ll_location_not = Utils.findRequiredView(source, R.id.ll_location_not, "field 'll_location_not'");
-        // The numeric id must be the same resource as the RecyclerView in the layout; it is not
-        // checked against an R constant here.
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131363457, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.retry, "field 'retry' and method 'onActionClick'");
         target.retry = Utils.castView(view, R.id.retry, "field 'retry'", TextView.class);
@@ -69,7 +67,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.ll_error = Utils.findRequiredView(source, R.id.ll_error, "field 'll_error'");
         // This view is bound only for its click, so no target field receives it and only
         // cateFilterClickView holds it.
-        view = Utils.findRequiredView(source, 2131362676, "method 'onActionClick'");
+        view = Utils.findRequiredView(source, R.id.retry_btn, "method 'onActionClick'");
         cateFilterClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import com.ralleria.customer.R;
 import com.ralleria.customer.utils.ImageLoader;
 
 import com.youth.banner.adapter.BannerAdapter;
@@ -25,7 +26,7 @@ public class BannerItemAdapter extends BannerAdapter<String, BannerItemAdapter.B
     public BannerItemAdapter.BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false because RecyclerView attaches the item view itself;
         // attaching here would add it to the parent twice.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558677, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner_image, parent, false);
         return new BannerViewHolder(view);
     }
 
@@ -42,7 +43,7 @@ public class BannerItemAdapter extends BannerAdapter<String, BannerItemAdapter.B
         // resource id is what shows until the load finishes.
         ImageLoader.loadImageWithListener(holder.imageView.getContext(),
                 ImageLoader.getResizedImageUrl(item, 300),
-                2131231557,
+                R.drawable.placeholder_375x150,
                 holder.imageView,
                 null);
 
@@ -53,7 +54,7 @@ public class BannerItemAdapter extends BannerAdapter<String, BannerItemAdapter.B
 
         public BannerViewHolder(@NonNull View itemView) {
             super(itemView);
-            imageView = itemView.findViewById(2131361969);
+            imageView = itemView.findViewById(R.id.banner_image);
         }
     }
 }

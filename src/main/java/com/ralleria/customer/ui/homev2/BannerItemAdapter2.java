@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.ralleria.component.image.loaders.ImageLoaders;
+import com.ralleria.customer.R;
 import com.ralleria.customer.utils.ImageLoader;
 
 import com.youth.banner.adapter.BannerAdapter;
@@ -28,7 +29,7 @@ public class BannerItemAdapter2 extends BannerAdapter<String, BannerItemAdapter2
 
     @Override
     public BannerItemAdapter2.BannerViewHolder2 onCreateHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558678, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner_image2, parent, false);
         return new BannerViewHolder2(view);
     }
 
@@ -45,9 +46,9 @@ public class BannerItemAdapter2 extends BannerAdapter<String, BannerItemAdapter2
         // belongs to that view.
         ImageRequest.Builder request = ImageLoaders.with(holder.imageView.getContext());
         request.setUrl(ImageLoader.getResizedImageUrl(item, 300));
-        // The value passed as the animation duration is a resource-id-sized number, not a time in
+        // The value passed as the animation duration is a drawable resource id, not a time in
         // milliseconds as the method name implies.
-        request.setAnimDuration(2131231558);
+        request.setAnimDuration(R.drawable.placeholder_375x280);
         request.into(holder.imageView);
     }
 
@@ -56,7 +57,7 @@ public class BannerItemAdapter2 extends BannerAdapter<String, BannerItemAdapter2
 
         public BannerViewHolder2(@NonNull View itemView) {
             super(itemView);
-            imageView = itemView.findViewById(2131361969);
+            imageView = itemView.findViewById(R.id.banner_image);
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralleria.customer.R;
 import com.ralleria.customer.sdk.model.shop.ShopV3;
 
 import java.util.List;
@@ -20,7 +21,7 @@ public class CateFilterHomeAdapter extends BaseQuickAdapter<ShopV3.Filter.Filter
     private int selIndex;
 
     public CateFilterHomeAdapter(Context context, @Nullable List<ShopV3.Filter.FilterItem> data) {
-        super(2131558825, data);
+        super(R.layout.item_shop_cate_filter_small_home, data);
     }
 
     public CateFilterHomeAdapter(Context context, int layoutResId) {
@@ -48,9 +49,9 @@ public class CateFilterHomeAdapter extends BaseQuickAdapter<ShopV3.Filter.Filter
 
     @Override
     protected void convert(BaseViewHolder helper, ShopV3.Filter.FilterItem item) {
-        helper.setText(2131364300, item.name);
+        helper.setText(R.id.tv_filter_name, item.name);
         helper.itemView.setSelected(item.isSelect);
-        TextView name = helper.getView(2131364300);
+        TextView name = helper.getView(R.id.tv_filter_name);
         name.setTypeface(item.isSelect ? select : normal);
         // Selected text is 17dp bold; the others are 14dp normal.
         name.setTextSize(TypedValue.COMPLEX_UNIT_DIP, item.isSelect ? 17 : 14);

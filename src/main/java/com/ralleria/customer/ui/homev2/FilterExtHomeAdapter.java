@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralleria.customer.R;
 import com.ralleria.customer.sdk.model.shop.ShopV3;
 
 import java.util.List;
@@ -23,7 +24,7 @@ public class FilterExtHomeAdapter extends BaseQuickAdapter<ShopV3.Filter.FilterI
     private int selIndex = -1;
 
     public FilterExtHomeAdapter(Context context, @Nullable List<ShopV3.Filter.FilterItem> data) {
-        super(2131558833, data);
+        super(R.layout.item_shop_ext_filter, data);
     }
 
     public void setLastSel(int position) {
@@ -50,9 +51,9 @@ public class FilterExtHomeAdapter extends BaseQuickAdapter<ShopV3.Filter.FilterI
 
     @Override
     protected void convert(BaseViewHolder helper, ShopV3.Filter.FilterItem item) {
-        helper.setText(2131364300, item.name);
+        helper.setText(R.id.tv_filter_name, item.name);
         helper.itemView.setSelected(item.isSelect);
-        TextView name = helper.getView(2131364300);
+        TextView name = helper.getView(R.id.tv_filter_name);
         name.setTypeface(item.isSelect ? select : normal);
 
         if (item.isSelect) {

@@ -114,7 +114,7 @@ public class HomeFragmentV2 extends BaseFragment
 
     @BindView(R.id.location)
     TextView mLocation;
-    @BindView(2131364407)
+    @BindView(R.id.search)
     TextView mSearch;
 
     @BindView(R.id.refresh_layout)

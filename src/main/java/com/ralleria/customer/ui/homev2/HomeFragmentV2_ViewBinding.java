@@ -43,7 +43,7 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
         View view;
         // Every lookup below uses findRequiredView, which throws when the id is absent, so this
         // layout must contain all of these views or binding fails immediately.
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131363452, "field 'recyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.home_recycler_view, "field 'recyclerView'", RecyclerView.class);
         target.mSuspensionBar = Utils.findRequiredView(source, R.id.group_suspension, "field 'mSuspensionBar'");
         target.topImg = Utils.findRequiredView(source, R.id.top_img, "field 'topImg'");
         target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.header, "field 'appBarLayout'", AppBarLayout.class);
@@ -83,7 +83,7 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
         target.stateLayout = Utils.findRequiredViewAsType(source, R.id.stateLayout, "field 'stateLayout'", StateLayout.class);
         // Bound only for its click handler, so no target field receives it; the view is reachable
         // only through cateFilterClickView.
-        view = Utils.findRequiredView(source, 2131362676, "method 'onActionClick'");
+        view = Utils.findRequiredView(source, R.id.retry_btn, "method 'onActionClick'");
         cateFilterClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -368,7 +368,7 @@ public class HomeFragmentV3 extends BaseFragment implements ShopListView, ViewEx
                 // text uses a fallback string.
                 if (addressLI != null) {
                     if (TextUtils.isEmpty(addressLI.address)) {
-                        location.setText(2131887592);
+                        location.setText(R.string.home_address_unknown);
                     } else {
                         location.setText(locationState.address.address);
                     }
@@ -380,14 +380,14 @@ public class HomeFragmentV3 extends BaseFragment implements ShopListView, ViewEx
                 ReceiveAddress addressLI2 = locationState.address;
                 if (addressLI2 != null) {
                     if (TextUtils.isEmpty(addressLI2.address)) {
-                        location.setText(2131887592);
+                        location.setText(R.string.home_address_unknown);
                     } else {
                         location.setText(locationState.address.address);
                     }
                 }
                 break;
             case 11:
-                location.setText(2131887590);
+                location.setText(R.string.home_locating);
                 // Clearing this flag means a later state-30 tip will not show the address-change
                 // message.
                 firstLocationPending = false;
@@ -466,7 +466,7 @@ public class HomeFragmentV3 extends BaseFragment implements ShopListView, ViewEx
      */
     private void measureHeaderView() {
         int layoutRes = App.getInstance().isEnglish()
-                ? 2131558735 : 2131558733;
+                ? R.layout.item_foods_shop_v2_en_block : R.layout.item_foods_shop_v2_block;
         View view = View.inflate(getContext(), layoutRes, null);
         int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         view.measure(spec, spec);
@@ -727,7 +727,7 @@ public class HomeFragmentV3 extends BaseFragment implements ShopListView, ViewEx
     private View createBanner(List<TaskBannerBean> banners) {
 
         if (headerView == null) {
-            headerView = View.inflate(getContext(), 2131558759, null);
+            headerView = View.inflate(getContext(), R.layout.item_home_plan_banner, null);
         }
 
         if (bannerAdapter == null) {
@@ -913,7 +913,7 @@ public class HomeFragmentV3 extends BaseFragment implements ShopListView, ViewEx
 
     @Override
     protected int getLayoutRes() {
-        return 2131558626;
+        return R.layout.fragment_home_v3;
     }
 
     @Override
@@ -1029,7 +1029,7 @@ public class HomeFragmentV3 extends BaseFragment implements ShopListView, ViewEx
         return searchKey;
     }
 
-    @OnClick({R.id.messages, 2131364937, R.id.mCart, R.id.mAddrChangeMsg})
+    @OnClick({R.id.messages, R.id.home_address_select, R.id.mCart, R.id.mAddrChangeMsg})
     public void onActionClick(View v) {
         switch (v.getId()) {
             case R.id.messages:
@@ -1037,7 +1037,7 @@ public class HomeFragmentV3 extends BaseFragment implements ShopListView, ViewEx
                 params.put("tabbar", "home");
                 SearchActivity.launchWithHint(getContext(), params, searchHint);
                 break;
-            case 2131364937:
+            case R.id.home_address_select:
                 openAddressSelect();
                 break;
             case R.id.mCart:
@@ -1078,7 +1078,7 @@ public class HomeFragmentV3 extends BaseFragment implements ShopListView, ViewEx
                 stateLayout.showLoading();
                 MainLocationControl.getInstance().selectAddress(receiveAddress);
             } else {
-                ToastHelper.showToastRes(getContext(), 2131886614);
+                ToastHelper.showToastRes(getContext(), R.string.error_try_again);
             }
         }
     }

@@ -40,17 +40,17 @@ public class HomeFragmentV3_ViewBinding implements Unbinder {
     View view;
     // Each findRequired call throws if the id is missing from the layout, naming the field in the
     // message.
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131363499, "field 'recyclerView'", RecyclerView.class);
-    target.topImg = Utils.findRequiredView(source, 2131364244, "field 'topImg'");
-    target.appBarLayout = Utils.findRequiredViewAsType(source, 2131361942, "field 'appBarLayout'", AppBarLayout.class);
-    target.groupLocation = Utils.findRequiredViewAsType(source, 2131362616, "field 'groupLocation'", ViewGroup.class);
-    target.mSearch = Utils.findRequiredViewAsType(source, 2131364385, "field 'mSearch'", TextView.class);
-    target.location = Utils.findRequiredViewAsType(source, 2131364386, "field 'location'", TextView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131362643, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.topImg = Utils.findRequiredView(source, R.id.top_img, "field 'topImg'");
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout1, "field 'appBarLayout'", AppBarLayout.class);
+    target.groupLocation = Utils.findRequiredViewAsType(source, R.id.mGroup_Location, "field 'groupLocation'", ViewGroup.class);
+    target.mSearch = Utils.findRequiredViewAsType(source, R.id.mSearch, "field 'mSearch'", TextView.class);
+    target.location = Utils.findRequiredViewAsType(source, R.id.mLocation, "field 'location'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.mSmartRefreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     // One view serves as both a bound field and a click target: it is looked up once, then cast,
     // and kept in view1 so unbind can detach its listener.
-    view = Utils.findRequiredView(source, 2131362130, "field 'addrChangeMsg' and method 'onActionClick'");
-    target.addrChangeMsg = Utils.castView(view, 2131362130, "field 'addrChangeMsg'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mAddrChangeMsg, "field 'addrChangeMsg' and method 'onActionClick'");
+    target.addrChangeMsg = Utils.castView(view, R.id.mAddrChangeMsg, "field 'addrChangeMsg'", TextView.class);
     view1 = view;
     // The debouncing listener drops extra clicks that come quickly after the first, so a fast
     // double tap calls onActionClick only once.
@@ -60,16 +60,16 @@ public class HomeFragmentV3_ViewBinding implements Unbinder {
         target.onActionClick(v);
       }
     });
-    target.stateLayout = Utils.findRequiredViewAsType(source, 2131362653, "field 'stateLayout'", StateLayout.class);
-    target.llAddHeadContainer = Utils.findRequiredViewAsType(source, 2131362933, "field 'llAddHeadContainer'", LinearLayout.class);
+    target.stateLayout = Utils.findRequiredViewAsType(source, R.id.mStateLayout, "field 'stateLayout'", StateLayout.class);
+    target.llAddHeadContainer = Utils.findRequiredViewAsType(source, R.id.ll_add_head_container, "field 'llAddHeadContainer'", LinearLayout.class);
     // This id comes from the R class of a library package rather than the app, so it must match
     // the id used in the fragment's layout.
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", LegoNestedScrollLayout.class);
-    target.pinSourceFilter = Utils.findRequiredViewAsType(source, 2131363677, "field 'pinSourceFilter'", PinSourceFilter.class);
-    target.clContainer = Utils.findRequiredViewAsType(source, 2131362153, "field 'clContainer'", CoordinatorLayout.class);
+    target.pinSourceFilter = Utils.findRequiredViewAsType(source, R.id.mScrollSourceFilter, "field 'pinSourceFilter'", PinSourceFilter.class);
+    target.clContainer = Utils.findRequiredViewAsType(source, R.id.cl_container, "field 'clContainer'", CoordinatorLayout.class);
     // These three views are clicked only and kept in no field, so view2 to view4 are the only
     // references unbind can use to detach them.
-    view = Utils.findRequiredView(source, 2131362645, "method 'onActionClick'");
+    view = Utils.findRequiredView(source, R.id.messages, "method 'onActionClick'");
     view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class HomeFragmentV3_ViewBinding implements Unbinder {
         target.onActionClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364937, "method 'onActionClick'");
+    view = Utils.findRequiredView(source, R.id.home_address_select, "method 'onActionClick'");
     view3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class HomeFragmentV3_ViewBinding implements Unbinder {
         target.onActionClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362644, "method 'onActionClick'");
+    view = Utils.findRequiredView(source, R.id.mCart, "method 'onActionClick'");
     view4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -14,6 +14,7 @@ import com.jalretra.engine.ModuleNameEnu;
 import com.jalretra.engine.ViewData2;
 import com.jalretra.utils.GsonUtils;
 import com.ralleria.customer.App;
+import com.ralleria.customer.R;
 import com.ralleria.customer.contract.ShopListView;
 import com.ralleria.customer.control.location.MainLocationControl;
 import com.ralleria.customer.model.HomeBanners;
@@ -236,7 +237,7 @@ public class HomePresenterV3 extends BaseProxyPresenter<ShopListView> implements
                                         if (res.getCode() == 0) {
                                             ToastHelper.showToastRes(
                                                     null,
-                                                    2131886761);
+                                                    R.string.city_request_received);
                                         }
                                     }
 

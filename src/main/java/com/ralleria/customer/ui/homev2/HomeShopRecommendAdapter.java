@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralleria.customer.App;
+import com.ralleria.customer.R;
 import com.ralleria.customer.sdk.model.shop.ShopV2;
 import com.ralleria.customer.utils.ColorUtils;
 import com.ralleria.customer.utils.DimenUtils;
@@ -26,7 +27,7 @@ public class HomeShopRecommendAdapter extends BaseQuickAdapter<ShopV2, BaseViewH
     private float dp13;
 
     public HomeShopRecommendAdapter(Context context, @NonNull List<ShopV2> data) {
-        super(2131558844, data);
+        super(R.layout.item_shop_recommend, data);
         dp13 = DimenUtils.dpToPx(context, 13.0F);
     }
 
@@ -72,7 +73,7 @@ public class HomeShopRecommendAdapter extends BaseQuickAdapter<ShopV2, BaseViewH
             String content = "#" + recommendTags;
             ss = new SpannableString(content);
             Drawable drawable =
-                    mContext.getDrawable(isScore ? 2131231304 : 2131231305);
+                    mContext.getDrawable(isScore ? R.drawable.ic_shop_review_star : R.drawable.ic_shop_review_star_dis);
             // The icon is scaled to 13dp wide, keeping its aspect ratio for the height.
             float ratio = dp13 / drawable.getIntrinsicWidth();
             drawable.setBounds(
@@ -115,7 +116,7 @@ public class HomeShopRecommendAdapter extends BaseQuickAdapter<ShopV2, BaseViewH
             String content = "#" + recommendTags;
             ss = new SpannableString(content);
             Drawable drawable =
-                    mContext.getDrawable(isScore ? 2131231304 : 2131231305);
+                    mContext.getDrawable(isScore ? R.drawable.ic_shop_review_star : R.drawable.ic_shop_review_star_dis);
             float ratio = dp13 / drawable.getIntrinsicWidth();
             drawable.setBounds(
                     0, 0, (int) dp13, (int) (drawable.getIntrinsicHeight() * ratio));
@@ -136,15 +137,15 @@ public class HomeShopRecommendAdapter extends BaseQuickAdapter<ShopV2, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder holder, ShopV2 shop) {
-        holder.setText(2131362735, shop.name);
-        ImageView img = holder.getView(2131362734);
+        holder.setText(R.id.item_shop_recommend_title, shop.name);
+        ImageView img = holder.getView(R.id.item_shop_recommend_image);
         ImageLoader.loadImageWithListener(
                 mContext,
                 ImageLoader.getResizedImageUrl(shop.image, 300),
-                2131231558,
+                R.drawable.placeholder_375x280,
                 img,
                 null);
-        holder.setText(2131362732, getCnDes1(shop));
-        holder.setText(2131362733, getCnDes2(shop));
+        holder.setText(R.id.item_shop_recommend_des_1, getCnDes1(shop));
+        holder.setText(R.id.item_shop_recommend_des_2, getCnDes2(shop));
     }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralleria.customer.R;
 import com.ralleria.customer.sdk.model.shop.ShopV3;
 import com.ralleria.customer.sdk.model.shop.ShopV3.Filter.FilterItem;
 import com.ralleria.customer.ui.food.FilterExtAdapter;
@@ -66,15 +67,15 @@ public class PinSourceFilter extends FrameLayout {
 
         normalTypeface = Typeface.SANS_SERIF;
         selectedTypeface = Typeface.create(normalTypeface, Typeface.BOLD);
-        addView(View.inflate(context, 2131558947,null));
-        cateRecycler = findViewById(2131363533);
-        marginView = findViewById(2131362356);
-        pinView = findViewById(2131362349);
-        tabText = findViewById(2131362357);
-        filterExtRecycler = findViewById(2131362354);
+        addView(View.inflate(context, R.layout.layout_pin_source_filter,null));
+        cateRecycler = findViewById(R.id.pin_cate_recycler);
+        marginView = findViewById(R.id.pin_margin_view);
+        pinView = findViewById(R.id.pin_view);
+        tabText = findViewById(R.id.pin_tab_text);
+        filterExtRecycler = findViewById(R.id.pin_filter_ext_recycler);
         filterExtRecycler.setLayoutManager(new LinearLayoutManager(context,RecyclerView.HORIZONTAL,false));
-        menuRecycler = findViewById(2131362353);
-        maskView = findViewById(2131362361);
+        menuRecycler = findViewById(R.id.pin_menu_recycler);
+        maskView = findViewById(R.id.pin_mask_view);
         maskView.setNestedScrollingEnabled(true);
         maskView.setOnClickListener(new OnClickListener() {
             @Override
@@ -132,7 +133,7 @@ public class PinSourceFilter extends FrameLayout {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         menuRecycler.setLayoutManager(layoutManager);
-        filterMenuAdapter = new FilterMenuAdapter(2131558723);
+        filterMenuAdapter = new FilterMenuAdapter(R.layout.item_filter_menu);
         menuRecycler.setAdapter(filterMenuAdapter);
         filterMenuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -172,7 +173,7 @@ public class PinSourceFilter extends FrameLayout {
         expanded = false;
         // The arrow drawable on the tab reflects the expanded state. expand() uses the opposite
         // icon.
-        tabText.setCompoundDrawablesWithIntrinsicBounds(null,null,getResources().getDrawable(2131231131),null);
+        tabText.setCompoundDrawablesWithIntrinsicBounds(null,null,getResources().getDrawable(R.drawable.ic_arrow_drop_down_ripple),null);
         Animation translateAnimation =
                 AnimationUtils.loadAnimation(getContext(), com.ralleria.customer.R.anim.dirty_filter_collapse);
         translateAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -372,7 +373,7 @@ public class PinSourceFilter extends FrameLayout {
 
     public void expand(){
         expanded = true;
-        tabText.setCompoundDrawablesWithIntrinsicBounds(null,null,getResources().getDrawable(2131231132),null);
+        tabText.setCompoundDrawablesWithIntrinsicBounds(null,null,getResources().getDrawable(R.drawable.ic_arrow_drop_up_ripple),null);
 
         menuRecycler.setVisibility(VISIBLE);
         menuRecycler.setAnimation(AnimationUtils.loadAnimation(getContext(), com.ralleria.customer.R.anim.dirty_filter_expand));

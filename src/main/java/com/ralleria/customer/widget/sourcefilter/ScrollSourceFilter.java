@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralleria.customer.R;
 import com.ralleria.customer.sdk.model.shop.ShopV3;
 import com.ralleria.customer.sdk.model.shop.ShopV3.Filter.FilterItem;
 import com.ralleria.customer.ui.food.FilterExtAdapter;
@@ -56,12 +57,12 @@ public class ScrollSourceFilter extends DefaultScrollPinStatusView {
     private void init(Context context){
         normalTypeface = Typeface.SANS_SERIF;
         selectedTypeface = Typeface.create(normalTypeface, Typeface.BOLD);
-        addView(View.inflate(context, 2131558951,null));
-        cateRecycler = findViewById(2131363532);
-        pinView = findViewById(2131362350);
-        tabText = findViewById(2131362358);
-        filterExtRecycler = findViewById(2131362355);
-        marginView = findViewById(2131362722);
+        addView(View.inflate(context, R.layout.layout_scroll_source_filter,null));
+        cateRecycler = findViewById(R.id.scroll_cate_recycler);
+        pinView = findViewById(R.id.scroll_pin_view);
+        tabText = findViewById(R.id.scroll_tab_text);
+        filterExtRecycler = findViewById(R.id.scroll_filter_ext_recycler);
+        marginView = findViewById(R.id.item_margin);
         filterExtRecycler.setLayoutManager(new LinearLayoutManager(context,RecyclerView.HORIZONTAL,false));
         tabText.setOnClickListener(new OnClickListener() {
             @Override
@@ -88,7 +89,7 @@ public class ScrollSourceFilter extends DefaultScrollPinStatusView {
             }
         });
 
-        plainAdapter = new SourceWithoutImageFilterAdapter(getContext(),2131558823);
+        plainAdapter = new SourceWithoutImageFilterAdapter(getContext(),R.layout.item_shop_cate_filter_block);
         plainAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
