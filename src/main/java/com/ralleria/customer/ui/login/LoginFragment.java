@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import cn.iwgang.countdownview.CountdownView;
 
+import com.ralleria.customer.R;
 import com.ralleria.customer.control.CountryHelper;
 import com.ralleria.customer.sdk.model.location.Country;
 import com.ralleria.customer.sdk.model.user.UserInfo;
@@ -38,45 +39,45 @@ import java.util.regex.Pattern;
  */
 public class LoginFragment extends BaseFragment implements LoginView {
     private static final LoginFragment newInstance = new LoginFragment();
-    @BindView(2131362273)
+    @BindView(R.id.countdown_login)
     CountdownView countdownLogin;
-    @BindView(2131362277)
+    @BindView(R.id.countdown_reg)
     CountdownView countdownReg;
-    @BindView(2131362144)
+    @BindView(R.id.spinner1)
     TextView spinner1;
-    @BindView(2131362145)
+    @BindView(R.id.spinner2)
     TextView spinner2;
-    @BindView(2131362146)
+    @BindView(R.id.spinner3)
     TextView spinner3;
-    @BindView(2131362480)
+    @BindView(R.id.edt_login_phone0)
     EditText loginPhone0;
-    @BindView(2131362479)
+    @BindView(R.id.edt_login_phone)
     EditText loginPhone;
-    @BindView(2131362481)
+    @BindView(R.id.edt_login_pwd)
     EditText loginPwd;
-    @BindView(2131362477)
+    @BindView(R.id.edt_login_code)
     EditText loginCode;
 
-    @BindView(2131362491)
+    @BindView(R.id.edt_reg_phone)
     EditText regPhone;
-    @BindView(2131362487)
+    @BindView(R.id.edt_pwd)
     EditText regPwd;
-    @BindView(2131362500)
+    @BindView(R.id.edt_reg_code)
     EditText regCode;
-    @BindView(2131362140)
+    @BindView(R.id.checkbox)
     CheckBox checkBox;
 
-    @BindView(2131362165)
+    @BindView(R.id.ll_with_code)
     View loginWithCode;
-    @BindView(2131363282)
+    @BindView(R.id.rl_login)
     View login;
-    @BindView(2131363468)
+    @BindView(R.id.rl_register)
     View register;
-    @BindView(2131364508)
+    @BindView(R.id.txv_login_for_pay)
     TextView loginForPay;
-    @BindView(2131364683)
+    @BindView(R.id.tv_send_sms_login)
     View sendSmsLogin;
-    @BindView(2131364684)
+    @BindView(R.id.tv_send_sms_reg)
     View sendSmsReg;
     /**
      * Matches exactly "04" followed by eight digits, e.g. "0412345678", when used with matches().
@@ -95,7 +96,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
 
     @Override
     public String getTitle() {
-        return getString(2131887085);
+        return getString(R.string.login_select_country);
     }
 
 
@@ -153,10 +154,10 @@ public class LoginFragment extends BaseFragment implements LoginView {
 
     @Override
     protected void initView() {
-        TabLayout tabs = getView().findViewById(2131363040);
+        TabLayout tabs = getView().findViewById(R.id.login_tab_layout);
         tabs.setTabRippleColor(null);
-        tabs.addTab(tabs.newTab().setText(2131886747), true);
-        tabs.addTab(tabs.newTab().setText(2131887207));
+        tabs.addTab(tabs.newTab().setText(R.string.login_tab_login), true);
+        tabs.addTab(tabs.newTab().setText(R.string.login_tab_register));
 
 
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -210,16 +211,16 @@ public class LoginFragment extends BaseFragment implements LoginView {
         }
     }
 
-    @OnClick({2131364766, 2131364765, 2131364390, 2131364683, 2131364684, 2131364645})
+    @OnClick({R.id.tv_login, R.id.tv_pwd_login, R.id.txv_forget_pwd, R.id.tv_send_sms_login, R.id.tv_send_sms_reg, R.id.tv_agreement})
     public void onEventClick(View view) {
         switch (view.getId()) {
-            case 2131364766:
+            case R.id.tv_login:
                 showCodeLoginTab();
                 break;
-            case 2131364765:
+            case R.id.tv_pwd_login:
                 showPasswordLoginTab();
                 break;
-            case 2131364683: {
+            case R.id.tv_send_sms_login: {
                 String phone = loginPhone.getText().toString();
                 if (!checkPhoneNotEmpty(phone)) {
                     return;
@@ -234,11 +235,11 @@ public class LoginFragment extends BaseFragment implements LoginView {
                     // is register, matching startSmsCountdown.
                     loginPresenter.sendSms(1, selectedCountry.getCode(), phone);
                 } else {
-                    ToastHelper.showToastRes(getContext(), 2131887085);
+                    ToastHelper.showToastRes(getContext(), R.string.login_select_country);
                 }
             }
             break;
-            case 2131364684: {
+            case R.id.tv_send_sms_reg: {
                 String phone = regPhone.getText().toString();
                 if (!checkPhoneNotEmpty(phone)) {
                     return;
@@ -249,11 +250,11 @@ public class LoginFragment extends BaseFragment implements LoginView {
                 if (selectedCountry != null)
                     loginPresenter.sendSmsReg(2, selectedCountry.getCode(), phone);
                 else {
-                    ToastHelper.showToastRes(getContext(), 2131887085);
+                    ToastHelper.showToastRes(getContext(), R.string.login_select_country);
                 }
             }
             break;
-            case 2131364390: {
+            case R.id.txv_forget_pwd: {
                 // Passes on whichever phone has been typed, password panel first, so the
                 // password-reset page opens filled in.
                 String phone = loginPhone0.getText().toString();
@@ -276,10 +277,10 @@ public class LoginFragment extends BaseFragment implements LoginView {
     }
 
 
-    @OnClick(value = {2131364501, 2131364502, 2131364650})
+    @OnClick(value = {R.id.tv_account_login, R.id.txv_login_with_code, R.id.tv_register})
     public void onActionClick(View view) {
         switch (view.getId()) {
-            case 2131364502: {
+            case R.id.txv_login_with_code: {
                 if (validateCodeLogin()) {
                     if (loginPresenter == null) {
                         initPresenter();
@@ -287,12 +288,12 @@ public class LoginFragment extends BaseFragment implements LoginView {
                     if (selectedCountry != null) {
                         loginPresenter.login(selectedCountry.getCode(), userInfo);
                     } else {
-                        ToastHelper.showToastRes(getContext(), 2131887085);
+                        ToastHelper.showToastRes(getContext(), R.string.login_select_country);
                     }
                 }
             }
             break;
-            case 2131364501: {
+            case R.id.tv_account_login: {
                 if (validatePasswordLogin()) {
                     if (loginPresenter == null) {
                         initPresenter();
@@ -300,12 +301,12 @@ public class LoginFragment extends BaseFragment implements LoginView {
                     if (selectedCountry != null) {
                         loginPresenter.login(selectedCountry.getCode(), userInfo);
                     } else {
-                        ToastHelper.showToastRes(getContext(), 2131887085);
+                        ToastHelper.showToastRes(getContext(), R.string.login_select_country);
                     }
                 }
             }
             break;
-            case 2131364650:
+            case R.id.tv_register:
                 // Registration is not sent here; it happens in onActivityResult after the user
                 // accepts the services agreement.
                 if (validateRegister()) {
@@ -320,7 +321,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
 
     private boolean checkPhoneNotEmpty(String phone) {
         if (TextUtils.isEmpty(phone)) {
-            ToastHelper.showToastIfNotEmpty(getContext(), getString(2131886571), 2);
+            ToastHelper.showToastIfNotEmpty(getContext(), getString(R.string.login_enter_phone), 2);
             return false;
         }
         return true;
@@ -332,12 +333,12 @@ public class LoginFragment extends BaseFragment implements LoginView {
         String password = loginPwd.getText().toString();
 
         if (TextUtils.isEmpty(phone)) {
-            ToastHelper.showToastIfNotEmpty(getContext(), getString(2131886571), 2);
+            ToastHelper.showToastIfNotEmpty(getContext(), getString(R.string.login_enter_phone), 2);
             return false;
         }
 
         if (TextUtils.isEmpty(password)) {
-            ToastHelper.showToastIfNotEmpty(getActivity(), getString(2131886566), 2);
+            ToastHelper.showToastIfNotEmpty(getActivity(), getString(R.string.login_enter_password), 2);
             return false;
         }
         // Each validator overwrites code, phone and pwd together, so nothing typed in another
@@ -356,12 +357,12 @@ public class LoginFragment extends BaseFragment implements LoginView {
         String sms_code = loginCode.getText().toString();
 
         if (TextUtils.isEmpty(phone)) {
-            ToastHelper.showToastIfNotEmpty(getContext(), getString(2131886571), 2);
+            ToastHelper.showToastIfNotEmpty(getContext(), getString(R.string.login_enter_phone), 2);
             return false;
         }
 
         if (TextUtils.isEmpty(sms_code)) {
-            ToastHelper.showToastIfNotEmpty(getActivity(), getString(2131886567), 2);
+            ToastHelper.showToastIfNotEmpty(getActivity(), getString(R.string.login_enter_code), 2);
             return false;
         }
         userInfo.code = sms_code;
@@ -378,15 +379,15 @@ public class LoginFragment extends BaseFragment implements LoginView {
         String pwd = regPwd.getText().toString();
 
         if (TextUtils.isEmpty(phone)) {
-            ToastHelper.showToastIfNotEmpty(getContext(), getString(2131886571), 2);
+            ToastHelper.showToastIfNotEmpty(getContext(), getString(R.string.login_enter_phone), 2);
             return false;
         }
         if (TextUtils.isEmpty(smsCode)) {
-            ToastHelper.showToastIfNotEmpty(getActivity(), getString(2131886567), 2);
+            ToastHelper.showToastIfNotEmpty(getActivity(), getString(R.string.login_enter_code), 2);
             return false;
         }
         if (TextUtils.isEmpty(pwd)) {
-            ToastHelper.showToastIfNotEmpty(getActivity(), getString(2131886566), 2);
+            ToastHelper.showToastIfNotEmpty(getActivity(), getString(R.string.login_enter_password), 2);
             return false;
         }
         userInfo.code = smsCode;
@@ -434,7 +435,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
     }
 
 
-    @OnClick({2131362144, 2131362145, 2131362146})
+    @OnClick({R.id.spinner1, R.id.spinner2, R.id.spinner3})
     void onClick(View view) {
         Bundle bundle = new Bundle();
         if (selectedCountry != null)
@@ -457,7 +458,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
 
     @Override
     protected int getLayoutRes() {
-        return 2131558646;
+        return R.layout.fragment_shop_detail_en;
     }
 
 
@@ -495,7 +496,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
                 if (selectedCountry != null) {
                     loginPresenter.register(selectedCountry.getCode(), userInfo);
                 } else {
-                    ToastHelper.showToastRes(getContext(), 2131887085);
+                    ToastHelper.showToastRes(getContext(), R.string.login_select_country);
                 }
             } else {
                 if (userInfo != null)

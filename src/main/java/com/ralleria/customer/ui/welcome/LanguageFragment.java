@@ -73,7 +73,7 @@ public class LanguageFragment extends BaseFragment implements Releasable {
         // Starts an asynchronous report; the language save below does not wait for it.
         reportInstallReferrer();
         if (!TextUtils.equals(App.getInstance().getLocalProvider().getLanguage(), language)) {
-            PreferenceUtils.putForeverString(getContext(), getString(2131886789), language);
+            PreferenceUtils.putForeverString(getContext(), getString(R.string.app_language_pref_key), language);
             App.getInstance().getLocalContext().setLanguage(language);
             App.getInstance().reloadConfig();
         }
@@ -127,7 +127,7 @@ public class LanguageFragment extends BaseFragment implements Releasable {
     }
 
     private List<LocalizedDescription> loadLanguages() {
-        InputStream inputStream = getResources().openRawResource(2131820584);
+        InputStream inputStream = getResources().openRawResource(R.raw.languages);
         // The "\\A" delimiter makes next() return the whole stream as one token.
         String json = new Scanner(inputStream).useDelimiter("\\A").next();
         Type type = new TypeToken<List<LocalizedDescription>>() {
@@ -193,7 +193,7 @@ public class LanguageFragment extends BaseFragment implements Releasable {
 
     @Override
     protected int getLayoutRes() {
-        return 2131558460;
+        return R.layout.activity_language;
     }
 
     @Override
@@ -202,7 +202,7 @@ public class LanguageFragment extends BaseFragment implements Releasable {
             fromSettings = getArguments().getBoolean(LANGUAGE_SET_KEY, false);
         }
         String language = PreferenceUtils.getForeverString(getContext(),
-                getString(2131886789));
+                getString(R.string.app_language_pref_key));
         // From settings, nothing is preselected and the menu stays hidden until the user taps an
         // item.
         if (fromSettings) {
@@ -211,7 +211,7 @@ public class LanguageFragment extends BaseFragment implements Releasable {
             }
             language = "";
         }
-        languageAdapter = new LanguageAdapter(2131558768, loadLanguages(), language);
+        languageAdapter = new LanguageAdapter(R.layout.item_language_info_my, loadLanguages(), language);
         languageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

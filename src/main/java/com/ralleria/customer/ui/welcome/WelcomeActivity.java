@@ -107,7 +107,7 @@ public class WelcomeActivity extends AppCompatActivity {
         // The content is laid out behind the status bar, and the status bar icons are drawn dark.
         mDecorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        setContentView(2131558495);
+        setContentView(R.layout.activity_welcome);
         // initView must run before initData, which fills the adapter created there.
         initView();
         initData();

@@ -88,7 +88,7 @@ public class WelcomeLanguageFragment extends BaseFragment {
     }
 
     private List<LocalizedDescription> loadLanguages() {
-        InputStream inputStream = getResources().openRawResource(2131820584);
+        InputStream inputStream = getResources().openRawResource(R.raw.languages);
         // Reads the whole raw resource as one string.
         String json = new Scanner(inputStream).useDelimiter("\\A").next();
         Type type = new TypeToken<List<LocalizedDescription>>() {
@@ -108,7 +108,7 @@ public class WelcomeLanguageFragment extends BaseFragment {
     private void saveLanguage(String language) {
         reportInstallReferrer();
         if (!TextUtils.equals(App.getInstance().getLocalProvider().getLanguage(), language)) {
-            PreferenceUtils.putForeverString(getContext(), getString(2131886789), language);
+            PreferenceUtils.putForeverString(getContext(), getString(R.string.app_language_pref_key), language);
             App.getInstance().getLocalContext().setLanguage(language);
             App.getInstance().reloadConfig();
         }
@@ -121,14 +121,14 @@ public class WelcomeLanguageFragment extends BaseFragment {
 
     @Override
     protected int getLayoutRes() {
-        return 2131558667;
+        return R.layout.fragment_welcome_language;
     }
 
     @Override
     protected void initView() {
 
         // Starts with no language selected.
-        languageAdapter = new LanguageAdapter(2131558768, loadLanguages(), "");
+        languageAdapter = new LanguageAdapter(R.layout.item_language_info_my, loadLanguages(), "");
         languageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

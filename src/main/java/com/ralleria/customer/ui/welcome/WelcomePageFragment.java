@@ -23,15 +23,15 @@ public class WelcomePageFragment extends BaseFragment {
 
     @BindView(R.id.image)
     ImageView image;
-    @BindView(2131363247)
+    @BindView(R.id.welcome_bg1)
     View bg1;
-    @BindView(2131363248)
+    @BindView(R.id.welcome_bg2)
     View bg2;
-    @BindView(2131363249)
+    @BindView(R.id.welcome_bg3)
     View bg3;
-    @BindView(2131363250)
+    @BindView(R.id.welcome_bg4)
     View bg4;
-    @BindView(2131363251)
+    @BindView(R.id.welcome_bg5)
     View bg5;
 
     /**
@@ -81,7 +81,7 @@ public class WelcomePageFragment extends BaseFragment {
 
     @Override
     protected int getLayoutRes() {
-        return 2131559277;
+        return R.layout.we_indicator_default;
     }
 
     @Override
@@ -90,36 +90,36 @@ public class WelcomePageFragment extends BaseFragment {
         int pageResId = -1;
         switch (pageType) {
             case "country":
-                pageResId = 2131232265;
+                pageResId = R.drawable.welcome_country;
                 break;
             case "new_customer":
-                pageResId = 2131232268;
+                pageResId = R.drawable.welcome_new_customer;
                 break;
             case "merchant":
-                pageResId = 2131232267;
+                pageResId = R.drawable.welcome_merchant;
                 break;
             case "market":
-                pageResId = 2131232266;
+                pageResId = R.drawable.welcome_market;
                 break;
             case "travel":
-                pageResId = 2131232269;
+                pageResId = R.drawable.welcome_travel;
                 break;
         }
         // Each known id is passed unchanged, so this switch only filters out -1.
         switch (pageResId) {
-            case 2131232265:
+            case R.drawable.welcome_country:
                 image.setImageResource(pageResId);
                 break;
-            case 2131232268:
+            case R.drawable.welcome_new_customer:
                 image.setImageResource(pageResId);
                 break;
-            case 2131232267:
+            case R.drawable.welcome_merchant:
                 image.setImageResource(pageResId);
                 break;
-            case 2131232266:
+            case R.drawable.welcome_market:
                 image.setImageResource(pageResId);
                 break;
-            case 2131232269:
+            case R.drawable.welcome_travel:
                 image.setImageResource(pageResId);
                 break;
         }

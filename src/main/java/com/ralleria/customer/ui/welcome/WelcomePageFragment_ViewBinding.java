@@ -23,11 +23,11 @@ public class WelcomePageFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if its view is missing, so the layout must contain all six.
     target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    target.bg1 = Utils.findRequiredView(source, 2131363247, "field 'bg1'");
-    target.bg2 = Utils.findRequiredView(source, 2131363248, "field 'bg2'");
-    target.bg3 = Utils.findRequiredView(source, 2131363249, "field 'bg3'");
-    target.bg4 = Utils.findRequiredView(source, 2131363250, "field 'bg4'");
-    target.bg5 = Utils.findRequiredView(source, 2131363251, "field 'bg5'");
+    target.bg1 = Utils.findRequiredView(source, R.id.welcome_bg1, "field 'bg1'");
+    target.bg2 = Utils.findRequiredView(source, R.id.welcome_bg2, "field 'bg2'");
+    target.bg3 = Utils.findRequiredView(source, R.id.welcome_bg3, "field 'bg3'");
+    target.bg4 = Utils.findRequiredView(source, R.id.welcome_bg4, "field 'bg4'");
+    target.bg5 = Utils.findRequiredView(source, R.id.welcome_bg5, "field 'bg5'");
   }
 
   @Override
