@@ -7,9 +7,9 @@ import com.ralleria.customer.R;
  * left icon.
  */
 public enum WechatStatus {
-    FAILED(2131887790, 2, R.color.white, 2131099853, 2131231352),
-    PASS(2131887791, 3, R.color.white, 2131099854, 0),
-    WAIT(2131887792, 1, 2131100631, 2131099855, 0),;
+    FAILED(R.string.wechat_status_failed, 2, R.color.white, R.color.color_wechat_failed, R.drawable.ic_upload_waring),
+    PASS(R.string.wechat_status_pass, 3, R.color.white, R.color.color_wechat_pass, 0),
+    WAIT(R.string.wechat_status_wait, 1, R.color.text_first, R.color.color_wechat_wait, 0),;
 
     int description, statue, textColor, bgColor, drawableLeft;
 
@@ -31,7 +31,7 @@ public enum WechatStatus {
                 return value.getBgColor();
         }
         // This equals WAIT's bgColor, so unknown statuses look like WAIT.
-        return 2131099855;
+        return R.color.color_wechat_wait;
     }
 
     /**
@@ -51,7 +51,7 @@ public enum WechatStatus {
                 return value.getDescription();
         }
         // The fallback description id belongs to none of the constants.
-        return 2131886600;
+        return R.string.wechat_status_none;
     }
 
     public static int getTextColor(int status) {
@@ -60,7 +60,7 @@ public enum WechatStatus {
                 return value.getTextColor();
         }
         // The fallback equals WAIT's text color.
-        return 2131100631;
+        return R.color.text_first;
     }
 
 

@@ -25,8 +25,8 @@ public class DeliveryFeeActivity_ViewBinding implements Unbinder {
         activity = target;
         // The same view is kept as toolbarLeftView so its click listener can be removed in unbind.
         // The debouncing listener drops rapid repeat clicks.
-        View leftView = Utils.findRequiredView(source, 2131364233, "field 'toolbarLeftText' and method 'onClick'");
-        target.toolbarLeftText = Utils.castView(leftView, 2131364233, "field 'toolbarLeftText'", TextView.class);
+        View leftView = Utils.findRequiredView(source, R.id.tv_finish, "field 'toolbarLeftText' and method 'onClick'");
+        target.toolbarLeftText = Utils.castView(leftView, R.id.tv_finish, "field 'toolbarLeftText'", TextView.class);
         toolbarLeftView = leftView;
         toolbarLeftView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

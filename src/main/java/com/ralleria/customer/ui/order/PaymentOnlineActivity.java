@@ -204,9 +204,9 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
                     AliPayResult payResult = new AliPayResult((Map<String, String>) message.obj);
                     payResult.getResult();
                     if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
-                        ToastHelper.showToastIfNotEmpty(PaymentOnlineActivity.this, getString(2131887004) + payResult, Toast.LENGTH_SHORT);
+                        ToastHelper.showToastIfNotEmpty(PaymentOnlineActivity.this, getString(R.string.payment_completed) + payResult, Toast.LENGTH_SHORT);
                     } else {
-                        ToastHelper.showToastIfNotEmpty(PaymentOnlineActivity.this, getString(2131887003) + payResult, Toast.LENGTH_SHORT);
+                        ToastHelper.showToastIfNotEmpty(PaymentOnlineActivity.this, getString(R.string.payment_not_completed) + payResult, Toast.LENGTH_SHORT);
                     }
                 }
             }
@@ -542,7 +542,7 @@ public class PaymentOnlineActivity extends BaseActivity implements PaymentView, 
      */
     public void submitPayment() {
         if (paymentListAdapter.getChoosePosition() == -1) {
-            ToastHelper.showToastIfNotEmpty(this, getString(2131886555), Toast.LENGTH_SHORT);
+            ToastHelper.showToastIfNotEmpty(this, getString(R.string.payment_choose_method), Toast.LENGTH_SHORT);
             return;
         }
         if (checkAgreement()) {

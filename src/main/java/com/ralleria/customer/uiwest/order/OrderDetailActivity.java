@@ -679,7 +679,7 @@ public abstract class OrderDetailActivity extends BaseActivity implements OrderD
             tvTotalPrices.setText(TextFormatUtils.formatPrefixedFloat(orderInfo.order_info.currencySymbol, f.actual_pay_fee_v2));
             List<SubmitPriceAdapter.PriceItem> items = new ArrayList<>();
             if (f.vat_fee > 0) {
-                items.add(new SubmitPriceAdapter.PriceItem(getString(2131888114), TextFormatUtils.formatPrefixedFloat(orderInfo.order_info.currencySymbol, f.vat_fee)));
+                items.add(new SubmitPriceAdapter.PriceItem(getString(R.string.order_vat), TextFormatUtils.formatPrefixedFloat(orderInfo.order_info.currencySymbol, f.vat_fee)));
             }
             if (f.refund_fee > 0) {
                 SubmitPriceAdapter.PriceItem priceItem = new SubmitPriceAdapter.PriceItem(getString(R.string.A0048), "-" + TextFormatUtils.formatPrefixedFloat(orderInfo.order_info.currencySymbol,
@@ -1210,7 +1210,7 @@ public abstract class OrderDetailActivity extends BaseActivity implements OrderD
         deliveryRush.setSelected(true);
         deliveryRush.setText(getString(R.string.A0041));
         if (alreadyRushed) {
-            showTipDialog(2131887014, 2131887013);
+            showTipDialog(R.string.courier_reminded_title, R.string.courier_reminded_message);
         }
     }
 
@@ -1303,7 +1303,7 @@ public abstract class OrderDetailActivity extends BaseActivity implements OrderD
         shopRush.setText(getString(R.string.A0041));
         if (alreadyRushed) {
             // Marks the shop as reminded locally; alreadyRushed shows the repeat-tip dialog.
-            showTipDialog(R.string.A0017, 2131887016);
+            showTipDialog(R.string.A0017, R.string.shop_reminded_message);
         }
     }
 
@@ -1357,7 +1357,7 @@ public abstract class OrderDetailActivity extends BaseActivity implements OrderD
 
     @OnClick({R.id.order_number, R.id.tv_back, R.id.iv_message, R.id.order_status,
             R.id.shop_name, R.id.txt_store, R.id.shop_rush, R.id.rate_add, R.id.rate_modify_shop, R.id.rate_modify_courier, R.id.order_status_desc,
-            2131363184, 2131363183, R.id.delivery_rush, R.id.refresh,
+            R.id.call_shop, R.id.call_courier, R.id.delivery_rush, R.id.refresh,
             R.id.mNavigationView, R.id.tv_detail_help, R.id.qa_bt_1, R.id.qa_bt_2, R.id.qa_bt_3, R.id.tv_foods_fold, R.id.ll_openFeeDetails})
     public void onActionClick(View view) {
         switch (view.getId()) {
@@ -1382,10 +1382,10 @@ public abstract class OrderDetailActivity extends BaseActivity implements OrderD
             case R.id.txt_store:
                 presenter.openShopInfo();
                 break;
-            case 2131363184:
+            case R.id.call_shop:
                 presenter.callShop();
                 break;
-            case 2131363183:
+            case R.id.call_courier:
                 presenter.callCourier();
                 break;
             case R.id.rate_add:

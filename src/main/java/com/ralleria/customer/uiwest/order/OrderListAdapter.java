@@ -179,16 +179,16 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderEn, OrderListAdapter
         view.setTag(action);
         switch (action) {
             case 10:
-                view.setText(2131887066);
+                view.setText(R.string.order_action_pay);
                 view.setBackground(mContext.getDrawable(R.drawable.radius_stroke_inverse_solid_same_btn));
                 break;
             case 20:
-                view.setText(2131886323);
+                view.setText(R.string.order_action_cancel);
                 view.setBackground(mContext.getDrawable(R.drawable.radius_stroke_solid_same_bg_btn));
                 break;
             case 30: {
                 //文字前带图标
-                SpannableString text = new SpannableString("- " + mContext.getString(2131887542));
+                SpannableString text = new SpannableString("- " + mContext.getString(R.string.order_action_call_shop));
                 // The leading "-" is a placeholder character that the phone icon span replaces.
                 text.setSpan(new CenteredImageSpan(mContext, R.drawable.phone), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 view.setText(text);
@@ -196,34 +196,34 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderEn, OrderListAdapter
                 break;
             }
             case 40: {
-                SpannableString text = new SpannableString("- " + mContext.getString(2131887539));
+                SpannableString text = new SpannableString("- " + mContext.getString(R.string.order_action_call_courier));
                 text.setSpan(new CenteredImageSpan(mContext, R.drawable.phone), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 view.setText(text);
                 view.setBackground(mContext.getDrawable(R.drawable.radius_stroke_inverse_solid_same_btn));
                 break;
             }
             case 50:
-                view.setText(2131887473);
+                view.setText(R.string.order_action_confirm_receipt);
                 view.setBackground(mContext.getDrawable(R.drawable.radius_stroke_inverse_solid_same_btn));
                 break;
             case 60:
-                view.setText(2131887711);
+                view.setText(R.string.order_action_rate);
                 view.setBackground(mContext.getDrawable(R.drawable.radius_stroke_inverse_solid_same_btn));
                 break;
             case 70:
-                view.setText(2131888085);
+                view.setText(R.string.order_action_upload);
                 view.setBackground(mContext.getDrawable(R.drawable.radius_stroke_solid_same_bg_btn));
                 break;
             case 80:
-                view.setText(2131887046);
+                view.setText(R.string.order_action_reorder);
                 view.setBackground(mContext.getDrawable(R.drawable.radius_stroke_solid_same_bg_btn));
                 break;
             case 90:
-                view.setText(2131887672);
+                view.setText(R.string.order_action_pick_up);
                 view.setBackground(mContext.getDrawable(R.drawable.radius_stroke_inverse_solid_same_btn));
                 break;
             case 100:
-                view.setText(2131887033);
+                view.setText(R.string.order_action_help);
                 view.setBackground(mContext.getDrawable(R.drawable.radius_stroke_solid_same_bg_btn));
                 break;
         }

@@ -92,7 +92,7 @@ public class ChooseDeliveryFeeAdapter extends BaseQuickAdapter<DeliveryFeeDiscou
                 tvDiscountInstructions.setMaxLines(1);
                 holder.setGone(R.id.tv_discount_more_info, true);
                 holder.setGone(R.id.iv_discount_more_info_arrow, true);
-                holder.addOnClickListener(2131362517);
+                holder.addOnClickListener(R.id.ll_discount_more_info);
             }
             // Joins the tips with newlines and no trailing one, e.g. ["a","b","c"] gives
             // "a\nb\nc".
@@ -113,8 +113,8 @@ public class ChooseDeliveryFeeAdapter extends BaseQuickAdapter<DeliveryFeeDiscou
         // text.
         holder.setText(R.id.tv_discount_instructions_detail, builder.toString());
         // expand view
-        holder.setGone(2131362869, !item.isOpenContentDetailView());
-        holder.setGone(2131362870, item.isOpenContentDetailView());
+        holder.setGone(R.id.layoutContent, !item.isOpenContentDetailView());
+        holder.setGone(R.id.layoutOpenContent, item.isOpenContentDetailView());
         holder.addOnClickListener(R.id.iv_discount_more_info_arrow)
                 .addOnClickListener(R.id.rl_discount_content)
                 .addOnClickListener(R.id.cl_discount_container);

@@ -129,14 +129,14 @@ public class DeliveryFeeDetailAdapter extends BaseMultiItemQuickAdapter<Delivery
         subDTOS.filter(values -> !values.isEmpty()).map(values -> {
             helper.setGone(R.id.iv_collapse, true);
             // A new nested adapter is created on every bind of this row.
-            recyclerView.setAdapter(new ContentDetailAdapter(2131558784, item.getSub()));
-            helper.addOnClickListener(2131362923);
-            helper.setOnClickListener(2131362923, new ExpandClickListener(DeliveryFeeDetailAdapter.this, helper));
+            recyclerView.setAdapter(new ContentDetailAdapter(R.layout.item_original_fee_normal, item.getSub()));
+            helper.addOnClickListener(R.id.llContainer);
+            helper.setOnClickListener(R.id.llContainer, new ExpandClickListener(DeliveryFeeDetailAdapter.this, helper));
             return this;
         }).orElseGet(() -> {
             helper.setGone(R.id.iv_collapse, false);
             initExpandOpen(helper, false);
-            helper.setOnClickListener(2131362923, null);
+            helper.setOnClickListener(R.id.llContainer, null);
             return null;
         });
     }

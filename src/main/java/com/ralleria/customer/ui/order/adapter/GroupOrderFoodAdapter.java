@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralleria.customer.R;
 import com.ralleria.customer.sdk.model.grouporder.GroupOrderFoodItem;
 
 /**
@@ -19,17 +20,15 @@ public class GroupOrderFoodAdapter extends BaseQuickAdapter<GroupOrderFoodItem, 
 
     @Override
     protected void convert(BaseViewHolder helper, GroupOrderFoodItem item) {
-        // Views are looked up by raw resource ids, so these must match the ids in
-        // item_order_group_food.
-        helper.setText(2131364361, String.valueOf(item.count));
-        helper.setText(2131364363, item.name);
-        helper.setGone(2131364364, !TextUtils.isEmpty(item.item_describe));
-        helper.setText(2131364364, item.item_describe);
-        helper.setText(2131364365, item.total_price);
-        helper.setText(2131364536, item.original_total_price);
+        helper.setText(R.id.tv_group_food_count, String.valueOf(item.count));
+        helper.setText(R.id.tv_group_food_name, item.name);
+        helper.setGone(R.id.tv_group_food_desc, !TextUtils.isEmpty(item.item_describe));
+        helper.setText(R.id.tv_group_food_desc, item.item_describe);
+        helper.setText(R.id.tv_group_food_price, item.total_price);
+        helper.setText(R.id.tv_group_food_original_price, item.original_total_price);
         // The original price shows only when it is set, and it is drawn struck through.
-        helper.setGone(2131364536, !TextUtils.isEmpty(item.original_total_price));
-        TextView tv = helper.getView(2131364536);
+        helper.setGone(R.id.tv_group_food_original_price, !TextUtils.isEmpty(item.original_total_price));
+        TextView tv = helper.getView(R.id.tv_group_food_original_price);
         // These flags replace the paint's other flags and keep only strike-through and
         // anti-aliasing.
         tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

@@ -123,10 +123,10 @@ public abstract class PaymentOnlineActivityV2 extends BaseActivity implements Pa
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
                     // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
-                    ToastHelper.showToastIfNotEmpty(PaymentOnlineActivityV2.this, getString(2131887004) + payResult, Toast.LENGTH_SHORT);
+                    ToastHelper.showToastIfNotEmpty(PaymentOnlineActivityV2.this, getString(R.string.payment_completed) + payResult, Toast.LENGTH_SHORT);
                 } else {
                     // 该笔订单真实的支付结果，需要依赖服务端的异步通知。
-                    ToastHelper.showToastIfNotEmpty(PaymentOnlineActivityV2.this, getString(2131887003) + payResult, Toast.LENGTH_SHORT);
+                    ToastHelper.showToastIfNotEmpty(PaymentOnlineActivityV2.this, getString(R.string.payment_not_completed) + payResult, Toast.LENGTH_SHORT);
                 }
             }
         }
@@ -175,7 +175,7 @@ public abstract class PaymentOnlineActivityV2 extends BaseActivity implements Pa
             case 8:
                 break;
             default:
-                ToastHelper.showToastIfNotEmpty(this, getString(2131887712), Toast.LENGTH_SHORT);
+                ToastHelper.showToastIfNotEmpty(this, getString(R.string.payment_method_unsupported), Toast.LENGTH_SHORT);
                 break;
         }
     }
@@ -195,7 +195,7 @@ public abstract class PaymentOnlineActivityV2 extends BaseActivity implements Pa
 
     @Override
     protected int getLayoutId() {
-        return 2131558473;
+        return R.layout.activity_search_address_v2;
     }
 
     @Override
@@ -226,7 +226,7 @@ public abstract class PaymentOnlineActivityV2 extends BaseActivity implements Pa
         paymentListAdapter.setOnPaymentChooseListener(new PaymentListAdapterV2.OnPaymentChooseListener() {
             @Override
             public void onPaymentChosen(int position, double feeAmount, String providerCode, String channelCode) {
-                mConfirmPayment.setText(String.format(getString(2131887008), payMethod.currencySymbol + decimalFormat.format(feeAmount)));
+                mConfirmPayment.setText(String.format(getString(R.string.pay_amount), payMethod.currencySymbol + decimalFormat.format(feeAmount)));
                 selectedChannelCode = channelCode;
                 selectedProviderCode = providerCode;
             }
@@ -324,7 +324,7 @@ public abstract class PaymentOnlineActivityV2 extends BaseActivity implements Pa
         if (!TextUtils.isEmpty(type) && !TextUtils.isEmpty(orderNo)) {
             return;
         }
-        ToastHelper.showToastIfNotEmpty(this, getString(2131887145), Toast.LENGTH_LONG);
+        ToastHelper.showToastIfNotEmpty(this, getString(R.string.payment_error), Toast.LENGTH_LONG);
     }
 
     @Override
@@ -394,20 +394,20 @@ public abstract class PaymentOnlineActivityV2 extends BaseActivity implements Pa
                 if (payMethod != null)
                     presenter.openWebPage(payMethod.term_url);
                 else
-                    ToastHelper.showToastIfNotEmpty(getActivityContext(), getString(2131886573), 2);
+                    ToastHelper.showToastIfNotEmpty(getActivityContext(), getString(R.string.payment_terms_unavailable), 2);
                 break;
         }
     }
 
     public boolean checkAgreement() {
         if (mAgree.isChecked()) return true;
-        ToastHelper.showToastIfNotEmpty(this, getString(2131886554), Toast.LENGTH_LONG);
+        ToastHelper.showToastIfNotEmpty(this, getString(R.string.payment_agree_terms_first), Toast.LENGTH_LONG);
         return false;
     }
 
     public void onConfirmPayment() {
         if (paymentListAdapter.getChoosePosition() == -1) {
-            ToastHelper.showToastIfNotEmpty(this, getString(2131886555), Toast.LENGTH_SHORT);
+            ToastHelper.showToastIfNotEmpty(this, getString(R.string.payment_choose_method), Toast.LENGTH_SHORT);
             return;
         }
         if (checkAgreement())
@@ -415,7 +415,7 @@ public abstract class PaymentOnlineActivityV2 extends BaseActivity implements Pa
     }
 
     public void initPaymentViews(List<PayMethod.Channel> items, List<PayMethod.ServiceProvider> orgCodeList) {
-        paymentPoweredByAdapter = new PaymentPoweredByAdapter(2131558809, orgCodeList);
+        paymentPoweredByAdapter = new PaymentPoweredByAdapter(R.layout.item_search_auto_word_local, orgCodeList);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         mMethodPowerList.setLayoutManager(gridLayoutManager);
         mMethodPowerList.setAdapter(paymentPoweredByAdapter);
@@ -452,9 +452,9 @@ public abstract class PaymentOnlineActivityV2 extends BaseActivity implements Pa
     public void showTimeoutDialog() {
         if (!isFinishing()) {
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
-            builder.setMessage(getString(2131887147));
-            builder.setTitle(getString(2131887149));
-            builder.setPositiveButton(getString(2131886908), (dialog, which) -> {
+            builder.setMessage(getString(R.string.payment_timeout_message));
+            builder.setTitle(getString(R.string.payment_timeout_title));
+            builder.setPositiveButton(getString(R.string.dialog_ok), (dialog, which) -> {
                 dialog.dismiss();
                 finish();
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
@@ -469,13 +469,13 @@ public abstract class PaymentOnlineActivityV2 extends BaseActivity implements Pa
 
     public void showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(getString(2131886514));
-        builder.setTitle(getString(2131886524));
-        builder.setPositiveButton(getString(2131886513), (dialog, which) -> {
+        builder.setMessage(getString(R.string.payment_exit_message));
+        builder.setTitle(getString(R.string.payment_exit_title));
+        builder.setPositiveButton(getString(R.string.payment_exit_leave), (dialog, which) -> {
                     finish();
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                 })
-                .setNegativeButton(getString(2131886509), null);
+                .setNegativeButton(getString(R.string.cancel_binding), null);
         AlertDialog dialog = builder.create();
         dialog.show();
     }
@@ -494,8 +494,8 @@ public abstract class PaymentOnlineActivityV2 extends BaseActivity implements Pa
         if (!isFinishing()) {
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
             builder.setMessage(msg);
-            builder.setTitle(getString(2131887145));
-            builder.setPositiveButton(getString(2131886908), (dialog, which) -> {
+            builder.setTitle(getString(R.string.payment_error));
+            builder.setPositiveButton(getString(R.string.dialog_ok), (dialog, which) -> {
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             });

@@ -30,7 +30,7 @@ public class PaymentTFeeDetailActivity extends BottomSheetDialog {
     }
 
     protected int getLayoutView() {
-        return 2131558586;
+        return R.layout.empty_sale_block_view;
     }
 
     private void updateViews() {

@@ -22,7 +22,7 @@ public class TakeOrderSuccessFragment extends BaseFragment {
 
     @Override
     protected int getLayoutRes() {
-        return 2131558479;
+        return R.layout.activity_shop_rate_info;
     }
 
     @Override

@@ -317,7 +317,7 @@ public class OrderDetailPresenter implements OrderDetailContract {
         String phone = order.courier_info.phone_number;
         // Only a null number gets the toast. An empty number still opens the dialer.
         if (phone == null) {
-            ToastHelper.showToastIfNotEmpty(context, context.getString(2131886598), 3);
+            ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.order_courier_no_phone), 3);
         } else {
             try {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
@@ -332,7 +332,7 @@ public class OrderDetailPresenter implements OrderDetailContract {
     public void callShop() {
         String phone = order.shop_info.phone_number;
         if (phone == null) {
-            ToastHelper.showToastIfNotEmpty(context, context.getString(2131886597), 3);
+            ToastHelper.showToastIfNotEmpty(context, context.getString(R.string.order_shop_no_phone), 3);
         } else {
             try {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));

@@ -1,5 +1,6 @@
 package com.ralleria.customer.ui.order.presenter;
 
+import com.ralleria.customer.R;
 import com.ralleria.customer.sdk.http.callback.HttpOnNextListener;
 import com.ralleria.customer.sdk.model.base.Result;
 import com.ralleria.customer.utils.ToastHelper;
@@ -18,6 +19,6 @@ class TakeOrderSuccessCallback implements HttpOnNextListener<Result> {
     }
 
     public void onError(Throwable e) {
-        ToastHelper.showToastIfNotEmpty(presenter.context, presenter.context.getString(2131886574), 0);
+        ToastHelper.showToastIfNotEmpty(presenter.context, presenter.context.getString(R.string.order_place_failed), 0);
     }
 }

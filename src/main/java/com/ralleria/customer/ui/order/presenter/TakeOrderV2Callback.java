@@ -1,5 +1,6 @@
 package com.ralleria.customer.ui.order.presenter;
 
+import com.ralleria.customer.R;
 import com.ralleria.customer.sdk.http.callback.HttpOnNextListener;
 import com.ralleria.customer.sdk.model.base.Result;
 import com.ralleria.customer.sdk.model.order.OrderV2;
@@ -24,6 +25,6 @@ class TakeOrderV2Callback implements HttpOnNextListener<Result<OrderV2>> {
     }
 
     public void onError(Throwable e) {
-        ToastHelper.showToastIfNotEmpty(presenter.context, presenter.context.getString(2131886574), 0);
+        ToastHelper.showToastIfNotEmpty(presenter.context, presenter.context.getString(R.string.order_place_failed), 0);
     }
 }
