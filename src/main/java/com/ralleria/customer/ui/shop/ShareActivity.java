@@ -131,7 +131,7 @@ public class ShareActivity extends BaseActivity implements ShareShopView {
         showCancelableLoading(true);
         ImageRequest.Builder builder = LoaderUtils.newConfigBuilder(ShareActivity.this);
         builder.setUrl(shop.image_url);
-        builder.setAnimDuration(2131231563);
+        builder.setAnimDuration(R.drawable.placeholder_large);
         // Either callback path dismisses the dialog shown above.
         builder.setCallback(new ImageCallback() {
             @Override

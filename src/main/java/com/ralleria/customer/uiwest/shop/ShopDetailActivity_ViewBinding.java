@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.ralleria.customer.R;
 import com.ralleria.customer.ui.danmu.BarrageView;
 import com.ralleria.customer.widget.banner.FixBanner;
 import com.google.android.material.appbar.AppBarLayout;
@@ -65,12 +66,12 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
 
     // findRequiredView throws if the id is missing from the source layout, naming the field in the
     // message. Every binding below therefore assumes the layout contains all of these ids.
-    target.appBarLayout = Utils.findRequiredViewAsType(source, 2131361949, "field 'appBarLayout'", AppBarLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
     View view;
-    view = Utils.findRequiredView(source, 2131363688, "field 'headerCart' and method 'onAction'");
+    view = Utils.findRequiredView(source, R.id.headerCart, "field 'headerCart' and method 'onAction'");
     // castView checks that the found view is a CardView. A different type in the layout fails here
     // rather than later.
-    target.headerCart = Utils.castView(view, 2131363688, "field 'headerCart'", CardView.class);
+    target.headerCart = Utils.castView(view, R.id.headerCart, "field 'headerCart'", CardView.class);
     headerCartView = view;
     // DebouncingOnClickListener ignores rapid repeat taps, so onAction is not run twice for a
     // double click.
@@ -80,25 +81,25 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
         target.onAction(p0);
       }
     });
-    target.preToolbar = Utils.findRequiredView(source, 2131363237, "field 'preToolbar'");
-    target.collapsToolbar = Utils.findRequiredView(source, 2131362195, "field 'collapsToolbar'");
-    target.toolName = Utils.findRequiredViewAsType(source, 2131364493, "field 'toolName'", TextView.class);
-    target.llTabMenu = Utils.findRequiredView(source, 2131362944, "field 'llTabMenu'");
-    target.disCountLayout = Utils.findRequiredView(source, 2131362513, "field 'disCountLayout'");
-    target.disCountLineLayout = Utils.findRequiredView(source, 2131364064, "field 'disCountLineLayout'");
-    target.shopBg = Utils.findRequiredViewAsType(source, 2131363689, "field 'shopBg'", ImageView.class);
-    target.shopLogo = Utils.findRequiredViewAsType(source, 2131363662, "field 'shopLogo'", ImageView.class);
-    target.shopName = Utils.findRequiredViewAsType(source, 2131363670, "field 'shopName'", TextView.class);
-    target.shopStar = Utils.findRequiredViewAsType(source, 2131363674, "field 'shopStar'", RatingBar.class);
-    target.shopScore = Utils.findRequiredViewAsType(source, 2131363672, "field 'shopScore'", TextView.class);
-    target.shopSale = Utils.findRequiredViewAsType(source, 2131363671, "field 'shopSale'", TextView.class);
-    target.shopDesc1 = Utils.findRequiredViewAsType(source, 2131363654, "field 'shopDesc1'", TextView.class);
-    target.shopDesc2 = Utils.findRequiredViewAsType(source, 2131363655, "field 'shopDesc2'", TextView.class);
-    target.tagFlowLayout = Utils.findRequiredViewAsType(source, 2131362512, "field 'tagFlowLayout'", RecyclerView.class);
-    target.booking = Utils.findRequiredViewAsType(source, 2131363652, "field 'booking'", TextView.class);
-    target.shopCart = Utils.findRequiredViewAsType(source, 2131363653, "field 'shopCart'", WestShopCart.class);
-    view = Utils.findRequiredView(source, 2131363666, "field 'menuMore' and method 'onAction'");
-    target.menuMore = Utils.castView(view, 2131363666, "field 'menuMore'", ImageView.class);
+    target.preToolbar = Utils.findRequiredView(source, R.id.preToolbar, "field 'preToolbar'");
+    target.collapsToolbar = Utils.findRequiredView(source, R.id.collapsToolbar, "field 'collapsToolbar'");
+    target.toolName = Utils.findRequiredViewAsType(source, R.id.toolName, "field 'toolName'", TextView.class);
+    target.llTabMenu = Utils.findRequiredView(source, R.id.llTabMenu, "field 'llTabMenu'");
+    target.disCountLayout = Utils.findRequiredView(source, R.id.disCountLayout, "field 'disCountLayout'");
+    target.disCountLineLayout = Utils.findRequiredView(source, R.id.disCountLineLayout, "field 'disCountLineLayout'");
+    target.shopBg = Utils.findRequiredViewAsType(source, R.id.shopBg, "field 'shopBg'", ImageView.class);
+    target.shopLogo = Utils.findRequiredViewAsType(source, R.id.shopLogo, "field 'shopLogo'", ImageView.class);
+    target.shopName = Utils.findRequiredViewAsType(source, R.id.shopName, "field 'shopName'", TextView.class);
+    target.shopStar = Utils.findRequiredViewAsType(source, R.id.shopStar, "field 'shopStar'", RatingBar.class);
+    target.shopScore = Utils.findRequiredViewAsType(source, R.id.shopScore, "field 'shopScore'", TextView.class);
+    target.shopSale = Utils.findRequiredViewAsType(source, R.id.shopSale, "field 'shopSale'", TextView.class);
+    target.shopDesc1 = Utils.findRequiredViewAsType(source, R.id.shopDesc1, "field 'shopDesc1'", TextView.class);
+    target.shopDesc2 = Utils.findRequiredViewAsType(source, R.id.shopDesc2, "field 'shopDesc2'", TextView.class);
+    target.tagFlowLayout = Utils.findRequiredViewAsType(source, R.id.tagFlowLayout, "field 'tagFlowLayout'", RecyclerView.class);
+    target.booking = Utils.findRequiredViewAsType(source, R.id.booking, "field 'booking'", TextView.class);
+    target.shopCart = Utils.findRequiredViewAsType(source, R.id.shopCart, "field 'shopCart'", WestShopCart.class);
+    view = Utils.findRequiredView(source, R.id.menuMore, "field 'menuMore' and method 'onAction'");
+    target.menuMore = Utils.castView(view, R.id.menuMore, "field 'menuMore'", ImageView.class);
     menuMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,11 +107,11 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
         target.onAction(p0);
       }
     });
-    target.tabMenuLayout = Utils.findRequiredViewAsType(source, 2131363707, "field 'tabMenuLayout'", TabLayout.class);
-    target.shopFoods = Utils.findRequiredViewAsType(source, 2131363658, "field 'shopFoods'", RecyclerView.class);
-    target.couponValue = Utils.findRequiredViewAsType(source, 2131363646, "field 'couponValue'", TextView.class);
-    target.couponState = Utils.findRequiredViewAsType(source, 2131363645, "field 'couponState'", TextView.class);
-    view = Utils.findRequiredView(source, 2131363644, "field 'couponShopLayout' and method 'onAction'");
+    target.tabMenuLayout = Utils.findRequiredViewAsType(source, R.id.tabMenuLayout, "field 'tabMenuLayout'", TabLayout.class);
+    target.shopFoods = Utils.findRequiredViewAsType(source, R.id.shopFoods, "field 'shopFoods'", RecyclerView.class);
+    target.couponValue = Utils.findRequiredViewAsType(source, R.id.couponValue, "field 'couponValue'", TextView.class);
+    target.couponState = Utils.findRequiredViewAsType(source, R.id.couponState, "field 'couponState'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.couponShopLayout, "field 'couponShopLayout' and method 'onAction'");
     target.couponShopLayout = view;
     couponShopLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -119,8 +120,8 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
         target.onAction(p0);
       }
     });
-    target.danmaView = Utils.findRequiredViewAsType(source, 2131362302, "field 'danmaView'", BarrageView.class);
-    view = Utils.findRequiredView(source, 2131362809, "field 'share1' and method 'onAction'");
+    target.danmaView = Utils.findRequiredViewAsType(source, R.id.danmaView, "field 'danmaView'", BarrageView.class);
+    view = Utils.findRequiredView(source, R.id.share1, "field 'share1' and method 'onAction'");
     target.share1 = view;
     share1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -129,7 +130,7 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
         target.onAction(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131364495, "field 'share2' and method 'onAction'");
+    view = Utils.findRequiredView(source, R.id.share2, "field 'share2' and method 'onAction'");
     target.share2 = view;
     share2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -138,8 +139,8 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
         target.onAction(p0);
       }
     });
-    target.bannerNotice = Utils.findRequiredViewAsType(source, 2131361978, "field 'bannerNotice'", FixBanner.class);
-    view = Utils.findRequiredView(source, 2131362038, "field 'toolGroupOrder' and method 'onAction'");
+    target.bannerNotice = Utils.findRequiredViewAsType(source, R.id.bannerNotice, "field 'bannerNotice'", FixBanner.class);
+    view = Utils.findRequiredView(source, R.id.toolGroupOrder, "field 'toolGroupOrder' and method 'onAction'");
     target.toolGroupOrder = view;
     toolGroupOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -148,8 +149,8 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
         target.onAction(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362032, "field 'cardGroupOrder' and method 'onAction'");
-    target.cardGroupOrder = Utils.castView(view, 2131362032, "field 'cardGroupOrder'", BaseButton.class);
+    view = Utils.findRequiredView(source, R.id.cardGroupOrder, "field 'cardGroupOrder' and method 'onAction'");
+    target.cardGroupOrder = Utils.castView(view, R.id.cardGroupOrder, "field 'cardGroupOrder'", BaseButton.class);
     cardGroupOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,7 +160,7 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
     });
     // These views have no field and share the onAction handler. onAction must tell them apart by
     // the clicked view.
-    view = Utils.findRequiredView(source, 2131364491, "method 'onAction'");
+    view = Utils.findRequiredView(source, R.id.toolBack, "method 'onAction'");
     actionView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -167,7 +168,7 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
         target.onAction(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131364494, "method 'onAction'");
+    view = Utils.findRequiredView(source, R.id.toolSearch, "method 'onAction'");
     actionView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -175,7 +176,7 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
         target.onAction(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362803, "method 'onAction'");
+    view = Utils.findRequiredView(source, R.id.preBack, "method 'onAction'");
     actionView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -183,7 +184,7 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
         target.onAction(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362806, "method 'onAction'");
+    view = Utils.findRequiredView(source, R.id.shop_detail_search, "method 'onAction'");
     actionView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,7 +192,7 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
         target.onAction(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362941, "method 'onAction'");
+    view = Utils.findRequiredView(source, R.id.llRate, "method 'onAction'");
     actionView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -196,7 +196,7 @@ public class SubmitCartFoodAdapter extends BaseQuickAdapter<FoodNode, BaseViewHo
                     continue;
                 }
                 if (opt.isSku() && opt.package_fee != 0){
-                    packageFee = new FoodNode(1, -1, mContext.getString(2131886657), opt.package_fee);
+                    packageFee = new FoodNode(1, -1, mContext.getString(R.string.packaging_fee), opt.package_fee);
                 }
             }
 
@@ -207,7 +207,7 @@ public class SubmitCartFoodAdapter extends BaseQuickAdapter<FoodNode, BaseViewHo
         } else {
             if (food.data.package_fee != 0){
                 exportData = new ArrayList<>();
-                FoodNode packageFee = new FoodNode(1, -1, mContext.getString(2131886657), food.data.package_fee);
+                FoodNode packageFee = new FoodNode(1, -1, mContext.getString(R.string.packaging_fee), food.data.package_fee);
                 exportData.add(packageFee);
                 return exportData;
             }

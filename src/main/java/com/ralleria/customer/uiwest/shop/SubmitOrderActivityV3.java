@@ -566,16 +566,11 @@ public class SubmitOrderActivityV3 extends BaseActivity implements SubmitOrderVi
         });
     }
 
-    /**
-     * Some entries are raw resource IDs instead of R.id constants, so they can only be matched by
-     * their number. 2131363904 opens the address picker. The other two raw IDs have no case in the
-     * switch.
-     */
-    @OnClick({2131363977
-            , 2131363950
+    @OnClick({R.id.layout_delivery_time
+            , R.id.layout_submit_pick_time
             , R.id.headerChoosePick2Delivery
             , R.id.headerChooseDelivery2Pick
-            , 2131363904
+            , R.id.card_user_address_info
             , R.id.dineInfo
             , R.id.utensilslayout
             , R.id.deliveryTimeValue
@@ -598,7 +593,7 @@ public class SubmitOrderActivityV3 extends BaseActivity implements SubmitOrderVi
                 updateDeliveryPickMode(false);
                 recalcOrder(DataChangeType.DELIVERY_OR_PICK_CHANGE);
                 break;
-            case 2131363904:
+            case R.id.card_user_address_info:
                 openAddressPicker();
                 break;
             case R.id.tv_place_order:

@@ -225,9 +225,7 @@ public class SubmitOrderActivityV3_ViewBinding implements Unbinder {
         target.onClickAction(clicked);
       }
     });
-    // This view, and the two that follow, are looked up by raw numeric id rather than an R.id
-    // name; the id and the field suffix must stay equal for unbind() to detach the right listener.
-    view = Utils.findRequiredView(source, 2131363235, "method 'onClickAction'");
+    view = Utils.findRequiredView(source, R.id.close, "method 'onClickAction'");
     view2131363235 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -235,7 +233,7 @@ public class SubmitOrderActivityV3_ViewBinding implements Unbinder {
         target.onClickAction(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131364642, "method 'onClickAction'");
+    view = Utils.findRequiredView(source, R.id.handle_font_web, "method 'onClickAction'");
     view2131364642 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -243,7 +241,7 @@ public class SubmitOrderActivityV3_ViewBinding implements Unbinder {
         target.onClickAction(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131362857, "method 'onClickAction'");
+    view = Utils.findRequiredView(source, R.id.call_platform, "method 'onClickAction'");
     view2131362857 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -105,7 +105,7 @@ public class ShopReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // View types are enum ordinals, so reordering ITEM_TYPE changes the ints but stays
         // consistent because both sides use ordinal().
         if (viewType == ITEM_TYPE.ITEM_EMPTY.ordinal()) {
-            return new EmptyViewHolder(layoutInflater.inflate(2131558712, parent, false));
+            return new EmptyViewHolder(layoutInflater.inflate(R.layout.item_empty_review, parent, false));
         } else if (viewType == ITEM_TYPE.ITEM_HEADER.ordinal()) {
             return new ShopScoreViewHolder(layoutInflater.inflate(R.layout.item_shop_score, parent, false));
         } else {

@@ -67,7 +67,7 @@ public class StaggerShopFoodAdapter extends BaseQuickAdapter<ShopFood,BaseViewHo
             setEmptyView(R.layout.loading_view);
             setNewData(null);
         } else if (mLoadStatus.equals(LoadStatus.Complete)) {
-            setEmptyView(2131558715);
+            setEmptyView(R.layout.item_empty_stagger_food);
             setNewData(null);
         } else {
             if (errorEmpty != null) {
@@ -100,9 +100,9 @@ public class StaggerShopFoodAdapter extends BaseQuickAdapter<ShopFood,BaseViewHo
         if(TextUtils.isEmpty(item.image)){
             // Only this view's visibility follows the image; the image view itself is fetched by
             // another id.
-            helper.setGone(2131362880, false);
+            helper.setGone(R.id.layout_food_image, false);
         }else {
-            helper.setGone(2131362880, true);
+            helper.setGone(R.id.layout_food_image, true);
             ImageLoader.loadImageWithOptions(mContext, ImageLoader.getResizedImageUrl(item.image,150),R.drawable.dish_default, mImageView, 8);
         }
         // 显示商品标签

@@ -43,9 +43,9 @@ public class SubOrderTradeInAdapter  extends BaseQuickAdapter<FoodSelection,Base
         }
         ImageView imageView = helper.getView(R.id.iv_food_image);
         if(TextUtils.isEmpty(item.food.image)){
-            helper.setGone(2131362880, false);
+            helper.setGone(R.id.layout_food_image, false);
         }else {
-            helper.setGone(2131362880, true);
+            helper.setGone(R.id.layout_food_image, true);
             ImageLoader.loadImageWithListener(mContext,ImageLoader.getResizedImageUrl(item.food.image,100),R.drawable.tu_bitmap,imageView,null);
         }
 

@@ -501,10 +501,10 @@ public class ShopDetailEnFragment extends BaeShopMenuFragment implements ShopDet
         }
     }
 
-    @OnClick({2131363728})
+    @OnClick({R.id.shop_menu_list_button})
     public void onclick(View view) {
         switch (view.getId()) {
-            case 2131363728:
+            case R.id.shop_menu_list_button:
                 showMenuList();
                 break;
         }

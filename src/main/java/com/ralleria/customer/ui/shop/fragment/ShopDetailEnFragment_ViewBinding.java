@@ -35,7 +35,7 @@ public class ShopDetailEnFragment_ViewBinding implements Unbinder {
 
         // The menu view's clicks go through a debouncing listener, so rapid taps do not open the
         // menu dialog more than once.
-        menuView = Utils.findRequiredView(source, 2131363728, "method 'onclick'");
+        menuView = Utils.findRequiredView(source, R.id.shop_menu_list_button, "method 'onclick'");
         menuView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

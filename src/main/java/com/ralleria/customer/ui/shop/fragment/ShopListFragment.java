@@ -53,9 +53,9 @@ public class ShopListFragment
     private static String ARGS_SHOP_ID_KEY = "ARGS_SHOP_ID";
     private static String ARGS_SHOP_CURRENCY_KEY = "ARGS_SHOP_CURRENCY";
 
-    @BindView(2131363440)
+    @BindView(R.id.list)
     RecyclerView mList;
-    @BindView(2131362961)
+    @BindView(R.id.category_list)
     RecyclerView mCategoryList;
     private int shopId;
     private String currencySymbol;

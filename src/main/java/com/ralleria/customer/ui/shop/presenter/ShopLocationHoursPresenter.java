@@ -1,6 +1,7 @@
 package com.ralleria.customer.ui.shop.presenter;
 
 import com.ralleria.customer.App;
+import com.ralleria.customer.R;
 import com.ralleria.customer.contract.view.ShopLocationHoursView;
 import com.ralleria.customer.sdk.http.callback.HttpOnNextListener;
 import com.ralleria.customer.sdk.http.provider.ProSub;
@@ -27,7 +28,7 @@ public class ShopLocationHoursPresenter extends BasePresenter<ShopLocationHoursV
                         }
                         // The toast text comes from a string resource read through the root
                         // activity.
-                        ToastHelper.showToastIfNotEmpty(mBaseView.getRootActivity(), mBaseView.getRootActivity().getString(2131886614), 5);
+                        ToastHelper.showToastIfNotEmpty(mBaseView.getRootActivity(), mBaseView.getRootActivity().getString(R.string.error_try_again), 5);
                     }
 
                     @Override
