@@ -132,7 +132,7 @@ public class BetaHelper {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(betaConfig.url));
                     activity.startActivity(intent);
                 } catch (Exception e) {
-                    ToastHelper.showToastRes(null, 2131886614);
+                    ToastHelper.showToastRes(null, R.string.error_try_again);
                 }
             }
             if (listener != null) {

@@ -133,7 +133,7 @@ public class UpdateHelper {
                 }
                 activity.startActivity(intent);
             } catch (Exception e) {
-                ToastHelper.showToastIfNotEmpty(activity, activity.getString(2131886614), 5);
+                ToastHelper.showToastIfNotEmpty(activity, activity.getString(R.string.error_try_again), 5);
             }
             // A forced update keeps the dialog open after opening the link, so the app stays
             // blocked until updated.

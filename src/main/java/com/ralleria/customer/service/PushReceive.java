@@ -14,6 +14,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.ralleria.customer.App;
+import com.ralleria.customer.R;
 import com.ralleria.customer.SplashActivityV2;
 import com.ralleria.customer.common.AppConstants;
 import com.ralleria.customer.sdk.http.callback.HttpOnNextListener;
@@ -129,7 +130,7 @@ public class PushReceive extends FirebaseMessagingService {
                     .setAutoCancel(true)
                     .setContentTitle(title)
                     .setContentText(body)
-                    .setSmallIcon(2131231079);
+                    .setSmallIcon(R.drawable.design_icon_arrow_up_white_small_8dp);
             // The title, not the body, is passed on as the push data extra.
             notiBuilder.setContentIntent(createContentIntent(param, title));
             notification = notiBuilder.build();
@@ -140,7 +141,7 @@ public class PushReceive extends FirebaseMessagingService {
                     .setContentTitle(title)
                     .setContentText(body)
                     .setDefaults(Notification.DEFAULT_VIBRATE)
-                    .setSmallIcon(2131231079)
+                    .setSmallIcon(R.drawable.design_icon_arrow_up_white_small_8dp)
                     .setOngoing(true);
             notiBuilder.setContentIntent(createContentIntent(param, title));
             notification = notiBuilder.build();

@@ -3,6 +3,7 @@ package com.ralleria.customer.web;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.ralleria.customer.R;
 import com.ralleria.customer.utils.PreferenceUtils;
 
 public class AgreeItemWebActivity extends CustomWebViewActivity {
@@ -18,7 +19,7 @@ public class AgreeItemWebActivity extends CustomWebViewActivity {
     @Override
     public String getTermsUrl() {
 
-        String language = PreferenceUtils.getForeverString(this, getString(2131886789));
+        String language = PreferenceUtils.getForeverString(this, getString(R.string.app_language_pref_key));
         if (!TextUtils.isEmpty(language) && "en".equals(language)) {
 
         }

@@ -93,7 +93,7 @@ public abstract class BaseWebActivity extends BaseActivity {
 
     @Override
     protected int getContentLayoutRes() {
-        return 2131558494;
+        return R.layout.activity_web2;
     }
 
     @Override
@@ -169,7 +169,7 @@ public abstract class BaseWebActivity extends BaseActivity {
                 .setWebChromeClient(webChromeClient)
                 .setWebViewClient(webViewClient)
                 .setWebView(scrollWebView)
-                .setMainFrameErrorView(2131559282, R.id.tv_chat_error)
+                .setMainFrameErrorView(R.layout.webview_error_page, R.id.tv_chat_error)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setWebLayout(createWebLayout())
                 .interceptUnkownUrl()
@@ -195,13 +195,13 @@ public abstract class BaseWebActivity extends BaseActivity {
     public boolean checkWeChatAvailable() {
         if (!wxApi.isWXAppInstalled()) {
             ToastHelper.showToastIfNotEmpty(BaseWebActivity.this,
-                    getString(2131887348), 2);
+                    getString(R.string.wechat_not_installed_tip), 2);
             return false;
         }
         int apiLevel = wxApi.getWXAppSupportAPI();
         if (apiLevel < 570425345) {
             ToastHelper.showToastIfNotEmpty(BaseWebActivity.this,
-                    getString(2131887349), 2);
+                    getString(R.string.wechat_version_too_old), 2);
             return false;
         }
 
@@ -494,13 +494,13 @@ public abstract class BaseWebActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         if (menuEnabled && hasCustomMenu()) {
-            getMenuInflater().inflate(2131623946, menu);
+            getMenuInflater().inflate(R.menu.web_menu_custom, menu);
             return true;
         } else if (menuEnabled) {
-            getMenuInflater().inflate(2131623945, menu);
+            getMenuInflater().inflate(R.menu.web_menu, menu);
             return true;
         } else if (hasCustomMenu()) {
-            getMenuInflater().inflate(2131623944, menu);
+            getMenuInflater().inflate(R.menu.web_custom, menu);
             return true;
         } else {
             return false;
@@ -576,7 +576,7 @@ public abstract class BaseWebActivity extends BaseActivity {
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastHelper.showToastIfNotEmpty(this, getString(2131886614), 2);
+            ToastHelper.showToastIfNotEmpty(this, getString(R.string.error_try_again), 2);
         }
     }
 
@@ -591,7 +591,7 @@ public abstract class BaseWebActivity extends BaseActivity {
         msg.description = getString(com.ralleria.customer.R.string.app_name);
 
         Bitmap bmp = BitmapFactory.decodeResource(getResources(),
-                2131231227);
+                R.drawable.ic_launcher);
         msg.thumbData = bitmapToPngBytes(bmp);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -613,7 +613,7 @@ public abstract class BaseWebActivity extends BaseActivity {
         msg.description = getString(com.ralleria.customer.R.string.app_name);
 
         Bitmap bmp = BitmapFactory.decodeResource(getResources(),
-                2131231227);
+                R.drawable.ic_launcher);
         msg.thumbData = bitmapToPngBytes(bmp);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();

@@ -34,9 +34,9 @@ public class PrivateDeliveryActivity extends BaseWebActivity {
     @SuppressLint("JavascriptInterface")
     @Override
     protected void setupContent(Bundle savedInstanceState) {
-        mTitleTextView.setText(getString(2131887679));
+        mTitleTextView.setText(getString(R.string.private_delivery_title));
         agentWeb.getJsInterfaceHolder().addJavaObject("SrDeliveryService", new JsDeliveryBridge(agentWeb, this));
-        mMenu.setText(getString(2131887678));
+        mMenu.setText(getString(R.string.private_delivery_orders));
         mMenu.setVisibility(View.VISIBLE);
         mMenu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class PrivateDeliveryActivity extends BaseWebActivity {
             public void onClick(View view) {
                 getAgentWeb().getUrlLoader().loadUrl(App.getInstance().getBaseUrl() + "private/delivery/orders");
                 mMenu.setVisibility(View.INVISIBLE);
-                mTitleTextView.setText(getString(2131887678));
+                mTitleTextView.setText(getString(R.string.private_delivery_orders));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -87,7 +87,7 @@ public class PrivateDeliveryActivity extends BaseWebActivity {
     public void onBackPressed() {
         if (mMenu.getVisibility() == View.INVISIBLE) {
             mMenu.setVisibility(View.VISIBLE);
-            mTitleTextView.setText(getString(2131887679));
+            mTitleTextView.setText(getString(R.string.private_delivery_title));
         }
         super.onBackPressed();
     }

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import com.ralleria.customer.App;
+import com.ralleria.customer.R;
 import com.ralleria.customer.config.ParamKeys;
 import com.ralleria.customer.ui.base.SimpleBackPage;
 import com.ralleria.customer.ui.login.LoginActivity;
@@ -97,7 +98,7 @@ public class UploadWechatWebActivity extends BaseWebActivity {
                 SimpleBackNavigator.startSimpleBackWithArgs(context, SimpleBackPage.UPLOAD_WECHAT, bundle);
             } else {
                 ToastHelper.showToastIfNotEmpty(UploadWechatWebActivity.this,
-                        getString(2131887778),
+                        getString(R.string.unsupported_action),
                         Toast.LENGTH_SHORT);
             }
         }

@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.ralleria.customer.App;
+import com.ralleria.customer.R;
 import com.ralleria.customer.config.BundleKeys;
 import com.ralleria.customer.control.OrderCartManager;
 import com.ralleria.customer.model.FunctionResult;
@@ -296,9 +297,9 @@ public class WebActivity extends BaseWebActivity implements OrderCartManager.Car
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         if (!isFinishing()) {
             try {
-                builder.setTitle(2131886982)
-                        .setMessage(2131886983)
-                        .setPositiveButton(2131886123, new DialogInterface.OnClickListener() {
+                builder.setTitle(R.string.location_off_title)
+                        .setMessage(R.string.location_off_message)
+                        .setPositiveButton(R.string.title_settings, new DialogInterface.OnClickListener() {
                             @Override
                             @SensorsDataInstrumented
                             public void onClick(DialogInterface dialogInterface, int i) {
@@ -306,7 +307,7 @@ public class WebActivity extends BaseWebActivity implements OrderCartManager.Car
                                 SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
                             }
                         })
-                        .setNegativeButton(2131887591, new DialogInterface.OnClickListener() {
+                        .setNegativeButton(R.string.location_off_not_now, new DialogInterface.OnClickListener() {
                             @Override
                             @SensorsDataInstrumented
                             public void onClick(DialogInterface dialogInterface, int i) {

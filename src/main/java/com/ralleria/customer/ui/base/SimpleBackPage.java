@@ -45,122 +45,122 @@ import com.ralleria.customer.R;
 public enum SimpleBackPage {
 
     //我的模块
-    ME_SET(1, 2131886123, 0, SettingsFragment.class),
+    ME_SET(1, R.string.title_settings, 0, SettingsFragment.class),
     //选择地址列表
-    ADDRESS_SEL(2, 2131887921, 2131887601,
+    ADDRESS_SEL(2, R.string.title_choose_address, R.string.menu_manage_address,
             AddressSelectFragment.class),
     //地址管理
-    ADDRESS_MNG(3, 2131887916, 2131886870,
+    ADDRESS_MNG(3, R.string.title_manage_addresses, R.string.menu_add_address,
             AddressManagerFragment.class),
     //新增地址
-    ADDRESS_ADD(4, 2131887904, 0, AddressAddFragment.class),
+    ADDRESS_ADD(4, R.string.title_add_address, 0, AddressAddFragment.class),
     //更改密码
-    FIX_PWD(6, 2131887309, 0, FixPwdFragment.class),
+    FIX_PWD(6, R.string.title_change_password, 0, FixPwdFragment.class),
     //修改地址
-    ADDRESS_EDIT(8, 2131887925, 2131887556,
+    ADDRESS_EDIT(8, R.string.title_edit_address, R.string.menu_delete_address,
             AddressAddFragment.class),
     //添加门店地址
-    ADDRESS_FOR_SHOP(9, 2131887921, 2131886870,
+    ADDRESS_FOR_SHOP(9, R.string.title_choose_address, R.string.menu_add_address,
             AddressForShopFragment.class),
 
     //ShopPhotoDetailFragment
     SHOP_PHOTO_DETAIL(13, 0, 0, ShopPhotoDetailFragment.class),
 
     //商家资质页面
-    SHOP_BUSINESS(14, 2131887907, 0, BusinessFragment.class),
+    SHOP_BUSINESS(14, R.string.title_shop_business, 0, BusinessFragment.class),
     //折扣商家列表
-    DISCOUNT_SHOP(15, 2131887911, 0, DiscountShopFragment.class),
+    DISCOUNT_SHOP(15, R.string.title_discount_shops, 0, DiscountShopFragment.class),
     /**
      * These two entries have no comment; their numbers 16 and 17 still have to stay distinct from
      * the rest.
      */
-    SELECT_COUNTRY(16, 2131887919, 0, SelectCountryFragment.class),
-    SELECT_CITY(17, 2131886397, 0, SelectCityFragment.class),
+    SELECT_COUNTRY(16, R.string.title_select_country, 0, SelectCountryFragment.class),
+    SELECT_CITY(17, R.string.title_select_city, 0, SelectCityFragment.class),
     //收藏
-    COLLECTION_LIST(18, 2131886928, 0, CollectionFragment.class),
+    COLLECTION_LIST(18, R.string.title_favourites, 0, CollectionFragment.class),
     //发票管理
-    INVOICE_LIST(19, 2131887626, 0, InvoiceFragment.class),
+    INVOICE_LIST(19, R.string.title_invoices, 0, InvoiceFragment.class),
     //申请成功
-    INVOICE_SUCCESS(20, 2131887924, 0,
+    INVOICE_SUCCESS(20, R.string.title_invoice_success, 0,
             InvoiceSuccessFragment.class),
     //添加微信二维码
-    UPLOAD_WECHAT(21, 2131887926, 0,
+    UPLOAD_WECHAT(21, R.string.title_upload_wechat, 0,
             UploadWechatFragment.class, R.color.white),
     //添加门店评论
     ADD_ORDER_REVIEW(25, 0, 0, AddOrderReviewFragment.class),
     // 选择优惠券
-    UI_CHOOSE_PROMOTION_LIST(28, 2131887208,
-            2131886127, 2131100156,
+    UI_CHOOSE_PROMOTION_LIST(28, R.string.title_coupons,
+            R.string.add_promo_code, R.color.primary_blue,
             CouponFragmentV2.class),
     //用户资料
-    CUSTOMER_INFO(29, 2131886500, 0,
+    CUSTOMER_INFO(29, R.string.title_my_profile, 0,
             CustomerInfoFragment.class),
     //用户名
-    EDIT_CUSTOMER_NAME(30, 2131886508, 2131886486,
+    EDIT_CUSTOMER_NAME(30, R.string.title_edit_name, R.string.menu_save,
             EditCustomerNameFragment.class),
     //邮箱绑定
-    BIND_EMAIL(31, 2131886506, 0,
+    BIND_EMAIL(31, R.string.title_bind_email, 0,
             BindEmailFragment.class),
     //解除邮箱绑定
-    UNBIND_EMAIL(32, 2131886509, 0,
+    UNBIND_EMAIL(32, R.string.cancel_binding, 0,
             UnBindEmailFragment.class),
     //语言
-    LANGUAGE(33, 2131887914, 2131886977, 2131100156,
+    LANGUAGE(33, R.string.title_language, R.string.menu_done, R.color.primary_blue,
             LanguageFragment.class),
     // 优惠券列表
-    UI_PROMOTION_LIST(34, 2131887208,
-            2131886127, 2131100156,
+    UI_PROMOTION_LIST(34, R.string.title_coupons,
+            R.string.add_promo_code, R.color.primary_blue,
             CouponContainerFragment.class),
     // 添加备注
-    UI_ADD_ORDER_REMARK(35, 2131887839, 2131887836,
+    UI_ADD_ORDER_REMARK(35, R.string.title_order_remark, R.string.menu_done_remark,
             AddOrderMarkFragment.class),
 
     //添加优惠码
-    UI_ADD_PROMO(36, 2131886127, 0,
+    UI_ADD_PROMO(36, R.string.add_promo_code, 0,
             AddPromoFragment.class),
 
     // 给骑手评分
-    UI_UPDATE_ROTE_COURIER(37, 2131887253, 2131887555,
+    UI_UPDATE_ROTE_COURIER(37, R.string.title_edit_rating, R.string.menu_delete_rating,
             RateCourierFragment.class),
     // 给商家评分
-    UI_UPDATE_ROTE_SHOP(38, 2131887253, 2131887555,
+    UI_UPDATE_ROTE_SHOP(38, R.string.title_edit_rating, R.string.menu_delete_rating,
             RateShopFragment.class),
     // 给商家评分
-    UI_ADD_ROTE_SHOP(39, 2131887239, 0,
+    UI_ADD_ROTE_SHOP(39, R.string.title_rate_shop, 0,
             RateShopFragment.class),
     // 查看商家评论
-    UI_SHOW_SHOP_RATE(40, 2131887744, 0,
+    UI_SHOW_SHOP_RATE(40, R.string.title_shop_reviews, 0,
             ShopReviewFragment.class),
 
     //商家专属优惠券
-    UI_SHOW_Merchant_Coupon(41, 2131887208,
-            2131886127, 2131100156,
+    UI_SHOW_Merchant_Coupon(41, R.string.title_coupons,
+            R.string.add_promo_code, R.color.primary_blue,
             CouponMerchantFragment.class),
     //平台优惠券
-    UI_SHOW_Platform_Coupon(42, 2131887208,
-            2131886127, 2131100156,
+    UI_SHOW_Platform_Coupon(42, R.string.title_coupons,
+            R.string.add_promo_code, R.color.primary_blue,
             CouponFragmentV2.class),
 
     /**
      * The fourth int is taken as menuTextColor through the five-argument constructor.
      */
-    UI_GLOBAL_CART(43, 2131886676, 2131886670, 2131099972,
+    UI_GLOBAL_CART(43, R.string.title_global_cart, R.string.global_cart_menu_clear, R.color.grey_1,
             GlobalCartFragment.class),
     //商家热销榜
     UI_SHOP_HOT_SALE_LIST(44, 0, 0,
             ShopHotSaleListFragment.class),
 
     //去商家下单
-    UI_TO_SHOP_SUBMIT_ORDER(45, 2131887761, 0,
+    UI_TO_SHOP_SUBMIT_ORDER(45, R.string.title_toshop_submit_order, 0,
             ToShopSubmitOrderFragment.class),
 
     //外送优惠
-    UI_DELIVERY_DISCOUNT(46, 2131887560, 0,
+    UI_DELIVERY_DISCOUNT(46, R.string.title_delivery_discount, 0,
             DeliveryDiscountFragment.class),
     //失效红包列表
     RED_LIST_INVALID(47, 0, 0, RedSelFragment.class),
     //历史优惠券
-    HISTORY_COUPON_LIST(48, 2131887208, 0, CouponFragment.class),
+    HISTORY_COUPON_LIST(48, R.string.title_coupons, 0, CouponFragment.class),
     //下单成功
     UI_TAKE_ORDER_SUCCESS(49, 0, 0, TakeOrderSuccessFragment.class),
     /**

@@ -116,7 +116,7 @@ public class SettingUrlDialog extends DialogFragment {
         // AlertDialog closes itself after a positive-button click. With empty input this shows the
         // toast and still dismisses, saving nothing.
         builder.setView(dialogView)
-                .setPositiveButton(getString(2131886552),
+                .setPositiveButton(getString(R.string.dialog_confirm),
                         new DialogInterface.OnClickListener(){
                     @Override
                     @SensorsDataInstrumented

@@ -27,7 +27,7 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<FavShop, BaseVi
     public CollectionAdapter(List<FavShop> mList) {
         super(mList);
         addItemType(0, R.layout.layout_collection_item);
-        addItemType(1, 2131558714);
+        addItemType(1, R.layout.item_empty_shop_menu);
         addItemType(2, R.layout.layout_collection_title);
     }
 

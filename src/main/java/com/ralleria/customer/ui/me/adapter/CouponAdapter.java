@@ -27,8 +27,8 @@ public class CouponAdapter extends BaseMultiItemQuickAdapter<Coupon, BaseViewHol
         super(data);
         this.type = type;
         if (type == 2) {
-            addItemType(10, 2131558721);
-            addItemType(11, 2131558722);
+            addItemType(10, R.layout.item_fee_intro);
+            addItemType(11, R.layout.item_fee_normal);
         }else {
             addItemType(10, R.layout.item_coupon1);
             addItemType(11, R.layout.item_coupon2);

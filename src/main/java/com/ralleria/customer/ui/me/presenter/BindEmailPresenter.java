@@ -33,7 +33,7 @@ public class BindEmailPresenter extends BasePresenter<SearchView> {
                         if (mBaseView == null || mBaseView.getRootActivity() == null) {
                             return;
                         }
-                        mBaseView.showError(mBaseView.getRootActivity().getString(2131886614));
+                        mBaseView.showError(mBaseView.getRootActivity().getString(R.string.error_try_again));
                     }
 
                     @Override

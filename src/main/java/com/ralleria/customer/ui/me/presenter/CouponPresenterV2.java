@@ -1,6 +1,7 @@
 package com.ralleria.customer.ui.me.presenter;
 
 import com.ralleria.customer.App;
+import com.ralleria.customer.R;
 import com.ralleria.customer.model.request.CouponQuery;
 import com.ralleria.customer.contract.CouponView;
 import com.ralleria.customer.sdk.http.callback.HttpCancelListener;
@@ -162,7 +163,7 @@ public class CouponPresenterV2 extends BasePresenter<CouponView> {
                             return;
                         }
                         ToastHelper.showToastIfNotEmpty(mBaseView.getRootActivity(), mBaseView.getRootActivity()
-                                .getString(2131886614), 5);
+                                .getString(R.string.error_try_again), 5);
                     }
 
                     @Override
@@ -172,7 +173,7 @@ public class CouponPresenterV2 extends BasePresenter<CouponView> {
                         }
                         if (result.getCode() == 0) {
                             ToastHelper.showToastIfNotEmpty(mBaseView.getRootActivity(), mBaseView.getRootActivity()
-                                    .getString(2131887871), 5);
+                                    .getString(R.string.operation_success), 5);
                             // After a successful claim the view is emptied rather than reloaded.
                             mBaseView.showEmpty();
                         } else {

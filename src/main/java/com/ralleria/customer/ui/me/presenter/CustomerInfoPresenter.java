@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.ralleria.customer.App;
+import com.ralleria.customer.R;
 import com.ralleria.customer.contract.UserInfoView;
 import com.ralleria.customer.sdk.http.callback.HttpOnNextListener;
 import com.ralleria.customer.sdk.http.provider.ProSub;
@@ -70,7 +71,7 @@ public class CustomerInfoPresenter extends BasePresenter<UserInfoView> {
                         if (mBaseView == null) {
                             return;
                         }
-                        ToastHelper.showToastRes(mBaseView.getRootActivity(), 2131886614);
+                        ToastHelper.showToastRes(mBaseView.getRootActivity(), R.string.error_try_again);
                     }
 
                     @Override
@@ -79,7 +80,7 @@ public class CustomerInfoPresenter extends BasePresenter<UserInfoView> {
                             return;
                         }
                         if (result.getCode() == 0) {
-                            ToastHelper.showToastRes(mBaseView.getRootActivity(), 2131887871);
+                            ToastHelper.showToastRes(mBaseView.getRootActivity(), R.string.operation_success);
                             // Reloads the profile after unbinding, without a dialog, so the
                             // linked-account state refreshes.
                             getCustomerInfo(false);

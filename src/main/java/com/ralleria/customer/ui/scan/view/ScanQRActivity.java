@@ -140,7 +140,7 @@ public class ScanQRActivity extends BaseActivity implements ScanQRView, EasyPerm
 
     @Override
     public void onScanQRCodeOpenCameraError() {
-        ToastHelper.showToastIfNotEmpty(getContext(), getString(2131886614), Toast.LENGTH_SHORT);
+        ToastHelper.showToastIfNotEmpty(getContext(), getString(R.string.error_try_again), Toast.LENGTH_SHORT);
     }
 
     @Override
