@@ -37,8 +37,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.dalsatix.payment.a_2;
-import com.dalsatix.payment.b;
+import com.dalsatix.payment.Checkout;
+import com.dalsatix.payment.CheckoutListener;
 import com.dalsatix.payment.constant.Env;
 import com.dalsatix.payment.constant.Method;
 import com.stripe.android.GooglePayConfig;
@@ -59,12 +59,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class EasiCashierPresenter extends BasePresenter<CashierView> implements b {
+public class EasiCashierPresenter extends BasePresenter<CashierView> implements CheckoutListener {
 
     SessionPayActivity googleSessionPayActivity;
 
     private static final long CHECK_OUT = 5 * 1000L;
-    private a_2 mCheckout;
+    private Checkout mCheckout;
     private List<Integer> mErrorCodes;
 
     private String stripe_tran_no = "";
@@ -90,7 +90,7 @@ public class EasiCashierPresenter extends BasePresenter<CashierView> implements 
         // The checkout object holds the activity, so it is released here together with the view.
         super.detachView();
         if (mCheckout != null) {
-            mCheckout.e();
+            mCheckout.release();
             mCheckout = null;
         }
     }
@@ -517,7 +517,7 @@ public class EasiCashierPresenter extends BasePresenter<CashierView> implements 
         // A new pay result starts a new polling round and ends any checkout still held from an
         // earlier attempt.
         sessionStatusTime = 0;
-        if (mCheckout != null) mCheckout.e();
+        if (mCheckout != null) mCheckout.release();
         // SUCCESS needs no channel step, so polling starts at once and the rest of the checks are
         // skipped.
         if (result.status.equals("SUCCESS")) {
@@ -818,14 +818,14 @@ public class EasiCashierPresenter extends BasePresenter<CashierView> implements 
         try {
             // A new checkout replaces the stored one, so detachView and clearCheckOutResult always
             // act on the latest. Any missing field ends in the generic error through the catch.
-            a_2 checkout = new a_2(mBaseView.getRootActivity());
-            checkout.f();
-            checkout.j(EnvMethodParser.toEnv(data.get("env").getAsString()));
+            Checkout checkout = new Checkout(mBaseView.getRootActivity());
+            checkout.reset();
+            checkout.setEnv(EnvMethodParser.toEnv(data.get("env").getAsString()));
             mCheckout = checkout;
             if (data.get("wechat_app_id") != null) {
-                mCheckout.k(data.get("wechat_app_id").getAsString());
+                mCheckout.setWechatAppId(data.get("wechat_app_id").getAsString());
             }
-            mCheckout.i(EnvMethodParser.toMethod(data.get("channel").getAsString()), data.get("checkout_id").getAsString(), this);
+            mCheckout.pay(EnvMethodParser.toMethod(data.get("channel").getAsString()), data.get("checkout_id").getAsString(), this);
         } catch (Exception e) {
             e.printStackTrace();
             mBaseView.showMessage(message);
@@ -1115,11 +1115,11 @@ public class EasiCashierPresenter extends BasePresenter<CashierView> implements 
         boolean isError = false;
         String message = mBaseView.getRootActivity().getString(R.string.string_payment_data_error);
         try {
-            com.dalsatix.payment.constant.a_2 rmEnv = new com.dalsatix.payment.constant.a_2(mBaseView.getRootActivity(), Env.PRODUCTION);
+            com.dalsatix.payment.constant.WalletAppChecker walletAppChecker = new com.dalsatix.payment.constant.WalletAppChecker(mBaseView.getRootActivity(), Env.PRODUCTION);
             // The Boost app link is used only when this check passes and app_url is present;
             // otherwise the checkout URL is used. When both are null, nothing is shown and no
             // error is reported.
-            if (rmEnv.g(Method.BOOST_MY) && app_url != null) {
+            if (walletAppChecker.isInstalled(Method.BOOST_MY) && app_url != null) {
                 mBaseView.showCode(app_url);
             } else if (checkout_url != null) {
                 mBaseView.showNotice(checkout_url);
@@ -1172,12 +1172,12 @@ public class EasiCashierPresenter extends BasePresenter<CashierView> implements 
 
 
     public void clearCheckOutResult() {
-        if (mCheckout != null) mCheckout.e();
+        if (mCheckout != null) mCheckout.release();
     }
 
     /*************************************RM支付结果***************************************/
     @Override
-    public void onPaymentSuccess(com.dalsatix.payment.d.c result) {
+    public void onPaymentSuccess(com.dalsatix.payment.d.CheckoutSuccess result) {
         // RM success is not taken as final; the session status is polled to confirm it.
         if (mBaseView != null) {
             trackCashierPayChannelResult("success", "0", "");
@@ -1186,10 +1186,10 @@ public class EasiCashierPresenter extends BasePresenter<CashierView> implements 
     }
 
     @Override
-    public void onPaymentFailed(com.dalsatix.payment.d.a_2 error) {
+    public void onPaymentFailed(com.dalsatix.payment.d.CheckoutError error) {
         if (mBaseView != null) {
-            trackCashierPayChannelResult("failed", error.a(), error.b());
-            mBaseView.showMessage(error.b());
+            trackCashierPayChannelResult("failed", error.getCode(), error.getMessage());
+            mBaseView.showMessage(error.getMessage());
         }
     }
 

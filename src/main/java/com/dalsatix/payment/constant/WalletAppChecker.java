@@ -7,17 +7,17 @@ import android.content.pm.PackageManager;
  * Tells whether the wallet app of a method is on the device, so the caller can open the app link
  * rather than the web checkout.
  */
-public class a_2 {
+public class WalletAppChecker {
     private final Context context;
 
     /**
      * The environment does not change which app is looked for.
      */
-    public a_2(Context context, Env env) {
+    public WalletAppChecker(Context context, Env env) {
         this.context = context;
     }
 
-    public boolean g(Method method) {
+    public boolean isInstalled(Method method) {
         if (context == null || method == null) {
             return false;
         }

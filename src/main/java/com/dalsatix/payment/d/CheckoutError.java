@@ -1,22 +1,22 @@
 package com.dalsatix.payment.d;
 
 /**
- * A failed checkout: a() is the error code, b() the text to show.
+ * A failed checkout: getCode() is the error code, getMessage() the text to show.
  */
-public class a_2 {
+public class CheckoutError {
     private final String code;
     private final String message;
 
-    public a_2(String code, String message) {
+    public CheckoutError(String code, String message) {
         this.code = code;
         this.message = message;
     }
 
-    public String a() {
+    public String getCode() {
         return code;
     }
 
-    public String b() {
+    public String getMessage() {
         return message;
     }
 }

@@ -9,40 +9,40 @@ import com.dalsatix.payment.constant.Env;
 import com.dalsatix.payment.constant.Method;
 
 /**
- * A wallet checkout, set up with f(), j(env) and k(wechatAppId) and run with i(). The wallet
+ * A wallet checkout, set up with reset(), setEnv(env) and setWechatAppId(wechatAppId) and run with pay(). The wallet
  * provider's checkout service cannot be reached from this app, so a checkout is never paid here:
  * a missing method or checkout id, or a WeChat that cannot pay, fails it; any other checkout ends
- * as cancelled, as when the user leaves the provider's page. e() ends the checkout and drops its
+ * as cancelled, as when the user leaves the provider's page. release() ends the checkout and drops its
  * listener.
  */
-public class a_2 {
+public class Checkout {
     private Activity activity;
     private Env env = Env.SANDBOX;
     private String wechatAppId;
-    private b listener;
+    private CheckoutListener listener;
 
-    public a_2(Activity activity) {
+    public Checkout(Activity activity) {
         this.activity = activity;
     }
 
     /**
      * Starts a fresh checkout, clearing what an earlier one set.
      */
-    public void f() {
+    public void reset() {
         env = Env.SANDBOX;
         wechatAppId = null;
         listener = null;
     }
 
-    public void j(Env env) {
+    public void setEnv(Env env) {
         this.env = env;
     }
 
-    public void k(String wechatAppId) {
+    public void setWechatAppId(String wechatAppId) {
         this.wechatAppId = wechatAppId;
     }
 
-    public void i(Method method, String checkoutId, b listener) {
+    public void pay(Method method, String checkoutId, CheckoutListener listener) {
         this.listener = listener;
         if (method == null || TextUtils.isEmpty(checkoutId) || activity == null) {
             fail("INVALID_CHECKOUT", activity == null ? null : activity.getString(R.string.string_payment_data_error));
@@ -56,23 +56,23 @@ public class a_2 {
                 return;
             }
         }
-        b current = this.listener;
+        CheckoutListener current = this.listener;
         this.listener = null;
         if (current != null) {
             current.onPaymentCancelled();
         }
     }
 
-    public void e() {
+    public void release() {
         listener = null;
         activity = null;
     }
 
     private void fail(String code, String message) {
-        b current = listener;
+        CheckoutListener current = listener;
         listener = null;
         if (current != null) {
-            current.onPaymentFailed(new com.dalsatix.payment.d.a_2(code, message));
+            current.onPaymentFailed(new com.dalsatix.payment.d.CheckoutError(code, message));
         }
     }
 }
