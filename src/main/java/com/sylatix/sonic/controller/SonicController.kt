@@ -2,14 +2,14 @@ package com.sylatix.sonic.controller
 
 import android.content.Context
 import android.media.RingtoneManager
-import com.sylatix.sonic.d.a_2
-import com.sylatix.sonic.d.b
+import com.sylatix.sonic.d.OnCompleteListener
+import com.sylatix.sonic.d.OnPrepareListener
 import com.sylatix.sonic.widget.SonicView
 
 /**
- * Runs the success sonic: n prepares the frames and reports PREPARED or PREPARE_FAILED, j tells
- * whether it is playing, and k plays the prepared frames on a SonicView, with the sound cue when
- * the type asks for sound. Frames are used up by playing, so each play needs a new n.
+ * Runs the success sonic: prepare prepares the frames and reports PREPARED or PREPARE_FAILED, isPlaying tells
+ * whether it is playing, and play plays the prepared frames on a SonicView, with the sound cue when
+ * the type asks for sound. Frames are used up by playing, so each play needs a new prepare.
  */
 class SonicController {
     private var animationController: SonicAnimationController? = null
@@ -18,7 +18,7 @@ class SonicController {
     private var prepared = false
     private var playing = false
 
-    fun n(context: Context, type: SonicType, listener: b) {
+    fun prepare(context: Context, type: SonicType, listener: OnPrepareListener) {
         val appContext = context.applicationContext
         this.context = appContext
         this.type = type
@@ -28,15 +28,15 @@ class SonicController {
         controller.prepareAnimation(
             {
                 prepared = true
-                listener.a(PREPARED)
+                listener.onPrepared(PREPARED)
             },
-            { listener.a(PREPARE_FAILED) },
+            { listener.onPrepared(PREPARE_FAILED) },
         )
     }
 
-    fun j(): Boolean = playing
+    fun isPlaying(): Boolean = playing
 
-    fun k(listener: a_2, sonicView: SonicView) {
+    fun play(listener: OnCompleteListener, sonicView: SonicView) {
         val controller = animationController
         if (controller == null || !prepared) {
             listener.onComplete(PLAY_FAILED)

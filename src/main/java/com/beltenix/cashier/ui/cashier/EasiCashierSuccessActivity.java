@@ -20,7 +20,7 @@ import com.beltenix.cashier.ui.base.CashierBaseActivity;
 import com.beltenix.cashier.ui.widget.EmptyGoneTextView;
 import com.sylatix.sonic.controller.SonicController;
 import com.sylatix.sonic.controller.SonicType;
-import com.sylatix.sonic.d.a_2;
+import com.sylatix.sonic.d.OnCompleteListener;
 import com.sylatix.sonic.widget.SonicView;
 
 public class EasiCashierSuccessActivity extends CashierBaseActivity {
@@ -183,14 +183,14 @@ public class EasiCashierSuccessActivity extends CashierBaseActivity {
                         ? SonicType.SOUND_AND_ANIMATION : SonicType.ANIMATION_ONLY;
             } catch (Exception e) {
             }
-            sonicController.n(EasiCashierSuccessActivity.this, type,
-                    new com.sylatix.sonic.d.b() {
+            sonicController.prepare(EasiCashierSuccessActivity.this, type,
+                    new com.sylatix.sonic.d.OnPrepareListener() {
 
                         @Override
-                        public void a(int ex) {
+                        public void onPrepared(int code) {
                             // Only callback code 800 swaps the static image for the sonic view and
                             // starts it.
-                            if (800 == ex) {
+                            if (800 == code) {
                                 defaultImage.setVisibility(View.GONE);
                                 sonicView.setVisibility(View.VISIBLE);
                                 startSonicAnimation();
@@ -211,9 +211,9 @@ public class EasiCashierSuccessActivity extends CashierBaseActivity {
 
 
     private void startSonicAnimation() {
-        // Skips starting when the controller reports j() as true.
-        if (!sonicController.j()) {
-            sonicController.k(new a_2() {
+        // Skips starting when the controller reports isPlaying() as true.
+        if (!sonicController.isPlaying()) {
+            sonicController.play(new OnCompleteListener() {
                 @Override
                 public void onComplete(int code) {
                 }

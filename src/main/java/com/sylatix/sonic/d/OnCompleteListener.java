@@ -5,6 +5,6 @@ package com.sylatix.sonic.d;
  * frame, {@code SonicController.PLAY_FAILED} when a frame could not be drawn or nothing was
  * prepared.
  */
-public interface a_2 {
+public interface OnCompleteListener {
     void onComplete(int code);
 }
