@@ -30,8 +30,8 @@ public class CSSParser {
         this.source = source;
     }
 
-    public n a(String css) {
-        n ruleset = new n(source);
+    public Ruleset parse(String css) {
+        Ruleset ruleset = new Ruleset(source);
         if (css == null) {
             return ruleset;
         }
@@ -72,16 +72,16 @@ public class CSSParser {
     /**
      * The rules of one stylesheet, and where the stylesheet came from.
      */
-    public static class n {
+    public static class Ruleset {
         final Source source;
         final List<Rule> rules = new ArrayList<>();
 
-        n(Source source) {
+        Ruleset(Source source) {
             this.source = source;
         }
 
         /** The number of rules. */
-        public int f() {
+        public int ruleCount() {
             return rules.size();
         }
     }

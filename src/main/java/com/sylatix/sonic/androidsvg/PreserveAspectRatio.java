@@ -52,7 +52,7 @@ public class PreserveAspectRatio {
     /**
      * The matrix that maps the box onto the view port.
      */
-    Matrix toMatrix(SVG.b box, RectF viewPort) {
+    Matrix toMatrix(SVG.Box box, RectF viewPort) {
         Matrix matrix = new Matrix();
         if (box.width <= 0 || box.height <= 0) {
             return matrix;

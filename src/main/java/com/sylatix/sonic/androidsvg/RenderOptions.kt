@@ -9,26 +9,26 @@ import kotlin.jvm.JvmStatic
 class RenderOptions @JvmOverloads constructor(other: RenderOptions? = null) {
     var viewId: String? = null
         private set
-    var stylesheet: CSSParser.n? = null
+    var stylesheet: CSSParser.Ruleset? = null
         private set
     var preserveAspectRatio: PreserveAspectRatio? = null
         private set
-    var viewPort: SVG.b? = null
+    var viewPort: SVG.Box? = null
         private set
     var language: String? = null
         private set
-    var viewBox: SVG.b? = null
+    var viewBox: SVG.Box? = null
         private set
 
     fun withCss(css: String): RenderOptions {
         // Replaces any stylesheet set earlier.
-        this.stylesheet = CSSParser(CSSParser.Source.RenderOptions).a(css)
+        this.stylesheet = CSSParser(CSSParser.Source.RenderOptions).parse(css)
         return this
     }
 
     fun hasStylesheet(): Boolean {
-        // A stylesheet counts only when f() is also positive.
-        return this.stylesheet != null && stylesheet!!.f() > 0
+        // A stylesheet counts only when ruleCount() is also positive.
+        return this.stylesheet != null && stylesheet!!.ruleCount() > 0
     }
 
     fun hasPreserveAspectRatio(): Boolean {
@@ -58,7 +58,7 @@ class RenderOptions @JvmOverloads constructor(other: RenderOptions? = null) {
 
     fun withViewBox(minX: Float, minY: Float, width: Float, height: Float): RenderOptions {
         // Width and height are stored as given; no range check is made here.
-        viewBox = SVG.b(minX, minY, width, height)
+        viewBox = SVG.Box(minX, minY, width, height)
         return this
     }
 

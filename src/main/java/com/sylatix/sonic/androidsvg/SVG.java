@@ -76,13 +76,13 @@ public class SVG {
     /**
      * A box: the top-left corner and the size.
      */
-    public static class b {
+    public static class Box {
         final float minX;
         final float minY;
         final float width;
         final float height;
 
-        public b(float minX, float minY, float width, float height) {
+        public Box(float minX, float minY, float width, float height) {
             this.minX = minX;
             this.minY = minY;
             this.width = width;
@@ -104,7 +104,7 @@ public class SVG {
         }
     }
 
-    b viewBox;
+    Box viewBox;
     float width = -1;
     float height = -1;
     PreserveAspectRatio preserveAspectRatio = PreserveAspectRatio.DEFAULT;
@@ -118,7 +118,7 @@ public class SVG {
      * Reads the SVG stored as a raw resource. A resource that cannot be read or parsed throws
      * IOException.
      */
-    public static SVG f(Resources resources, int resourceId) throws IOException {
+    public static SVG getFromResource(Resources resources, int resourceId) throws IOException {
         try (InputStream in = resources.openRawResource(resourceId)) {
             return new SVGParser().parse(in);
         } catch (Resources.NotFoundException e) {
@@ -131,7 +131,7 @@ public class SVG {
      * document's own width and height give the box.
      */
     public void render(Canvas canvas, RectF viewPort) {
-        b box = viewBox != null ? viewBox : new b(0, 0, width, height);
+        Box box = viewBox != null ? viewBox : new Box(0, 0, width, height);
         Matrix matrix = preserveAspectRatio.toMatrix(box, viewPort);
         canvas.save();
         canvas.concat(matrix);

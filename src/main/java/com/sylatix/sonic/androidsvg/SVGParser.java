@@ -131,7 +131,7 @@ public class SVGParser {
                     svg.height = length(attrs.get("height"), -1);
                     float[] box = numbers(attrs.get("viewBox"));
                     if (box.length == 4) {
-                        svg.viewBox = new SVG.b(box[0], box[1], box[2], box[3]);
+                        svg.viewBox = new SVG.Box(box[0], box[1], box[2], box[3]);
                     }
                     svg.preserveAspectRatio = PreserveAspectRatio.parse(attrs.get("preserveAspectRatio"));
                 }

@@ -23,7 +23,7 @@ class SonicAnimationController(private val context: Context) {
             for (resId in SvgResources.artboardIds) {
                 try {
                     // Keys stay consecutive from 0, so frame order follows artboardIds.
-                    tmpSvgs.put(i, SVG.f(context.resources, resId))
+                    tmpSvgs.put(i, SVG.getFromResource(context.resources, resId))
                     i++
                 } catch (iOException: IOException) {
                     // Stop loading; the frames loaded so far are still delivered
