@@ -190,7 +190,7 @@ public class EasiCashierSuccessActivity extends CashierBaseActivity {
                         public void onPrepared(int code) {
                             // Only callback code 800 swaps the static image for the sonic view and
                             // starts it.
-                            if (800 == code) {
+                            if (SonicController.PREPARED == code) {
                                 defaultImage.setVisibility(View.GONE);
                                 sonicView.setVisibility(View.VISIBLE);
                                 startSonicAnimation();
