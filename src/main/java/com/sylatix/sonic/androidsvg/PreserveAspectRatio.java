@@ -42,8 +42,7 @@ public class PreserveAspectRatio {
         }
         String[] parts = value.trim().split("\\s+");
         try {
-            Alignment alignment = Alignment.valueOf(parts[0]);
-            return new PreserveAspectRatio(alignment, parts.length > 1 && "slice".equals(parts[1]));
+            return new PreserveAspectRatio(Alignment.valueOf(parts[0]), parts.length > 1 && "slice".equals(parts[1]));
         } catch (IllegalArgumentException e) {
             return DEFAULT;
         }

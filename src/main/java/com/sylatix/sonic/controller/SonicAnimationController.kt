@@ -16,8 +16,7 @@ class SonicAnimationController(private val context: Context) {
 
     private fun loadSvgs(callback: (SparseArray<SVG>) -> Unit) {
         // The callback runs on this worker thread, not on the main thread.
-        val executor = Executors.newSingleThreadExecutor()
-        executor.execute {
+        Executors.newSingleThreadExecutor().execute {
             var i = 0
             val tmpSvgs = SparseArray<SVG>()
             for (resId in SvgResources.artboardIds) {
