@@ -24,9 +24,9 @@ internal object CanvasSaveReflection {
         }
     }
 
-    fun save(canvas: Canvas?, i: Int) {
+    fun save(canvas: Canvas?, saveFlags: Int) {
         try {
-            saveMethod!!.invoke(canvas, i)
+            saveMethod!!.invoke(canvas, saveFlags)
         } catch (t: Throwable) {
             throw propagate(t)
         }
