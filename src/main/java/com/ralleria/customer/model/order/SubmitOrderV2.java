@@ -6,12 +6,15 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.ralleria.customer.App;
 import com.ralleria.customer.control.OrderCartManager;
+import com.ralleria.customer.sdk.http.callback.HttpOnNextListener;
 import com.ralleria.customer.sdk.http.provider.ProSub;
+import com.ralleria.customer.sdk.model.base.Result;
 import com.ralleria.customer.sdk.model.order.Distance;
 import com.ralleria.customer.sdk.model.order.Order;
 import com.ralleria.customer.sdk.model.order.OrderCalc;
 import com.ralleria.customer.sdk.model.user.Coupon;
 import com.ralleria.customer.sdk.model.user.ReceiveAddress;
+import com.ralleria.customer.utils.RxBus;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -21,7 +24,7 @@ import java.util.Map;
 /**
  * The order being filled in on the submit screen of one shop: the shop's cart, how it is
  * delivered, the coupons, tips and the server's price calculation. submit places it; the result
- * comes back through SubmitOrderV2$1.
+ * comes back through SubmitReplyListener.
  */
 public class SubmitOrderV2 {
 
@@ -331,6 +334,101 @@ public class SubmitOrderV2 {
       }
     }
     ((App) context.getApplicationContext()).getSessionContext().getLanguage2()
-            .makeOrder(new ProSub<>(new SubmitOrderV2$1(this), context, true), params);
+            .makeOrder(new ProSub<>(new SubmitReplyListener(this), context, true), params);
+  }
+
+  static class SubmitReplyListener implements HttpOnNextListener<Result<Order>> {
+    final SubmitOrderV2 submitOrder;
+
+    SubmitReplyListener(SubmitOrderV2 submitOrder) {
+      this.submitOrder = submitOrder;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+      if (submitOrder.listener != null) {
+        submitOrder.listener.dismissDialog();
+        submitOrder.listener.error("error");
+      }
+    }
+
+    @Override public void onNext(Result<Order> result) {
+      // Only code 0 counts as success; a null result falls into the else branch.
+      if(result!=null&&result.getCode()==0){
+        if (submitOrder.listener != null) {
+          // The shop's cart is cleared before success is reported, and only when a listener is set.
+          OrderCartManager.getInstance().clearShopCart(
+            submitOrder.shopId);
+          submitOrder.listener.dismissDialog();
+          // success is only reported when order data is present; the next step also allows for
+          // null data.
+          if (result.getData() != null) {
+            submitOrder.listener.success(result.getData().getId(),
+              submitOrder.getFee(),result.getData());
+          }
+        }
+        if(result!=null && result.getData() !=null){
+          // The order id goes out on RxBus as a string; "0" is posted when there is no data.
+          RxBus.getInstance().post(new RxBus.MessageEvent(result.getData().getId() + ""));
+        } else {
+          RxBus.getInstance().post(new RxBus.MessageEvent("0"));
+        }
+      } else {
+        // Code 900 goes to foodError; other codes go to error, both after dismissDialog.
+        submitOrder.listener.dismissDialog();
+        if(result!=null && result.getCode() == 900) {
+          submitOrder.listener.foodError(result.getCode(), result.getMessage());
+        } else {
+          submitOrder.listener.error(result != null ? result.getMessage() : "error");
+        }
+      }
+    }
+  }
+
+  static class SecondSubmitReplyListener implements HttpOnNextListener<Result<Order>> {
+    final SubmitOrderV2 submitOrder;
+
+    SecondSubmitReplyListener(SubmitOrderV2 submitOrder) {
+      this.submitOrder = submitOrder;
+    }
+
+    @Override public void onError(Throwable e) {
+      if (submitOrder.listener != null) {
+        submitOrder.listener.dismissDialog();
+        submitOrder.listener.error("error");
+      }
+    }
+
+    @Override public void onNext(Result<Order> result) {
+      // Same handling as SubmitReplyListener: code 0 is success, and a null result takes the else
+      // branch.
+      if(result!=null&&result.getCode()==0){
+        if (submitOrder.listener != null) {
+          // The cart for shopId is cleared before dismissDialog and success, and only when a
+          // listener is set.
+          OrderCartManager.getInstance().clearShopCart(
+            submitOrder.shopId);
+          submitOrder.listener.dismissDialog();
+          if (result.getData() != null) {
+            submitOrder.listener.success(result.getData().getId(),
+              submitOrder.getFee(),result.getData());
+          }
+        }
+        if(result!=null && result.getData() !=null){
+          // The order id is broadcast as a string, or "0" when the data is null.
+          RxBus.getInstance().post(new RxBus.MessageEvent(result.getData().getId() + ""));
+        } else {
+          RxBus.getInstance().post(new RxBus.MessageEvent("0"));
+        }
+      } else {
+        // Code 900 reaches foodError and anything else reaches error; the dialog is dismissed first.
+        submitOrder.listener.dismissDialog();
+        if(result!=null && result.getCode() == 900) {
+          submitOrder.listener.foodError(result.getCode(), result.getMessage());
+        } else {
+          submitOrder.listener.error(result != null ? result.getMessage() : "error");
+        }
+      }
+    }
   }
 }
