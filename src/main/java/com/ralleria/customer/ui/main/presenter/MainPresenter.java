@@ -10,8 +10,12 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ralleria.customer.App;
 import com.ralleria.customer.control.CityHelper;
+import com.ralleria.customer.sdk.http.callback.HttpOnNextListener;
 import com.ralleria.customer.sdk.http.provider.BaseProgressSubscriber;
 import com.ralleria.customer.sdk.http.provider.ProSub;
+import com.ralleria.customer.sdk.model.adv.Adv;
+import com.ralleria.customer.sdk.model.base.Result;
+import com.ralleria.customer.sdk.model.order.HalfOrderCountDown;
 import com.ralleria.customer.sdk.model.user.RedPkg;
 import com.ralleria.customer.ui.base.SimpleBackPage;
 import com.ralleria.customer.utils.ImageLoader;
@@ -50,7 +54,7 @@ public class MainPresenter implements MainPresenterContract {
             return;
         }
         App.getInstance().getSessionContext().getOrderApi()
-                .getHalfOrderV2(new ProSub<>(new MainPresenter$4(this), context, false));
+                .getHalfOrderV2(new ProSub<>(new CountDownReplyListener(this), context, false));
     }
 
     @Override
@@ -90,11 +94,11 @@ public class MainPresenter implements MainPresenterContract {
                     return;
                 }
                 App.getInstance().getSessionContext().getAdvApi()
-                        .getAdvPopup(new ProSub<>(new MainPresenter$1(this), context, false));
+                        .getAdvPopup(new ProSub<>(new PopupReplyListener(this), context, false));
                 break;
             case 2:
                 App.getInstance().getSessionContext().getUserApi()
-                        .getRedPkg(new BaseProgressSubscriber<>(new MainPresenter$2(this)));
+                        .getRedPkg(new BaseProgressSubscriber<>(new RedPacketReplyListener(this)));
                 break;
             case 4:
                 if (redPkg != null) {
@@ -106,4 +110,97 @@ public class MainPresenter implements MainPresenterContract {
         }
     }
 
+    /**
+     * Popup reply: a popup with data is shown, popCount is raised and the chain moves to step 1; an
+     * error or empty reply moves it to step 2.
+     */
+    static class PopupReplyListener
+            implements HttpOnNextListener<Result<Adv>> {
+
+        PopupReplyListener(MainPresenter mainPresenter) {
+            this.mainPresenter = mainPresenter;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            this.mainPresenter.onDialogStep(2);
+        }
+
+        @Override
+        public void onNext(Result<Adv> result) {
+            if (result.getCode() == 0 && result.getData() != null) {
+                this.mainPresenter.view.showAdvDialog(result.getData());
+                this.mainPresenter.popCount++;
+                this.mainPresenter.onDialogStep(1);
+            } else {
+                this.mainPresenter.onDialogStep(2);
+            }
+        }
+
+        private final MainPresenter mainPresenter;
+    }
+
+    /**
+     * Red packet reply: only a success with data stores the packet and loads its image; errors and
+     * failures end the chain here.
+     */
+    static class RedPacketReplyListener
+            implements HttpOnNextListener<Result<RedPkg>> {
+
+        RedPacketReplyListener(MainPresenter mainPresenter) {
+            this.mainPresenter = mainPresenter;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+        }
+
+        @Override
+        public void onNext(Result<RedPkg> result) {
+            if (result.getCode() == 0 && result.getData() != null) {
+                this.mainPresenter.redPkg = result.getData();
+                this.mainPresenter.loadRedImage(result.getData());
+            }
+        }
+
+        private final MainPresenter mainPresenter;
+    }
+
+    /**
+     * Countdown reply: a positive remaining_time in seconds sets endTime, so 30 seconds gives now plus
+     * 30000 ms.
+     */
+    static class CountDownReplyListener
+            implements HttpOnNextListener<Result<HalfOrderCountDown>> {
+
+        CountDownReplyListener(MainPresenter mainPresenter) {
+            this.mainPresenter = mainPresenter;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+        }
+
+        @Override
+        public void onNext(Result<HalfOrderCountDown> result) {
+            // A failure code or a time of zero or less resets endTime to 0 and hides the countdown.
+            if (result.getCode() == 0 && result.getData() != null) {
+                if (result.getData().remaining_time > 0L) {
+                    long remainingMillis = result.getData().remaining_time * 1000L;
+                    long now = System.currentTimeMillis();
+                    this.mainPresenter.endTime = now + remainingMillis;
+                    this.mainPresenter.view.showCountDown(remainingMillis, result.getData().icon_image);
+                } else {
+                    this.mainPresenter.endTime = 0L;
+                    this.mainPresenter.view.hideCountDown();
+                }
+
+            } else {
+                this.mainPresenter.endTime = 0L;
+                this.mainPresenter.view.hideCountDown();
+            }
+        }
+
+        private final MainPresenter mainPresenter;
+    }
 }
