@@ -21,6 +21,9 @@ import com.ralleria.customer.utils.SimpleBackNavigator;
 import com.ralleria.customer.utils.ToastHelper;
 import com.just.agentweb.AgentWeb;
 
+import java.util.Comparator;
+import java.util.HashMap;
+
 public class UploadWechatWebActivity extends BaseWebActivity {
 
     private int orderId = 0;
@@ -101,6 +104,19 @@ public class UploadWechatWebActivity extends BaseWebActivity {
                         getString(R.string.unsupported_action),
                         Toast.LENGTH_SHORT);
             }
+        }
+    }
+
+    static class SimpleNameComparator implements Comparator<HashMap<String, String>> {
+        final UploadWechatWebActivity activity;
+
+        SimpleNameComparator(UploadWechatWebActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public int compare(HashMap<String, String> map, HashMap<String, String> map2) {
+            return map.get("simpleName").compareTo(map2.get("simpleName"));
         }
     }
 }
