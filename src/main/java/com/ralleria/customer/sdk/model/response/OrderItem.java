@@ -9,7 +9,7 @@ import java.util.List;
  * Serializable so it can be passed whole between screens; items may be null, so callers must check
  * before iterating.
  */
-public class CategorieResponse$OrderItem implements Serializable {
+public class OrderItem implements Serializable {
     public int shopId;
     public List<FoodItem> items;
     public String changes_text;
