@@ -73,10 +73,6 @@ public class App extends Application {
         return instance;
     }
 
-    public static App p() {
-        return instance;
-    }
-
     public static class AppComponentHolder {
         public static CustomerSdk getApiManager() {
             return instance.getApiManager();
@@ -171,10 +167,6 @@ public class App extends Application {
     }
 
     public CustomerSdk getDataManager() {
-        return customerSdk;
-    }
-
-    public CustomerSdk m() {
         return customerSdk;
     }
 

@@ -200,10 +200,6 @@ public class CustomerSdk {
         return getShopService();
     }
 
-    public ShopService l() {
-        return getShopService();
-    }
-
     public UserService getApiService() {
         return getUserService();
     }
@@ -253,10 +249,6 @@ public class CustomerSdk {
     }
 
     public UserService getPushApi() {
-        return getUserService();
-    }
-
-    public UserService o() {
         return getUserService();
     }
 

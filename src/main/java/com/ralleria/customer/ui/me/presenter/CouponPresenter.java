@@ -71,7 +71,7 @@ public class CouponPresenter implements CouponPresenterApi {
         // request parameters.
         Map<String, String> params = gson.fromJson(gson.toJson(option), new TypeToken<Map<String, String>>(){}.getType());
         // Page size is fixed at 10; the loading indicator flag is true only for the first page.
-        App.p().m().o().getCouponList(new ProSub<>(
+        App.getInstance().getSdk().getUserService().getCouponList(new ProSub<>(
                 new HttpOnNextListener<Results<Coupon>>() {
                     @Override
                     public void onError(Throwable e) {
@@ -105,7 +105,7 @@ public class CouponPresenter implements CouponPresenterApi {
     @Override
     public void getShopInfo(int shopId) {
         // Failures are ignored; the shop opens only when the result carries data.
-        App.p().m().l().getShopInfoByIdV2(
+        App.getInstance().getSdk().getShopService().getShopInfoByIdV2(
                 new ProSub<>(new HttpOnNextListener<Result<ShopData>>() {
                     @Override
                     public void onError(Throwable e) {
