@@ -6,9 +6,9 @@ import java.util.List;
 
 /**
  * Holds the client credentials the HTTP clients sign their requests with, and computes the
- * signature: the MD5 hex digest of the already sorted values joined in order. The customer client
- * reads its key and secret through b() and a(); the cashier client reads the same pair through
- * getAccessKey() and getSignSecret() / getSignKey().
+ * signature: the MD5 hex digest of the already sorted values joined in order. Both clients read
+ * the key and secret through getAccessKey() and getSignSecret(); the cashier also through
+ * getSignKey().
  */
 public class PixelUtil {
 
@@ -18,27 +18,27 @@ public class PixelUtil {
     /**
      * The app secret. It is part of the signed values and never sent itself.
      */
-    public String a() {
+    public String getAppSecret() {
         return APP_SECRET;
     }
 
     /**
      * The app key, sent as the access key.
      */
-    public String b() {
+    public String getAppKey() {
         return APP_KEY;
     }
 
     public String getAccessKey() {
-        return b();
+        return getAppKey();
     }
 
     public String getSignSecret() {
-        return a();
+        return getAppSecret();
     }
 
     public String getSignKey() {
-        return a();
+        return getAppSecret();
     }
 
     public String createSign(List<String> sortedValues) {

@@ -65,8 +65,8 @@ public class CustomerSdk {
 
         // Any key and secret already set on the client are overwritten here, so the checks below
         // test these new values and not the caller's.
-        client.appKey = pixelUtil.b();
-        client.appSecret = pixelUtil.a();
+        client.appKey = pixelUtil.getAccessKey();
+        client.appSecret = pixelUtil.getSignSecret();
 
         if (client.appKey == null || client.appKey.equals("")) {
             throw new RuntimeException("Pls provide ClientId!!!");
