@@ -146,7 +146,7 @@ public class CustomerSdk {
         }
 
         try {
-            @SuppressWarnings("unchecked") Constructor<T> constructor = (Constructor<T>) clazz.getConstructor(BaseServiceClient.class);
+            Constructor<T> constructor = clazz.getConstructor(BaseServiceClient.class);
             T t = constructor.newInstance(serviceClient);
             serviceCache.put(name, t);
             return clazz.cast(t);
