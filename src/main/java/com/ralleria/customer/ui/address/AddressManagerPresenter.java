@@ -33,7 +33,7 @@ public class AddressManagerPresenter extends BasePresenter<ReceiveAddressView> {
                             return;
                         }
                         if (result.getCode() == 0) {
-                            ((ReceiveAddressView) mBaseView).setSelected(addressId);
+                            mBaseView.setSelected(addressId);
                         }
                     }
                 }), mBaseView.getRootActivity(), true), addressId);
@@ -50,7 +50,7 @@ public class AddressManagerPresenter extends BasePresenter<ReceiveAddressView> {
                     public void handleError(String errorMsg) {
                         // Errors report an empty message, so the error view shows with no text.
                         if (mBaseView == null) return;
-                        ((ReceiveAddressView) mBaseView).showMessage("");
+                        mBaseView.showMessage("");
 
                     }
 
@@ -61,9 +61,9 @@ public class AddressManagerPresenter extends BasePresenter<ReceiveAddressView> {
                         }
                         // A non-zero code is shown through showMessage with the server's message.
                         if (result.getCode() == 0) {//请求成功
-                            ((ReceiveAddressView) mBaseView).showAddressList(result.getData());
+                            mBaseView.showAddressList(result.getData());
                         } else {
-                            ((ReceiveAddressView) mBaseView).showMessage(result.getMessage());
+                            mBaseView.showMessage(result.getMessage());
                         }
                     }
                 }), mBaseView.getRootActivity(), false), 0);

@@ -247,7 +247,7 @@ public class HomePresenterV2 extends BasePresenter<HomeView2> {
                 }
             }
         }
-        ((HomeView2) mBaseView).showHomeCards(items);
+        mBaseView.showHomeCards(items);
         // Task banners and the group-order check run only after the cards are shown, on both the
         // cached and the network path.
         getHomeTaskInfo();
@@ -262,7 +262,7 @@ public class HomePresenterV2 extends BasePresenter<HomeView2> {
                 if (mBaseView == null)
                     return;
                 if (beanResults.getCode() == 0 && beanResults.getData() != null) {
-                    ((HomeView2) mBaseView).showTaskBanners(beanResults.getData());
+                    mBaseView.showTaskBanners(beanResults.getData());
                 }
             }
 
@@ -285,7 +285,7 @@ public class HomePresenterV2 extends BasePresenter<HomeView2> {
                     int code = groupOrderResult.getCode();
                     if (code == 0) {
                         if (groupOrderResult.getData() != null) {
-                            GroupOrderActivity.launch(((HomeView2) mBaseView).getRootActivity(), groupOrderResult.getData().shop_id, groupOrderResult.getData().friends_order_id);
+                            GroupOrderActivity.launch(mBaseView.getRootActivity(), groupOrderResult.getData().shop_id, groupOrderResult.getData().friends_order_id);
                         }
                     }
                 }
@@ -349,18 +349,18 @@ public class HomePresenterV2 extends BasePresenter<HomeView2> {
                     }.getType());
                     if (page == 1) {
                         if (shopListResult.getData().filters != null) {
-                            ((HomeView2) mBaseView).showFilters(shopListResult.getData().filters);
+                            mBaseView.showFilters(shopListResult.getData().filters);
                         }
                     }
-                    ((HomeView2) mBaseView).showShops(listBeans, page, shopListResult.isNext());
+                    mBaseView.showShops(listBeans, page, shopListResult.isNext());
                     // mSensorShopBean is created in attachView, so this callback relies on the
                     // view having been attached first.
                     mSensorShopBean.setSource(shopListResult.getData().source_id, shopListResult.getData().source_name);
-                    mSensorShopBean.setTagFilter(((HomeView2) mBaseView).getCateId(), ((HomeView2) mBaseView).getTagName(),
-                            ((HomeView2) mBaseView).getFilterName());
+                    mSensorShopBean.setTagFilter(mBaseView.getCateId(), mBaseView.getTagName(),
+                            mBaseView.getFilterName());
                 } else {
                     //具体错误信息
-                    ((HomeView2) mBaseView).showShopListError(shopListResult.getMessage());
+                    mBaseView.showShopListError(shopListResult.getMessage());
                 }
             }
 
@@ -368,7 +368,7 @@ public class HomePresenterV2 extends BasePresenter<HomeView2> {
             public void onError(Throwable e) {
                 if (mBaseView == null)
                     return;
-                ((HomeView2) mBaseView).showShopListError("");
+                mBaseView.showShopListError("");
             }
         }, mBaseView == null ? null : (mBaseView.getRootActivity()), page == 1), data);
     }

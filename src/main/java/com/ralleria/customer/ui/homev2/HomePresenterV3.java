@@ -138,7 +138,7 @@ public class HomePresenterV3 extends BaseProxyPresenter<ShopListView> implements
                                                     .filter(Objects::nonNull)
                                                     .map(
                                                             bean -> {
-                                                                HomeCard dataBean = (HomeCard) bean;
+                                                                HomeCard dataBean = bean;
                                                                 ViewData viewData = null;
                                                                 try {
                                                                     // Each card is copied into a ViewData by a JSON

@@ -77,12 +77,12 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
                 if (result.getCode() == 0) {
                   if (isLogin) {
-                    ((LoginView) mBaseView).onLoginSuccess(userInfo);
+                    mBaseView.onLoginSuccess(userInfo);
                   } else {
-                    ((LoginView) mBaseView).onAccountReady(userInfo);
+                    mBaseView.onAccountReady(userInfo);
                   }
                 } else {
-                  ((LoginView) mBaseView).showMessage(result.getMessage());
+                  mBaseView.showMessage(result.getMessage());
                 }
               }
 
@@ -91,7 +91,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 if (mBaseView == null) {
                   return;
                 }
-                ((LoginView) mBaseView).showMessage(e.getMessage());
+                mBaseView.showMessage(e.getMessage());
               }
             }),
             token,
@@ -143,7 +143,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 if (mBaseView == null) {
                   return;
                 }
-                ((LoginView) mBaseView).showMessage(errorMsg);
+                mBaseView.showMessage(errorMsg);
 
               }
 
@@ -156,15 +156,15 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                   // The token is stored before the profile values and the device-token upload, so
                   // the upload request can already run as the signed-in user.
                   App.instance.getTokenStore().store(queryResult.getData());
-                  CustomerPrefs.putString2(((LoginView) mBaseView).getRootActivity(), "phone_number", queryResult.getData().getUser_info().getPhone_number());
-                  CustomerPrefs.putString2(((LoginView) mBaseView).getRootActivity(), "user_id", String.valueOf(queryResult.getData().getUser_info().getId()));
-                  CustomerPrefs.putString2(((LoginView) mBaseView).getRootActivity(), "invite_code", queryResult.getData().getUser_info().getInvite_code());
-                  CustomerPrefs.putString2(((LoginView) mBaseView).getRootActivity(), "country_code", queryResult.getData().getUser_info().getCountry_code());
+                  CustomerPrefs.putString2(mBaseView.getRootActivity(), "phone_number", queryResult.getData().getUser_info().getPhone_number());
+                  CustomerPrefs.putString2(mBaseView.getRootActivity(), "user_id", String.valueOf(queryResult.getData().getUser_info().getId()));
+                  CustomerPrefs.putString2(mBaseView.getRootActivity(), "invite_code", queryResult.getData().getUser_info().getInvite_code());
+                  CustomerPrefs.putString2(mBaseView.getRootActivity(), "country_code", queryResult.getData().getUser_info().getCountry_code());
                   App.getInstance().getAnalytics().setSensorId(String.valueOf(queryResult.getData().getUser_info().getId()));
 
                   upLoadDeviceToken(true, queryResult.getData().user_info);
                 } else {
-                  ((LoginView) mBaseView).showMessage(queryResult.getMessage());
+                  mBaseView.showMessage(queryResult.getMessage());
                 }
               }
             }),
@@ -208,7 +208,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         if (mBaseView == null) {
                           return;
                         }
-                        ((LoginView) mBaseView).showMessage(((LoginView) mBaseView).getRootActivity().getString(R.string.tip_error_reg_fail));
+                        mBaseView.showMessage(mBaseView.getRootActivity().getString(R.string.tip_error_reg_fail));
                       }
 
                       @Override
@@ -218,10 +218,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                           return;
                         }
                         if (queryResult.getCode() == 0) {
-                          CustomerPrefs.putString2(((LoginView) mBaseView).getRootActivity(), "phone_number", queryResult.getData().getUser_info().getPhone_number());
-                          CustomerPrefs.putString2(((LoginView) mBaseView).getRootActivity(), "user_id", String.valueOf(queryResult.getData().getUser_info().getId()));
-                          CustomerPrefs.putString2(((LoginView) mBaseView).getRootActivity(), "invite_code", queryResult.getData().getUser_info().getInvite_code());
-                          CustomerPrefs.putString2(((LoginView) mBaseView).getRootActivity(), "country_code", queryResult.getData().getUser_info().getCountry_code());
+                          CustomerPrefs.putString2(mBaseView.getRootActivity(), "phone_number", queryResult.getData().getUser_info().getPhone_number());
+                          CustomerPrefs.putString2(mBaseView.getRootActivity(), "user_id", String.valueOf(queryResult.getData().getUser_info().getId()));
+                          CustomerPrefs.putString2(mBaseView.getRootActivity(), "invite_code", queryResult.getData().getUser_info().getInvite_code());
+                          CustomerPrefs.putString2(mBaseView.getRootActivity(), "country_code", queryResult.getData().getUser_info().getCountry_code());
                           // Unlike login, registration also saves the whole user_info object and
                           // records a sign-up event before the token upload.
                           App.instance.getTokenStore().store(queryResult.getData());
@@ -233,7 +233,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                           upLoadDeviceToken(false, queryResult.getData().user_info);
                           ImpactUtil.reportAccountCreation();
                         } else {
-                          ((LoginView) mBaseView).showMessage(queryResult.getMessage());
+                          mBaseView.showMessage(queryResult.getMessage());
                         }
                       }
                     }
@@ -266,7 +266,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 if (mBaseView == null) {
                   return;
                 }
-                ((LoginView) mBaseView).showMessage(((LoginView) mBaseView).getRootActivity().getString(R.string.tip_server_not_available));
+                mBaseView.showMessage(mBaseView.getRootActivity().getString(R.string.tip_server_not_available));
               }
 
               @Override
@@ -277,9 +277,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 // The countdown starts only when the server confirms the code was sent, so a
                 // rejected request leaves the resend control enabled.
                 if (listResult.getCode() == 0) {
-                  ((LoginView) mBaseView).startSmsCountdown(type);
+                  mBaseView.startSmsCountdown(type);
                 } else {
-                  ((LoginView) mBaseView).showMessage(listResult.getMessage());
+                  mBaseView.showMessage(listResult.getMessage());
                 }
               }
             },
@@ -307,7 +307,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 if (mBaseView == null) {
                   return;
                 }
-                ((LoginView) mBaseView).showMessage(((LoginView) mBaseView).getRootActivity().getString(R.string.tip_server_not_available));
+                mBaseView.showMessage(mBaseView.getRootActivity().getString(R.string.tip_server_not_available));
               }
 
               @Override
@@ -316,9 +316,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                   return;
                 }
                 if (listResult.getCode() == 0) {
-                  ((LoginView) mBaseView).startSmsCountdown(type);
+                  mBaseView.startSmsCountdown(type);
                 } else {
-                  ((LoginView) mBaseView).showMessage(listResult.getMessage());
+                  mBaseView.showMessage(listResult.getMessage());
                 }
               }
             },

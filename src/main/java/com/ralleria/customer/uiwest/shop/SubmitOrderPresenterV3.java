@@ -143,7 +143,7 @@ public class SubmitOrderPresenterV3 extends BasePresenter<SubmitOrderView> imple
         if (cart != null && cart.tree != null && cart.tree.size() > 0) {
             for (FoodNode foodNode : cart.tree) {
                 if (foodNode.data instanceof ShopFood) {
-                    ShopFood shopFood = (ShopFood) foodNode.data;
+                    ShopFood shopFood = foodNode.data;
                     if (shopFood.tobacco_alcohol == 1) {
                         return true;
                     }
@@ -207,7 +207,7 @@ public class SubmitOrderPresenterV3 extends BasePresenter<SubmitOrderView> imple
             FaceBookManager.getInstance().logPurchase(String.valueOf(order.getShopId()), order.getShopName(), shopType, trackContents, shopCurrencyISO, order.actual_price, order.order_item_num);
             // Only the first coupon's id is tracked; with no coupons the empty string is sent.
             if (order.getUserCoupon().size() > 0) {
-                oid = String.valueOf(((UserCoupon) order.getUserCoupon().get(0)).getId());
+                oid = String.valueOf(order.getUserCoupon().get(0).getId());
             }
 
             ImpactUtil.reportPlaceOrder(order.getId(), oid, shopCurrencyISO);
@@ -220,7 +220,7 @@ public class SubmitOrderPresenterV3 extends BasePresenter<SubmitOrderView> imple
             FaceBookOrderData orderData = new FaceBookOrderData(order.getShopId(), order.getShopName(), shopType, trackContents, shopCurrencyISO, order.actual_price, order.order_item_num);
             FaceBookManager.getInstance().logUnpaidOrder(orderData);
             if (order.getUserCoupon().size() > 0) {
-                oid = String.valueOf(((UserCoupon) order.getUserCoupon().get(0)).getId());
+                oid = String.valueOf(order.getUserCoupon().get(0).getId());
             }
             ImpactUtil.saveTrackingIds(shopCurrencyISO, oid);
             // Without a cashier session an empty session id is passed, with only the order id.
