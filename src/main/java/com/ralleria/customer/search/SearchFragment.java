@@ -210,7 +210,7 @@ public class SearchFragment extends ViewBindBaseFragment<FragmentSearchContainer
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         try {
-          SearchAutoWord item = (SearchAutoWord) searchAutoAdapter.getItem(position);
+          SearchAutoWord item = searchAutoAdapter.getItem(position);
           if (item.isLocalWord) {
             //本地嵌词
             actionSearchByEdit(item.search_title, -1);

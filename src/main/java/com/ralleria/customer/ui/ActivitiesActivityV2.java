@@ -283,7 +283,7 @@ public class ActivitiesActivityV2 extends BaseActivity implements ActivitiesView
                 // A click can arrive for a position that is no longer in the data after a reload;
                 // that case is swallowed.
                 try {
-                    ShopV2 shop = (ShopV2) ActivitiesActivityV2.this.adapter.getData().get(position);
+                    ShopV2 shop = ActivitiesActivityV2.this.adapter.getData().get(position);
                     Analytics.track("shopClick", presenter.getSensorShopBean().bindClickShop(position, shop));
                     // A shop with its own jump url goes through the router; otherwise the shop
                     // page opens by id.
@@ -492,7 +492,7 @@ public class ActivitiesActivityV2 extends BaseActivity implements ActivitiesView
         try {
             // Exposure may be reported for a position outside current data; any failure there is
             // ignored so tracking never breaks the list.
-            ShopV2 shop = (ShopV2) adapter.getData().get(i);
+            ShopV2 shop = adapter.getData().get(i);
             Analytics.track("shop_exposure", presenter.getSensorShopBean().bindClickShop(i, shop));
         } catch (Exception e2) {
         }

@@ -115,7 +115,7 @@ public class WebFragmentImpl extends BaseWebFragment {
 
   @Override
   protected boolean shouldShowMenuAction3() {
-    String url = (String) getArguments().getString("url");
+    String url = getArguments().getString("url");
     if (!TextUtils.isEmpty(url)) {
       String result = Uri.parse(url).getQueryParameter("browser");
       return TextUtils.equals("1", result);
@@ -138,7 +138,7 @@ public class WebFragmentImpl extends BaseWebFragment {
 
   @Override
   protected boolean isLocalPage() {
-    String url = (String) getArguments().getString("url");
+    String url = getArguments().getString("url");
     if (!TextUtils.isEmpty(url)) {
       String result = Uri.parse(url).getQueryParameter("thirdParty");
       return TextUtils.equals("1", result);

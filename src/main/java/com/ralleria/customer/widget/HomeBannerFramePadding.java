@@ -44,7 +44,7 @@ public class HomeBannerFramePadding extends FrameLayout {
                 // With both sizes set, the aspect ratio is kept; for example a width of 300 and a
                 // height of 100 with partWidth 600 gives 200. Integer math multiplies first, then
                 // divides, and a width of 0 throws.
-                newHeightSpec = MeasureSpec.makeMeasureSpec((int) (partWidth * height / width + getPaddingBottom() + getPaddingTop()), MeasureSpec.EXACTLY);
+                newHeightSpec = MeasureSpec.makeMeasureSpec(partWidth * height / width + getPaddingBottom() + getPaddingTop(), MeasureSpec.EXACTLY);
             }
         }
         super.onMeasure(widthMeasureSpec, newHeightSpec);

@@ -181,7 +181,7 @@ public class ShopRecommendLayout extends FrameLayout implements ViewExposureTrac
         if (shopAdapter == null) {
             return;
         }
-        ShopV2 shopV2 = (ShopV2) shopAdapter.getItem(position);
+        ShopV2 shopV2 = shopAdapter.getItem(position);
         BannerExposureTrackBean trackBean = new BannerExposureTrackBean(pageSource, "shop_recommend_view", "shop", shopV2.name, String.valueOf(shopV2.id), shopV2.jump_url, position, sourceTag);
         CommonTrackAPI.getTrackInstance().getSourceService().bannerExposure(trackBean);
     }

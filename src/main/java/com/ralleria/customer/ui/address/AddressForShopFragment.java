@@ -125,7 +125,7 @@ public class AddressForShopFragment extends BaseFragment implements ReceiveForSh
                         adapter.getItemViewType(position) == 4) {
                     return;
                 }
-                final ReceiveForShop address = (ReceiveForShop) AddressForShopFragment.this.adapter.getData().get(position);
+                final ReceiveForShop address = AddressForShopFragment.this.adapter.getData().get(position);
                 onShopSelected(address);
             }
         });
@@ -133,7 +133,7 @@ public class AddressForShopFragment extends BaseFragment implements ReceiveForSh
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 // A child click, which is the edit control, opens the edit page for that row.
-                openEditPage((ReceiveForShop) AddressForShopFragment.this.adapter.getData().get(position));
+                openEditPage(AddressForShopFragment.this.adapter.getData().get(position));
             }
         });
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);

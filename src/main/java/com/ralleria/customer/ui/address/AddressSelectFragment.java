@@ -339,7 +339,7 @@ public class AddressSelectFragment extends BaseFragment implements AddressSelect
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the field, not the callback's adapter, so the list is the one filled
                 // by showAddresses.
-                ReceiveAddress address = ((AddressSelectAdapter) AddressSelectFragment.this.adapter).getData().get(position);
+                ReceiveAddress address = AddressSelectFragment.this.adapter.getData().get(position);
                 trackSelectReceiver(address);
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();

@@ -462,7 +462,7 @@ public class ActivitiesActivity extends BaseActivity implements ActivitiesView, 
                 // expanded toolbar then has alpha 0.5. It turns invisible once the fraction
                 // reaches 2/3, here an offset of -300 or further.
                 float alphaScale = (float) Math.abs(verticalOffset) / (float) (appBarLayout.getHeight() - toolBar.getHeight());
-                toolbarExpand.setAlpha((float) (1 - alphaScale));
+                toolbarExpand.setAlpha(1 - alphaScale);
                 toolbarExpand.setVisibility(alphaScale * 1.5 < 1 ? View.VISIBLE : View.INVISIBLE);
             }
         });

@@ -137,7 +137,7 @@ public class FoodsFragment extends BaseFragment implements HomeView, CusLocation
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 a.setChecked(position);
-                ShopV3.Filter.FilterItem f = (ShopV3.Filter.FilterItem) a.getData().get(position);
+                ShopV3.Filter.FilterItem f = a.getData().get(position);
                 dropDownMenu.setTabText(f.name);
                 selectFilter(key, f.val, f.name);
                 dropDownMenu.collapse();
@@ -160,7 +160,7 @@ public class FoodsFragment extends BaseFragment implements HomeView, CusLocation
                 try {
                     // A click at a position outside the data, such as on the load-more footer, is
                     // ignored. A shop with a jump URL goes there instead of to the shop page.
-                    ShopV2 item = (ShopV2) foodsAdapter.getData().get(position);
+                    ShopV2 item = foodsAdapter.getData().get(position);
                     Analytics.track("shopClick", presenter.getSensorShopBean().bindClickShop(position, item));
                     if (TextUtils.isEmpty(item.jump_url)) {
                         ShopNavigator.openShop(getContext(), item.id, 0);
@@ -556,10 +556,10 @@ public class FoodsFragment extends BaseFragment implements HomeView, CusLocation
         advBanner.setIndicator(new RectangleIndicator(getContext()));
         advBanner.isAutoLoop(true);
         advBanner.setLoopTime(3000);
-        advBanner.addPageTransformer(new MarginPageTransformer((int) BannerUtils.dp2px(12)));
+        advBanner.addPageTransformer(new MarginPageTransformer(BannerUtils.dp2px(12)));
         // Side padding with clipping turned off lets neighbouring banner pages peek in at 12dp,
         // matching the margin transformer.
-        advBanner.getViewPager2().setPadding((int) BannerUtils.dp2px(12), 0, (int) BannerUtils.dp2px(12), 0);
+        advBanner.getViewPager2().setPadding(BannerUtils.dp2px(12), 0, BannerUtils.dp2px(12), 0);
         advBanner.getViewPager2().setClipToPadding(false);
         advBanner.getViewPager2().setClipChildren(false);
         ((RecyclerView) advBanner.getViewPager2().getChildAt(0)).setNestedScrollingEnabled(false);
@@ -911,7 +911,7 @@ public class FoodsFragment extends BaseFragment implements HomeView, CusLocation
         try {
             // Exposure indexes outside the list, such as header or footer positions, are dropped
             // silently by the catch.
-            ShopV2 item = (ShopV2) foodsAdapter.getData().get(showIndex);
+            ShopV2 item = foodsAdapter.getData().get(showIndex);
             Analytics.track("shop_exposure", presenter.getSensorShopBean().bindClickShop(showIndex, item));
         } catch (Exception e) {
         }

@@ -159,7 +159,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeCardItem, BaseVie
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Looks up by the clicked position in the adapter's current data.
-                ShopV2 shop = (ShopV2) (foodsAdapter.getData().get(position));
+                ShopV2 shop = foodsAdapter.getData().get(position);
 
                 if (shopListenner != null) {
                     shopListenner.onShopClicked(shop.id);
@@ -175,7 +175,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeCardItem, BaseVie
                     // Any failure in the lookup or the listener, such as a stale position, is
                     // swallowed so tracking never breaks scrolling.
                     try {
-                        ShopV2 shop = (ShopV2) (foodsAdapter.getData().get(position));
+                        ShopV2 shop = foodsAdapter.getData().get(position);
                         if (shopListenner != null) {
                             shopListenner.onShopViewed(shop.id, shop.shop_type, shop.name, position);
                         }

@@ -436,7 +436,7 @@ public class HomeFragmentV2 extends BaseFragment
                 mRecyclerView.stopScroll();
                 cateAdapter.setLastSel(position);
                 cateLayoutManager.smoothScrollToPosition(cateFilterView, new RecyclerView.State(), position);
-                ShopV3.Filter.FilterItem item = (ShopV3.Filter.FilterItem) cateAdapter.getItem(position);
+                ShopV3.Filter.FilterItem item = cateAdapter.getItem(position);
 
                 String iid = item.id + "";
                 // The change flag must be computed before cateId is overwritten, or a reload would
@@ -458,12 +458,12 @@ public class HomeFragmentV2 extends BaseFragment
                 sortAdapter.setLastSel(position);
                 dirtyFilterView.resetTabState();
                 HomeFragmentV2.this.adapter.setSel(false);
-                String val = ((ShopV3.Filter.FilterItem) sortAdapter.getItem(position)).val;
+                String val = sortAdapter.getItem(position).val;
                 // As with categories, the new value is compared against sortValue before it is
                 // replaced.
                 onFilterChanged(view, !sortValue.equals(val), null);
                 sortValue = val;
-                sortName = ((ShopV3.Filter.FilterItem) sortAdapter.getItem(position)).name;
+                sortName = sortAdapter.getItem(position).name;
 
                 if (dirtyFilterView.isMenuShowing()) {
                     dirtyFilterView.collapse();
@@ -477,7 +477,7 @@ public class HomeFragmentV2 extends BaseFragment
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 dropMenuAdapter.setChecked(position);
-                ShopV3.Filter.FilterItem item = (ShopV3.Filter.FilterItem) dropMenuAdapter.getData().get(position);
+                ShopV3.Filter.FilterItem item = dropMenuAdapter.getData().get(position);
                 dirtyFilterView.setTabText(item.name);
                 dirtyFilterView.collapse();
                 sortAdapter.unSel();
@@ -1135,7 +1135,7 @@ public class HomeFragmentV2 extends BaseFragment
 
                 // Exposure positions count headers, while getItem takes a data index, so the
                 // header count is subtracted first.
-                MultiData shop = (MultiData) adapter.getItem(position - headCount);
+                MultiData shop = adapter.getItem(position - headCount);
 
                 if (shop == null) {
                     return;

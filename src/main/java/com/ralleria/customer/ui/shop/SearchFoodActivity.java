@@ -204,7 +204,7 @@ public class SearchFoodActivity extends BaseActivity implements ViewExposureTrac
         if(adapter!=null){
             if(adapter.getData().isEmpty()) return;
             try {
-                ShopFood data = (ShopFood) adapter.getData().get(pos);
+                ShopFood data = adapter.getData().get(pos);
                 ShopEventTracker.trackSearchExposure(mSearchText.getText().toString().trim(), ShopEventTracker.PAGE_SEARCH, pos,
                         shopId, shopName,
                         shopType,

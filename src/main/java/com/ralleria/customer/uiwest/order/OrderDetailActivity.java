@@ -926,7 +926,7 @@ public abstract class OrderDetailActivity extends BaseActivity implements OrderD
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Tapping the refund row opens the plain sheet; other rows open a detail sheet
                     // only if they carry a subtitle (the tip).
-                    SubmitPriceAdapter.PriceItem item = (SubmitPriceAdapter.PriceItem) priceAdapter.getData().get(position);
+                    SubmitPriceAdapter.PriceItem item = priceAdapter.getData().get(position);
                     if (item.title.contains(getString(R.string.A0048))) {
                         showEmptySheet();
                     } else if (!TextUtils.isEmpty(item.subtitle)) {

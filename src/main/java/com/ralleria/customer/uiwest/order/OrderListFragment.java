@@ -457,7 +457,7 @@ public class OrderListFragment extends RefreshFragment implements OrderListView 
                 if (position >= OrderListFragment.this.adapter.getData().size()) {
                     return;
                 }
-                int orderId = ((OrderEn) OrderListFragment.this.adapter.getData().get(position)).id;
+                int orderId = OrderListFragment.this.adapter.getData().get(position).id;
                 presenter.showOrderDetail(getRootActivity(), orderId);
             }
         });
@@ -468,7 +468,7 @@ public class OrderListFragment extends RefreshFragment implements OrderListView 
                     return;
                 }
                 try {
-                    final OrderEn orderEn = (OrderEn) OrderListFragment.this.adapter.getData().get(position);
+                    final OrderEn orderEn = OrderListFragment.this.adapter.getData().get(position);
                     // Action buttons carry their action code as a tag. Untagged children are
                     // dispatched by view id instead.
                     if (view.getTag() != null) {

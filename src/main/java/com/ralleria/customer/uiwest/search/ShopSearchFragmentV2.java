@@ -379,7 +379,7 @@ public class ShopSearchFragmentV2 extends BaseFragment implements ShopSearchView
                     return;
                 }
                 try {
-                    ShopFood shopFood = (ShopFood) adapter.getData().get(position);
+                    ShopFood shopFood = adapter.getData().get(position);
                     String text = inputText.getText().toString().trim();
                     SearchInShopResultExposureTrackBean trackBean = new SearchInShopResultExposureTrackBean(text,position,String.valueOf(shopId),shopName,shopType,String.valueOf(shopFood.id),shopFood.name);
                     CommonTrackAPI.getTrackInstance().getSearchService().searchInShopResultExposure(trackBean);

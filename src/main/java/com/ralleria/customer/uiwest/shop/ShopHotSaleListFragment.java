@@ -149,7 +149,7 @@ public class ShopHotSaleListFragment extends BaseFragment implements OrderCartMa
             @Override
             public void onOptionsRequested(int positon) {
                 try {
-                    ShopFood shopFood = (ShopFood) adapter.getData().get(positon);
+                    ShopFood shopFood = adapter.getData().get(positon);
                     showFoodDetail(shopFood, false, 1, "shoppagehotsale");
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -187,7 +187,7 @@ public class ShopHotSaleListFragment extends BaseFragment implements OrderCartMa
     public void onViewShow(int position) {
         if (adapter != null) {
             try {
-                ShopFood shopDetailFood = (ShopFood) adapter.getData().get(position);
+                ShopFood shopDetailFood = adapter.getData().get(position);
                 ShopCartTracker.trackFoodExposure(adapter.getShopType(), adapter.getShopName(), shopDetailFood, adapter.getCurrencySymbol(), "shoppagehotsale");
 
             } catch (Exception e) {

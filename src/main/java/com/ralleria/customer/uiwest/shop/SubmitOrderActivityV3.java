@@ -379,7 +379,7 @@ public class SubmitOrderActivityV3 extends BaseActivity implements SubmitOrderVi
                 if (foodAdapter.getData().size() > position) {
                     if(groupOrderId != 0)
                         return;
-                    FoodNode foodItem = (FoodNode) foodAdapter.getData().get(position);
+                    FoodNode foodItem = foodAdapter.getData().get(position);
                     showFoodDetail(foodItem);
                 }
             }
@@ -1182,7 +1182,7 @@ public class SubmitOrderActivityV3 extends BaseActivity implements SubmitOrderVi
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (listAdapter.getData().size() > position) {
-                    FoodNode foodItem = (FoodNode) listAdapter.getData().get(position);
+                    FoodNode foodItem = listAdapter.getData().get(position);
                     showFoodDetail(foodItem);
                 }
             }

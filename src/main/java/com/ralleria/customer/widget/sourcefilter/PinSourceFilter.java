@@ -141,7 +141,7 @@ public class PinSourceFilter extends FrameLayout {
                 // A menu choice replaces the tab label and clears the extra-filter selection, so
                 // only one of the two filter sources appears selected at a time.
                 filterMenuAdapter.setChecked(position);
-                FilterItem item = (FilterItem) filterMenuAdapter.getData().get(position);
+                FilterItem item = filterMenuAdapter.getData().get(position);
                 setTabText(item.name);
                 if (clickListener!=null){
                     clickListener.onFilterClick("statistics", item.val, item.name,position,true);

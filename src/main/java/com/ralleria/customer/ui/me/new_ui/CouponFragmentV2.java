@@ -444,7 +444,7 @@ public class CouponFragmentV2 extends BaseFragment implements CouponView, Releas
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Coupon coupon = null;
                 try {
-                    coupon = (Coupon) couponAdapter.getData().get(position);
+                    coupon = couponAdapter.getData().get(position);
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
@@ -487,7 +487,7 @@ public class CouponFragmentV2 extends BaseFragment implements CouponView, Releas
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Coupon coupon = null;
                 try {
-                    coupon = (Coupon) couponAdapter.getData().get(position);
+                    coupon = couponAdapter.getData().get(position);
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }

@@ -171,7 +171,7 @@ public class ShopReviewFragment extends BaseFragment implements ShopReviewView {
                     LoginActivity.start(getContext());
                     return;
                 }
-                ShopReview.ReviewsBean data = ((List<ShopReview.ReviewsBean>) reviewAdapter.getData()).get(position);
+                ShopReview.ReviewsBean data = reviewAdapter.getData().get(position);
                 if (view.getId() == R.id.allreply_detail) {
                     // Toggles the count and flag locally for instant feedback before the server is
                     // told.

@@ -96,7 +96,7 @@ public class ShopHotSaleView extends FrameLayout implements OrderCartManager.Car
                     return;
                 }
                 try {
-                    ShopFood food = (ShopFood) adapter.getData().get(position);
+                    ShopFood food = adapter.getData().get(position);
                     listener.onFoodClick(food);
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -122,7 +122,7 @@ public class ShopHotSaleView extends FrameLayout implements OrderCartManager.Car
                     return;
                 }
                 try {
-                    ShopFood food = (ShopFood) adapter.getData().get(pos);
+                    ShopFood food = adapter.getData().get(pos);
                     ShopCartTracker.trackFoodExposure(adapter.getShopType(), adapter.getShopName(), food,
                             adapter.getCurrencySymbol(), "shoppagehotsale");
                 }catch (Exception e){

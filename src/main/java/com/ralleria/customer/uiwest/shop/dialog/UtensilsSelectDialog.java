@@ -36,7 +36,7 @@ public class UtensilsSelectDialog extends BottomSheetDialog {
         setContentView(R.layout.dialog_utensils_layout);
         // The sheet container's own background is cleared so only the content layout's background
         // shows.
-        View bottomSheetView = (View)findViewById(com.ralleria.customer.R.id.design_bottom_sheet);
+        View bottomSheetView = findViewById(com.ralleria.customer.R.id.design_bottom_sheet);
         if (bottomSheetView != null){
             bottomSheetView.setBackgroundColor(Color.TRANSPARENT);
         }
