@@ -27,6 +27,6 @@ public class ConfigHolder {
     public void setConfig(Config config) {
         // Stores a Gson deep copy, so later edits to the caller's object do not change the held
         // config.
-        this.config = (Config) GsonUtils.deepCopy(config, Config.class);
+        this.config = GsonUtils.deepCopy(config, Config.class);
     }
 }

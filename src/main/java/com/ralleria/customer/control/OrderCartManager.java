@@ -59,7 +59,7 @@ public class OrderCartManager {
         }
         for (FoodNode node : list) {
             cartStore.addFood(node);
-            cartStore.addBackupFood((FoodNode) GsonUtils.fromJson(GsonUtils.toJson(node), FoodNode.class));
+            cartStore.addBackupFood(GsonUtils.fromJson(GsonUtils.toJson(node), FoodNode.class));
         }
         // Prices are rebuilt once after all nodes are added rather than per node.
         cartStore.rebuildAllPrices();
