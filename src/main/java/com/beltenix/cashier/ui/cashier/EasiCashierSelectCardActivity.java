@@ -209,7 +209,7 @@ public class EasiCashierSelectCardActivity extends CashierBaseActivity implement
                     try {
                         // The position can be stale if the data was replaced between layout and
                         // click, so an out-of-range index is caught and the click is dropped.
-                        String unionCardId = ((MultiEasiCashierCard) cardAdapter.getData().get(position)).union_card_id;
+                        String unionCardId = cardAdapter.getData().get(position).union_card_id;
                         //判断重复点击
                         if (TextUtils.equals(unionCardId, cardAdapter.getChooseUnionCardId())) {
                             return;
@@ -235,7 +235,7 @@ public class EasiCashierSelectCardActivity extends CashierBaseActivity implement
                     return;
                 }
                 // Assumes every item in the list is a MultiEasiCashierCard.
-                EasiCashierCard card = (MultiEasiCashierCard) EasiCashierSelectCardActivity.this.cardAdapter.getData().get(position);
+                EasiCashierCard card = EasiCashierSelectCardActivity.this.cardAdapter.getData().get(position);
                 if (view.getId() == R.id.tv_item_cashier_valid_card_discount) {
                     //前往卡的优惠说明
                     if (!TextUtils.isEmpty(card.discount_link)) {

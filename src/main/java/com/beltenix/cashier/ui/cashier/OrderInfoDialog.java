@@ -35,7 +35,7 @@ public class OrderInfoDialog extends BottomSheetDialog {
         setContentView(getLayoutView());
         // Looks up the Material bottom sheet container so its default background can be cleared,
         // letting the layout's own shape show.
-        View parent = (View) getDelegate().findViewById(R.id.design_bottom_sheet);
+        View parent = getDelegate().findViewById(R.id.design_bottom_sheet);
         // The return value is unused. If the sheet container is missing, this call is reached
         // before the null check below.
         BottomSheetBehavior.from(parent);
