@@ -255,7 +255,7 @@ public class ToShopOrderListFragment extends BaseFragment<FragmentOrderListState
                 if (!TextUtils.isEmpty(rootBean.getExtension_info().getQrcode_context())) {
                     // The dialog title comes from the first item, so the order must have at least
                     // one item.
-                    CouponQRDialog dialog = new CouponQRDialog(getContext(), ((ToShopOrderListDTO.ItemsDTO) rootBean.getItems().get(0)).getItem_name(), rootBean.getShop_info().getShop_name(), rootBean.getExtension_info().getQrcode_context());
+                    CouponQRDialog dialog = new CouponQRDialog(getContext(), rootBean.getItems().get(0).getItem_name(), rootBean.getShop_info().getShop_name(), rootBean.getExtension_info().getQrcode_context());
                     dialog.setCancelable(true);
                     dialog.show();
                 }

@@ -250,7 +250,7 @@ public class ToShopSearchFragment extends BaseFragment<FragmentToShopSearchConta
                 // Collects the selected choice values. Order follows the Set's iteration order,
                 // and an empty set sends an empty list.
                 choiceBeanSet.stream().forEach(cb -> {
-                    params.add(((ToShopListBean.ChoiceBean) cb).val);
+                    params.add(cb.val);
                 });
                 viewModel.filterByConditions(params);
             }

@@ -41,7 +41,7 @@ public class ToShopSearchViewModel extends ToShopListViewModel {
         history.remove(key);
         history.add(0, key);
         if (history.size() > 20) {
-            List<String> limit = (List<String>) history.stream().limit(20).collect(Collectors.toList());
+            List<String> limit = history.stream().limit(20).collect(Collectors.toList());
             history.clear();
             history.addAll(limit);
         }

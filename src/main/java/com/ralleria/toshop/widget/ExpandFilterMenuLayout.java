@@ -519,7 +519,7 @@ public class ExpandFilterMenuLayout extends FrameLayout implements ViewExposureT
                 // Minimum tag width so four tags share a row: screen width less ten 6dp gaps (a
                 // left and right margin around each of four tags plus padding), divided by 4.
                 // Example: 1080px wide at 3x density gives dp6 = 18, so (1080 - 180) / 4 = 225px.
-                private int minW = (int) ((ScreenUtils.getScreenWidth(mContext) - (dp6 * 10)) / 4);//(屏幕宽 - (总计间距2 * 5)) / 4
+                private int minW = (ScreenUtils.getScreenWidth(mContext) - (dp6 * 10)) / 4;//(屏幕宽 - (总计间距2 * 5)) / 4
 
                 @Override
                 public void onSelected(int position, View view) {
