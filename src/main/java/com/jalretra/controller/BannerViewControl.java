@@ -125,10 +125,10 @@ public class BannerViewControl extends BaseViewControl implements ViewCreator {
 
             FixBanner mFixBanner = view.findViewById(R.id.fix_banner);
             mFixBanner.setIndicator(new RectangleIndicator(context));
-            mFixBanner.addPageTransformer(new MarginPageTransformer((int) BannerUtils.dp2px(12)));
+            mFixBanner.addPageTransformer(new MarginPageTransformer(BannerUtils.dp2px(12)));
             // Side padding plus turning clipping off lets 12dp of the neighbouring pages show. The
             // 12dp transformer margin keeps a gap between pages.
-            mFixBanner.getViewPager2().setPadding((int) BannerUtils.dp2px(12), 0, (int) BannerUtils.dp2px(12), 0);
+            mFixBanner.getViewPager2().setPadding(BannerUtils.dp2px(12), 0, BannerUtils.dp2px(12), 0);
             // This assumes ViewPager2's first child is its internal RecyclerView. Nested scrolling
             // is turned off so the carousel does not take scrolling from the outer list.
             RecyclerView recyclerView = (RecyclerView) mFixBanner.getViewPager2().getChildAt(0);

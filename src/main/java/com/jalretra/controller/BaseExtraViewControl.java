@@ -152,7 +152,7 @@ public class BaseExtraViewControl extends BaseViewControl implements
       FixBanner banner = view.findViewById(R.id.banner);
 
       //图片间隔
-      banner.getViewPager2().setPadding((int) BannerUtils.dp2px(12), 0, 0, 0);
+      banner.getViewPager2().setPadding(BannerUtils.dp2px(12), 0, 0, 0);
       // Turning off clipping together with the 12dp left padding lets neighbouring pages show
       // beside the current one.
       banner.getViewPager2().setClipToPadding(false);
@@ -163,7 +163,7 @@ public class BaseExtraViewControl extends BaseViewControl implements
       recyclerView.setPadding(0, 0,
           DimenUtils.dpToPx(recyclerView.getContext(), 24), 0);
       recyclerView.setClipToPadding(false);
-      banner.addPageTransformer(new MarginPageTransformer((int) BannerUtils.dp2px(12)));
+      banner.addPageTransformer(new MarginPageTransformer(BannerUtils.dp2px(12)));
 
       if (data1.getScroll() != null) {
         // Interval is in seconds and animateDuration is a fraction of seconds, e.g. interval 3

@@ -109,7 +109,7 @@ public class UdeskMessageSender {
                     // again and starts a new worker.
                     while (running) {
                         try {
-                            MessageInfo info = (MessageInfo) queue.poll(5L, TimeUnit.SECONDS);
+                            MessageInfo info = queue.poll(5L, TimeUnit.SECONDS);
                             if (info != null) {
                                 UdeskMessageSender.this.sendMessage(info);
                                 // Paces sends at least 500 ms apart.
@@ -143,7 +143,7 @@ public class UdeskMessageSender {
                 while (iterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) iterator.next();
                     String key = (String) entry.getKey();
-                    queue.offer((MessageInfo) messages.get(key));
+                    queue.offer(messages.get(key));
                 }
 
                 running = true;

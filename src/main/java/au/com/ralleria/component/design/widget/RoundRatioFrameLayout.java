@@ -53,7 +53,7 @@ public class RoundRatioFrameLayout extends RoundFrameLayout {
         // A zero in either attribute disables the ratio and keeps the parent's height spec.
         if (widthRatio != 0 && heightRatio != 0) {
             parentHeight = MeasureSpec.makeMeasureSpec(
-                    getPaddingTop() + getPaddingBottom() + (int) (parentWidth * heightRatio / widthRatio),
+                    getPaddingTop() + getPaddingBottom() + parentWidth * heightRatio / widthRatio,
                     MeasureSpec.EXACTLY);
         }
 
