@@ -41,13 +41,11 @@ public final class JsonSerializer {
             // Collection serializers always return an ArrayList, so this cast to List holds.
             List<Object> list = (List<Object>) jsonReady;
             JSONArray json = new JSONArray(list);
-            String string = json.toString();
-            return string;
+            return json.toString();
         } else if (Map.class.isAssignableFrom(jsonReady.getClass())) {
             Map<String, Object> map = (Map<String, Object>) jsonReady;
             JSONObject json = new JSONObject(map);
-            String string = json.toString();
-            return string;
+            return json.toString();
         } else {
             throw new IllegalArgumentException("Unsupported Class : " + String.valueOf(jsonReady.getClass()));
         }

@@ -224,8 +224,7 @@ public class HttpManager extends AbstractBaseServiceClient {
                 // empty, even with no stored token.
                 requestBuilder.removeHeader("User-Token");
                 requestBuilder.addHeader("User-Token", token);
-                Response build = chain.proceed(requestBuilder.build());
-                return build;
+                return chain.proceed(requestBuilder.build());
             }
         };
         return interceptor;
@@ -281,10 +280,9 @@ public class HttpManager extends AbstractBaseServiceClient {
     @Override
     public String getUA() {
         // The format is "ua/version (android;release;model;language;baseUrl)".
-        String Ua = uaHeader+ "/" + version + " (android;"
+        return uaHeader+ "/" + version + " (android;"
                 + Build.VERSION.RELEASE + ";" + Build.MODEL + ";"
                 + localProvider.getLanguage() + ";" + baseUrl + ")";
-        return Ua;
     }
 
 
