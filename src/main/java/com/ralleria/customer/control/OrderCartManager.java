@@ -191,8 +191,7 @@ public class OrderCartManager {
         List<Float> key = new ArrayList<>();
         key.addAll(cartStore.getTradeInFoodMap(shopId).keySet());
         if (key.size() > 0) {
-            float change_condition = key.get(0);
-            return change_condition;
+            return key.get(0);
         }
         return 0f;
     }
@@ -207,8 +206,7 @@ public class OrderCartManager {
         key.addAll(cartStore.getTradeInFoodMap(shopId).keySet());
         if (key.size() > 0) {
             float change_condition = key.get(0);
-            float needToSpentMore = nextThreshold - change_condition;
-            return needToSpentMore;
+            return nextThreshold - change_condition;
         }
         return 0f;
     }

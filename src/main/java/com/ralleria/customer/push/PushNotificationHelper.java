@@ -66,8 +66,7 @@ public class PushNotificationHelper {
         splashIntent.putExtra(BundleKeys.pushJobId, businessId);
         splashIntent.putExtra(BundleKeys.pushChannel, channel);
         // 将splashIntent封装到PendingIntent中
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), splashIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return pendingIntent;
+        return PendingIntent.getActivity(context, (int) System.currentTimeMillis(), splashIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public static PendingIntent createWebPendingIntent(String xId, String title, Context context, String businessId, String channel) {
@@ -83,8 +82,7 @@ public class PushNotificationHelper {
         splashIntent.putExtra(BundleKeys.pushJobId, businessId);
         splashIntent.putExtra(BundleKeys.pushChannel, channel);
         // 将splashIntent封装到PendingIntent中
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, splashIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return pendingIntent;
+        return PendingIntent.getActivity(context, 0, splashIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public static PendingIntent createUrlPendingIntent(String url, String title, Context context, String businessId, String channel) {
@@ -96,8 +94,7 @@ public class PushNotificationHelper {
         splashIntent.putExtra(BundleKeys.pushJobId, businessId);
         splashIntent.putExtra(BundleKeys.pushChannel, channel);
         // 将splashIntent封装到PendingIntent中
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, splashIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return pendingIntent;
+        return PendingIntent.getActivity(context, 0, splashIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**

@@ -50,8 +50,7 @@ public class PushReceive extends FirebaseMessagingService {
         intent.putExtra(AppConstants.EXTRA_PUSH_DATA, pushData);
         // A request code of its own per push, so a newer push does not replace the extras of an
         // older one that is still shown.
-        PendingIntent contentIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return contentIntent;
+        return PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private PendingIntent createWebPendingIntent(String id, String pushData) {
@@ -62,8 +61,7 @@ public class PushReceive extends FirebaseMessagingService {
             intent.setData(uri);
         }
         intent.putExtra(AppConstants.EXTRA_PUSH_DATA, pushData);
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return contentIntent;
+        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private PendingIntent createDeepLinkPendingIntent(String urlStr, String pushData) {
@@ -72,8 +70,7 @@ public class PushReceive extends FirebaseMessagingService {
         intent.setAction("au.easi.com.action.PUSH");
         intent.setData(Uri.parse(urlStr));
         intent.putExtra(AppConstants.EXTRA_PUSH_DATA, pushData);
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return contentIntent;
+        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**

@@ -261,7 +261,6 @@ public class ImageSaver {
         // 标准宽度375减去左右边距24后按行数平分
         int standardWidth = 375;
         int standardMargin = 24;
-        float gridItemSize = (width - (space * (span + 1))) / (((float) (standardWidth - standardMargin) - (space * (rows - 1))) / rows * span);
-        return gridItemSize;
+        return (width - (space * (span + 1))) / (((float) (standardWidth - standardMargin) - (space * (rows - 1))) / rows * span);
     }
 }

@@ -87,8 +87,7 @@ public class WebFragmentImpl extends BaseWebFragment {
         token.getExpiresIn()
     );
     FunctionResult<JsUser> user = new FunctionResult<>(0, jsUser);
-    String json = gson.toJson(user);
-    return json;
+    return gson.toJson(user);
   }
 
 

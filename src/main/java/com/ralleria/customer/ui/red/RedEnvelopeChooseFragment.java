@@ -105,8 +105,7 @@ public class RedEnvelopeChooseFragment extends BottomSheetDialogFragment impleme
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // This inflates straight into the container and returns the result of that call.
-        View view = inflater.inflate(R.layout.fragment_red_sel,container);
-        return view;
+        return inflater.inflate(R.layout.fragment_red_sel,container);
     }
 
     @Override

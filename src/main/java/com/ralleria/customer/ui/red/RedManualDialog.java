@@ -18,8 +18,7 @@ public class RedManualDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         // attachToRoot is false here, because the dialog attaches the view itself.
-        View view = inflater.inflate(R.layout.fragment_red_manual,container,false);
-        return view;
+        return inflater.inflate(R.layout.fragment_red_manual,container,false);
     }
 
     @Override

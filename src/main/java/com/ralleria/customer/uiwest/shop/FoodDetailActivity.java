@@ -223,8 +223,7 @@ public class FoodDetailActivity extends BaseBottomSheetDialog implements FoodDet
         View decorView = mWindow.getDecorView();
         decorView.setDrawingCacheEnabled(true);
         decorView.buildDrawingCache(true);
-        Bitmap winBmp = decorView.getDrawingCache();
-        return winBmp;
+        return decorView.getDrawingCache();
     }
 
     private int getAvailableCount(FoodNode node) {

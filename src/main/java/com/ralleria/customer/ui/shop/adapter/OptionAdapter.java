@@ -274,8 +274,7 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
         // chooseSingle updates the group's selection and returns the code listed at the click
         // handler.
-        int isPass = optionAdapterInfoList.get(index).chooseSingle(optionsBean);
-        return isPass;
+        return optionAdapterInfoList.get(index).chooseSingle(optionsBean);
     }
 
     /**

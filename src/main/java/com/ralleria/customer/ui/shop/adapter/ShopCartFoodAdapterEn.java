@@ -138,8 +138,7 @@ public class ShopCartFoodAdapterEn
     public DialogFoodHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(
                 R.layout.item_shop_cart_food, parent, false);
-        DialogFoodHolder holder = new DialogFoodHolder(itemView);
-        return holder;
+        return new DialogFoodHolder(itemView);
     }
 
     /**

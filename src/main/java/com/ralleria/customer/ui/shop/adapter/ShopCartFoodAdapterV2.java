@@ -258,8 +258,7 @@ public class ShopCartFoodAdapterV2 extends RecyclerView.Adapter<ShopCartFoodAdap
     @Override
     public DialogFoodHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_dialog_shop_cart, parent, false);
-        DialogFoodHolder holder = new DialogFoodHolder(view);
-        return holder;
+        return new DialogFoodHolder(view);
     }
 
     public class DialogFoodHolder extends RecyclerView.ViewHolder {

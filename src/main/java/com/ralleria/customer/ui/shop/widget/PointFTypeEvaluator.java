@@ -29,7 +29,6 @@ public class PointFTypeEvaluator implements TypeEvaluator<PointF> {
 
     @Override
     public PointF evaluate(float fraction, PointF startValue, PointF endValue) {
-        PointF pointF = getBezierPoint(startValue, endValue, control, fraction);
-        return pointF;
+        return getBezierPoint(startValue, endValue, control, fraction);
     }
 }

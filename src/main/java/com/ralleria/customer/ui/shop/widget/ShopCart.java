@@ -531,10 +531,9 @@ public class ShopCart extends FrameLayout implements OrderCartManager.CartChange
      */
     private String buildFullOffMessage(String baseText, String channelText) {
         String typeInfo = !TextUtils.isEmpty(channelText) ? " *" + channelText : "";
-        String messageBuilder = baseText +
+        return baseText +
                 typeInfo +
                 " \u24d8";
-        return messageBuilder;
     }
 
     // region View creation
