@@ -59,7 +59,7 @@ public class OrderCartManager {
         }
         for (FoodNode node : list) {
             cartStore.addFood(node);
-            cartStore.addBackupFood((FoodNode) GsonUtils.fromJson(GsonUtils.toJson(node), FoodNode.class));
+            cartStore.addBackupFood(GsonUtils.fromJson(GsonUtils.toJson(node), FoodNode.class));
         }
         // Prices are rebuilt once after all nodes are added rather than per node.
         cartStore.rebuildAllPrices();
@@ -191,8 +191,7 @@ public class OrderCartManager {
         List<Float> key = new ArrayList<>();
         key.addAll(cartStore.getTradeInFoodMap(shopId).keySet());
         if (key.size() > 0) {
-            float change_condition = key.get(0);
-            return change_condition;
+            return key.get(0);
         }
         return 0f;
     }
@@ -207,8 +206,7 @@ public class OrderCartManager {
         key.addAll(cartStore.getTradeInFoodMap(shopId).keySet());
         if (key.size() > 0) {
             float change_condition = key.get(0);
-            float needToSpentMore = nextThreshold - change_condition;
-            return needToSpentMore;
+            return nextThreshold - change_condition;
         }
         return 0f;
     }

@@ -65,8 +65,8 @@ public class CustomerSdk {
 
         // Any key and secret already set on the client are overwritten here, so the checks below
         // test these new values and not the caller's.
-        client.appKey = pixelUtil.b();
-        client.appSecret = pixelUtil.a();
+        client.appKey = pixelUtil.getAccessKey();
+        client.appSecret = pixelUtil.getSignSecret();
 
         if (client.appKey == null || client.appKey.equals("")) {
             throw new RuntimeException("Pls provide ClientId!!!");
@@ -146,7 +146,7 @@ public class CustomerSdk {
         }
 
         try {
-            @SuppressWarnings("unchecked") Constructor<T> constructor = (Constructor<T>) clazz.getConstructor(BaseServiceClient.class);
+            Constructor<T> constructor = clazz.getConstructor(BaseServiceClient.class);
             T t = constructor.newInstance(serviceClient);
             serviceCache.put(name, t);
             return clazz.cast(t);
@@ -200,10 +200,6 @@ public class CustomerSdk {
         return getShopService();
     }
 
-    public ShopService l() {
-        return getShopService();
-    }
-
     public UserService getApiService() {
         return getUserService();
     }
@@ -253,10 +249,6 @@ public class CustomerSdk {
     }
 
     public UserService getPushApi() {
-        return getUserService();
-    }
-
-    public UserService o() {
         return getUserService();
     }
 

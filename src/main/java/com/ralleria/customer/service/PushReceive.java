@@ -14,6 +14,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.ralleria.customer.App;
+import com.ralleria.customer.R;
 import com.ralleria.customer.SplashActivityV2;
 import com.ralleria.customer.common.AppConstants;
 import com.ralleria.customer.sdk.http.callback.HttpOnNextListener;
@@ -49,8 +50,7 @@ public class PushReceive extends FirebaseMessagingService {
         intent.putExtra(AppConstants.EXTRA_PUSH_DATA, pushData);
         // A request code of its own per push, so a newer push does not replace the extras of an
         // older one that is still shown.
-        PendingIntent contentIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return contentIntent;
+        return PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private PendingIntent createWebPendingIntent(String id, String pushData) {
@@ -61,8 +61,7 @@ public class PushReceive extends FirebaseMessagingService {
             intent.setData(uri);
         }
         intent.putExtra(AppConstants.EXTRA_PUSH_DATA, pushData);
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return contentIntent;
+        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private PendingIntent createDeepLinkPendingIntent(String urlStr, String pushData) {
@@ -71,8 +70,7 @@ public class PushReceive extends FirebaseMessagingService {
         intent.setAction("au.easi.com.action.PUSH");
         intent.setData(Uri.parse(urlStr));
         intent.putExtra(AppConstants.EXTRA_PUSH_DATA, pushData);
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return contentIntent;
+        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
@@ -129,7 +127,7 @@ public class PushReceive extends FirebaseMessagingService {
                     .setAutoCancel(true)
                     .setContentTitle(title)
                     .setContentText(body)
-                    .setSmallIcon(2131231079);
+                    .setSmallIcon(R.drawable.design_icon_arrow_up_white_small_8dp);
             // The title, not the body, is passed on as the push data extra.
             notiBuilder.setContentIntent(createContentIntent(param, title));
             notification = notiBuilder.build();
@@ -140,7 +138,7 @@ public class PushReceive extends FirebaseMessagingService {
                     .setContentTitle(title)
                     .setContentText(body)
                     .setDefaults(Notification.DEFAULT_VIBRATE)
-                    .setSmallIcon(2131231079)
+                    .setSmallIcon(R.drawable.design_icon_arrow_up_white_small_8dp)
                     .setOngoing(true);
             notiBuilder.setContentIntent(createContentIntent(param, title));
             notification = notiBuilder.build();

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import com.ralleria.customer.App;
+import com.ralleria.customer.R;
 import com.ralleria.customer.config.ParamKeys;
 import com.ralleria.customer.ui.base.SimpleBackPage;
 import com.ralleria.customer.ui.login.LoginActivity;
@@ -19,6 +20,9 @@ import com.ralleria.customer.utils.ItemRouter;
 import com.ralleria.customer.utils.SimpleBackNavigator;
 import com.ralleria.customer.utils.ToastHelper;
 import com.just.agentweb.AgentWeb;
+
+import java.util.Comparator;
+import java.util.HashMap;
 
 public class UploadWechatWebActivity extends BaseWebActivity {
 
@@ -97,9 +101,22 @@ public class UploadWechatWebActivity extends BaseWebActivity {
                 SimpleBackNavigator.startSimpleBackWithArgs(context, SimpleBackPage.UPLOAD_WECHAT, bundle);
             } else {
                 ToastHelper.showToastIfNotEmpty(UploadWechatWebActivity.this,
-                        getString(2131887778),
+                        getString(R.string.unsupported_action),
                         Toast.LENGTH_SHORT);
             }
+        }
+    }
+
+    static class SimpleNameComparator implements Comparator<HashMap<String, String>> {
+        final UploadWechatWebActivity activity;
+
+        SimpleNameComparator(UploadWechatWebActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public int compare(HashMap<String, String> map, HashMap<String, String> map2) {
+            return map.get("simpleName").compareTo(map2.get("simpleName"));
         }
     }
 }

@@ -42,8 +42,7 @@ public class PreserveAspectRatio {
         }
         String[] parts = value.trim().split("\\s+");
         try {
-            Alignment alignment = Alignment.valueOf(parts[0]);
-            return new PreserveAspectRatio(alignment, parts.length > 1 && "slice".equals(parts[1]));
+            return new PreserveAspectRatio(Alignment.valueOf(parts[0]), parts.length > 1 && "slice".equals(parts[1]));
         } catch (IllegalArgumentException e) {
             return DEFAULT;
         }
@@ -52,7 +51,7 @@ public class PreserveAspectRatio {
     /**
      * The matrix that maps the box onto the view port.
      */
-    Matrix toMatrix(SVG.b box, RectF viewPort) {
+    Matrix toMatrix(SVG.Box box, RectF viewPort) {
         Matrix matrix = new Matrix();
         if (box.width <= 0 || box.height <= 0) {
             return matrix;

@@ -16,14 +16,13 @@ class SonicAnimationController(private val context: Context) {
 
     private fun loadSvgs(callback: (SparseArray<SVG>) -> Unit) {
         // The callback runs on this worker thread, not on the main thread.
-        val executor = Executors.newSingleThreadExecutor()
-        executor.execute {
+        Executors.newSingleThreadExecutor().execute {
             var i = 0
             val tmpSvgs = SparseArray<SVG>()
             for (resId in SvgResources.artboardIds) {
                 try {
                     // Keys stay consecutive from 0, so frame order follows artboardIds.
-                    tmpSvgs.put(i, SVG.f(context.resources, resId))
+                    tmpSvgs.put(i, SVG.getFromResource(context.resources, resId))
                     i++
                 } catch (iOException: IOException) {
                     // Stop loading; the frames loaded so far are still delivered
