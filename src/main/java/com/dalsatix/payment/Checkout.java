@@ -9,11 +9,11 @@ import com.dalsatix.payment.constant.Env;
 import com.dalsatix.payment.constant.Method;
 
 /**
- * A wallet checkout, set up with reset(), setEnv(env) and setWechatAppId(wechatAppId) and run with pay(). The wallet
- * provider's checkout service cannot be reached from this app, so a checkout is never paid here:
- * a missing method or checkout id, or a WeChat that cannot pay, fails it; any other checkout ends
- * as cancelled, as when the user leaves the provider's page. release() ends the checkout and drops its
- * listener.
+ * A wallet checkout, set up with reset(), setEnv(env) and setWechatAppId(wechatAppId) and run
+ * with pay(). The wallet provider's checkout service cannot be reached from this app, so a
+ * checkout is never paid here: a missing method or checkout id, or a WeChat that cannot pay, fails
+ * it; any other checkout ends as cancelled, as when the user leaves the provider's page. release()
+ * ends the checkout and drops its listener.
  */
 public class Checkout {
     private Activity activity;

@@ -7,9 +7,10 @@ import com.sylatix.sonic.d.OnPrepareListener
 import com.sylatix.sonic.widget.SonicView
 
 /**
- * Runs the success sonic: prepare prepares the frames and reports PREPARED or PREPARE_FAILED, isPlaying tells
- * whether it is playing, and play plays the prepared frames on a SonicView, with the sound cue when
- * the type asks for sound. Frames are used up by playing, so each play needs a new prepare.
+ * Runs the success sonic: prepare prepares the frames and reports PREPARED or PREPARE_FAILED,
+ * isPlaying tells whether it is playing, and play plays the prepared frames on a SonicView, with
+ * the sound cue when the type asks for sound. Frames are used up by playing, so each play needs a
+ * new prepare.
  */
 class SonicController {
     private var animationController: SonicAnimationController? = null
