@@ -72,8 +72,7 @@ public class BaseProgressSubscriber<T> extends ResourceSubscriber<T> {
                     charset = contentType.charset(Charset.forName("utf8"));
                 }
                 String bodyString = buffer.clone().readString(charset);
-                // A body that is not a JSON object throws from Gson, and only IOException is
-                // caught below.
+                // A body that is not a JSON object throws from Gson; the catch below gives it code 0.
                 JsonObject jsonObject = new JsonParser().parse(bodyString).getAsJsonObject();
                 if (null == jsonObject) {
                     mSubscriberOnNextListener.onError(e, 0, msg);
@@ -85,7 +84,7 @@ public class BaseProgressSubscriber<T> extends ResourceSubscriber<T> {
                     return;
                 }
 
-                // Throws if the code is not numeric; the catch below does not cover that.
+                // Throws if the code is not numeric; the catch below gives it code 0.
                 int errorCode = code.getAsInt();
 
                 JsonElement msgElement = jsonObject.get("message");
@@ -102,6 +101,9 @@ public class BaseProgressSubscriber<T> extends ResourceSubscriber<T> {
                 exception.printStackTrace();
                 // -1 marks a failure to read the body, as distinct from 0 for an unknown code.
                 mSubscriberOnNextListener.onError(e, -1, msg);
+            } catch (RuntimeException exception) {
+                // A body that Gson cannot read as {code, message} gives no server code.
+                mSubscriberOnNextListener.onError(e, 0, msg);
             }
         } else {
             mSubscriberOnNextListener.onError(e, 0, msg);
