@@ -12,9 +12,16 @@ import com.beltenix.cashier.ui.cashier.EasiCashierActivity;
 import com.beltenix.cashier.ui.cashier.EasiCashierSuccessActivity;
 import com.google.gson.JsonObject;
 import com.ralleria.customer.uiwest.order.GMSOrderDetailActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import launcher.Device;
 import launcher.ServerApp;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -127,6 +134,32 @@ public class PaymentJobsTest {
     assertTrue(device.screen(), device.top() instanceof EasiCashierSuccessActivity);
     assertNotNull(device.screen(), device.find("Pay when you get your order"));
     assertEquals(25.0, row("users", 1).get("wallet_balance").getAsDouble(), 0.001);
+  }
+
+  @Test
+  public void aGatewayErrorPageInsteadOfTheCashiersAnswerShowsANetworkError() throws Exception {
+    HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    gateway.createContext("/", ex -> {
+      byte[] page = "<html><body><h1>502 Bad Gateway</h1></body></html>".getBytes(StandardCharsets.UTF_8);
+      ex.getResponseHeaders().set("Content-Type", "text/html");
+      ex.sendResponseHeaders(502, page.length);
+      try (OutputStream out = ex.getResponseBody()) {
+        out.write(page);
+      }
+    });
+    gateway.start();
+    try {
+      RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:" + gateway.getAddress().getPort() + "/");
+      assertTrue(device.tap("Cash on delivery"));
+      assertTrue(device.tap("bt_payment"));
+      device.settleUntilStable(1000, 15000);
+    } finally {
+      RetrofitUrlManager.getInstance().setGlobalDomain(ServerApp.server.baseUrl());
+      gateway.stop(0);
+    }
+    assertTrue(device.screen(), device.top() instanceof EasiCashierActivity);
+    assertNotNull(device.screen(), device.find("Network error"));
+    assertFalse(row("orders", orderId).get("is_paid").getAsBoolean());
   }
 
   @Test
