@@ -14,8 +14,11 @@ class TakeOrderSuccessCallback implements HttpOnNextListener<Result> {
     }
 
     public void onNext(Result result) {
-        // Any response counts as success; the result code is not checked.
-        presenter.onTakeSuccess();
+        if (result.getCode() == 0) {
+            presenter.onTakeSuccess();
+        } else {
+            ToastHelper.showToastIfNotEmpty(presenter.context, result.getMessage(), 0);
+        }
     }
 
     public void onError(Throwable e) {
