@@ -165,6 +165,7 @@ public class WebActivity extends BaseWebActivity implements OrderCartManager.Car
         if (locationManager != null) {
             locationManager.removeUpdates(locationListener);
         }
+        OrderCartManager.getInstance().removeListener(this);
         super.onDestroy();
     }
 
