@@ -402,6 +402,7 @@ public class ShopListFragment
         if (presenter != null) {
             presenter.detachView();
         }
+        OrderCartManager.getInstance().removeListener(this);
     }
 
     @Override
