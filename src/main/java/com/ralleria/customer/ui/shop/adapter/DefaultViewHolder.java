@@ -1,5 +1,7 @@
 package com.ralleria.customer.ui.shop.adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -8,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class DefaultViewHolder extends RecyclerView.ViewHolder {
     /**
-     * The constructor is protected, so only subclasses create it. No item view is passed up.
+     * The constructor is protected, so only subclasses create it, passing up their item view.
      */
-    protected DefaultViewHolder() {
-        super(null);
+    protected DefaultViewHolder(View itemView) {
+        super(itemView);
     }
 
 }
