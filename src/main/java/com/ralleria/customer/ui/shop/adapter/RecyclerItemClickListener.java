@@ -16,6 +16,10 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
     GestureDetector gestureDetector;
     private OnItemClickListener itemClickListener;
 
+    public RecyclerItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
     public interface OnItemClickListener {
         void onItemClick(View view, int position);
     }
