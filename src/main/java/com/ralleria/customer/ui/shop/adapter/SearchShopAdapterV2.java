@@ -151,6 +151,7 @@ public class SearchShopAdapterV2 extends BaseMultiItemQuickAdapter<MultiItemEnti
         helper.setText(R.id.search_food_detail, item.desc);
         // Group-buy items show the group price plus the struck-through regular price; other items
         // show only the regular price.
+        helper.setGone(R.id.food_price_none_group, item.group_buy);
         if (item.group_buy) {
             helper.setText(R.id.search_food_price, TextFormatUtils.formatDoubleWithPrefix(currencySymbol, item.group_price));
 
