@@ -1,6 +1,7 @@
 package com.ralleria.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.webkit.WebView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralleria.customer.config.ParamKeys;
+import com.ralleria.customer.control.OrderCartManager;
 import com.ralleria.customer.model.order.WechatStatus;
 import com.ralleria.customer.sdk.oauth.OAuthToken;
 import com.ralleria.customer.ui.base.SimpleBackActivity;
@@ -28,6 +30,7 @@ import com.ralleria.customer.web.WebActivity;
 
 import java.lang.reflect.Method;
 import java.net.URLEncoder;
+import java.util.List;
 
 import launcher.Device;
 import launcher.ServerApp;
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
@@ -105,6 +109,17 @@ public class WebJobsTest {
     assertTrue(user.getAsJsonObject("data").get("is_login").getAsBoolean());
     assertEquals(token.getAccessToken(), user.getAsJsonObject("data").get("user_token").getAsString());
     assertEquals("2.12.2", callHandler(device, web, "easi.version", null).get("data").getAsString());
+  }
+
+  @Test
+  public void aWebPageClosedIsNoLongerCalledByTheCart() throws Exception {
+    Device device = page(PAGE);
+    Activity web = device.top();
+    device.back();
+    device.settleUntilStable(500, 5000);
+    assertTrue(web.isDestroyed());
+    List<?> listeners = ReflectionHelpers.getField(OrderCartManager.getInstance(), "listeners");
+    assertFalse(listeners.contains(web));
   }
 
   @Test
