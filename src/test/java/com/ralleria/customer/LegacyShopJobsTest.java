@@ -1,14 +1,23 @@
 package com.ralleria.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ralleria.customer.control.OrderCartManager;
 import com.ralleria.customer.ui.shop.ShopActivity;
 import com.ralleria.customer.ui.shop.ShopDetailActivityEast;
+import com.ralleria.customer.ui.shop.fragment.ShopListFragment;
 import com.ralleria.customer.uiwest.shop.ShopDetailActivity;
+
+import java.util.List;
 
 import launcher.Device;
 import launcher.ServerApp;
@@ -18,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J42: the superseded shop pages, which no current path opens, started by the intent their own
@@ -58,5 +68,22 @@ public class LegacyShopJobsTest {
     Device device = open(ShopActivity.class);
     assertEquals(device.screen(), "Lucky Noodle House", device.text("mShopName"));
     assertEquals("Notice: Hand-pulled noodles and dumplings.", device.text("mShopTips"));
+  }
+
+  @Test
+  public void oldShopPageLeftLeavesItsMenuNoLongerCalledByTheCart() throws Exception {
+    Device device = open(ShopActivity.class);
+    Fragment menu = null;
+    for (Fragment f : ((FragmentActivity) device.top()).getSupportFragmentManager().getFragments()) {
+      if (f instanceof ShopListFragment) {
+        menu = f;
+      }
+    }
+    assertNotNull(menu);
+    device.back();
+    device.settleUntilStable(500, 5000);
+    assertNull(menu.getView());
+    List<?> listeners = ReflectionHelpers.getField(OrderCartManager.getInstance(), "listeners");
+    assertFalse(listeners.contains(menu));
   }
 }
