@@ -10,7 +10,12 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralleria.customer.model.shop.SearchShopV2;
 import com.ralleria.customer.search.SearchActivity;
+import com.ralleria.customer.ui.shop.SearchShopActivity;
+import com.ralleria.customer.ui.shop.adapter.SearchShopAdapterV2;
 import com.ralleria.customer.uiwest.shop.ShopDetailActivityV2;
 
 import java.util.HashMap;
@@ -62,6 +67,28 @@ public class SearchJobsTest {
     device.settleUntilStable(1000, 20000);
     assertTrue(device.screen(), device.top() instanceof ShopDetailActivityV2);
     assertNotNull(device.screen(), device.find("Dan Dan Noodles"));
+  }
+
+  @Test
+  public void shopsSearchedAgainShowADishNoLongerAGroupBuyWithoutAStruckPrice() throws Exception {
+    Device device = new Device(false, "-37.8136,144.9631");
+    device.logIn();
+    device.open(new Intent(RuntimeEnvironment.getApplication(), SearchShopActivity.class));
+    device.settleUntilStable(1000, 10000);
+    search(device, "search_text", "noodle");
+    SearchShopAdapterV2 adapter = (SearchShopAdapterV2) ((RecyclerView) device.find("search_list")).getAdapter();
+    // the dish as a group buy when first shown
+    SearchShopV2.ItemBean dish = (SearchShopV2.ItemBean) adapter.getData().get(1);
+    dish.group_buy = true;
+    dish.group_price = 12.5;
+    adapter.notifyDataSetChanged();
+    device.settle(300);
+    assertEquals(device.screen(), "12.5", device.text("search_food_price"));
+    assertEquals("14.5", device.text("food_price_none_group"));
+
+    search(device, "search_text", "noodle");
+    assertEquals(device.screen(), "14.5", device.text("search_food_price"));
+    assertFalse(device.screen(), device.screen().contains("#food_price_none_group"));
   }
 
   @Test
