@@ -94,58 +94,56 @@ public class FixPwdFragment extends BaseFragment {
             // sent in requests.
             edtPhone.setText(TextFormatUtils.maskMiddle(phoneNumber));
             spinner.setText("(+" + countryCode + ")");
-
-            // Save is enabled once the code has more than 5 and the password more than 7 characters
-            edtCode.addTextChangedListener(new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-                }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                    // The password is trimmed here but the code is not, so a code with trailing
-                    // spaces counts those spaces toward the length check.
-                    String pwd = edtPwd.getText().toString().trim();
-                    // A code needs at least 6 characters and a password at least 8, e.g. "12345"
-                    // keeps save disabled and "123456" passes.
-                    boolean hasCode = s.toString().length() > 5;
-                    boolean hasPwd = pwd.length() > 7;
-                    mSave.setEnabled(hasCode && hasPwd);
-                }
-            });
-            
-            edtPwd.addTextChangedListener(new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-                }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                    // Mirrors the code watcher so the button state is correct whichever field is
-                    // edited last.
-                    String code = edtCode.getText().toString().trim();
-                    boolean hasCode = code.length() > 5;
-                    boolean hasPwd = s.toString().length() > 7;
-                    mSave.setEnabled(hasCode && hasPwd);
-                }
-            });
-
-
         } else {
             loadUserInfo();
         }
+
+        // Save is enabled once the code has more than 5 and the password more than 7 characters
+        edtCode.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // The password is trimmed here but the code is not, so a code with trailing
+                // spaces counts those spaces toward the length check.
+                String pwd = edtPwd.getText().toString().trim();
+                // A code needs at least 6 characters and a password at least 8, e.g. "12345"
+                // keeps save disabled and "123456" passes.
+                boolean hasCode = s.toString().length() > 5;
+                boolean hasPwd = pwd.length() > 7;
+                mSave.setEnabled(hasCode && hasPwd);
+            }
+        });
+
+        edtPwd.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Mirrors the code watcher so the button state is correct whichever field is
+                // edited last.
+                String code = edtCode.getText().toString().trim();
+                boolean hasCode = code.length() > 5;
+                boolean hasPwd = s.toString().length() > 7;
+                mSave.setEnabled(hasCode && hasPwd);
+            }
+        });
     }
 
     @OnClick({R.id.mSave, R.id.sendCode, R.id.spinner})
