@@ -1,6 +1,7 @@
 package com.ralleria.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import com.ralleria.customer.ui.base.SimpleBackActivity;
 import com.ralleria.customer.ui.base.SimpleBackPage;
 import com.ralleria.customer.ui.main.MainActivityV2;
+import com.ralleria.customer.utils.CustomerPrefs;
 
 import launcher.Device;
 import launcher.ServerApp;
@@ -66,6 +68,26 @@ public class SettingsJobsTest {
     assertTrue(device.screen(), device.tap("mSave"));
     device.settle(1000);
     assertTrue(device.screen(), device.find("logout") != null);
+    assertEquals("changed123", ServerApp.server.state.userByPhone("61", "412345678").get("password").getAsString());
+  }
+
+  @Test
+  public void changePasswordWhenTheNumberIsNotKeptTakesItFromTheServer() throws Exception {
+    Device device = openPage(SimpleBackPage.ME_SET);
+    CustomerPrefs.putString2(RuntimeEnvironment.getApplication(), "phone_number", "");
+    assertTrue(device.screen(), device.tap("pwd"));
+    device.settle(1000);
+    assertEquals(device.screen(), "(+61)", device.text("spinner"));
+    assertTrue(device.screen(), device.tap("sendCode"));
+    device.settle(1000);
+    String code = ServerApp.server.state.sentSms("61", "412345678");
+    assertNotNull(device.screen(), code);
+    device.type("edtPwd", "changed123");
+    device.type("edtCode", code.substring(0, 5));
+    assertFalse("five digits of the code keep Save off", device.find("mSave").isEnabled());
+    device.type("edtCode", code);
+    assertTrue(device.screen(), device.tap("mSave"));
+    device.settle(1000);
     assertEquals("changed123", ServerApp.server.state.userByPhone("61", "412345678").get("password").getAsString());
   }
 
