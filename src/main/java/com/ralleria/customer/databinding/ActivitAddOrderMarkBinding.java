@@ -11,7 +11,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ActivitAddOrderMarkBinding implements ViewBinding {
   @NonNull
-  private LinearLayout rootLayout;
+  private final LinearLayout rootLayout;
+
+  private ActivitAddOrderMarkBinding(@NonNull LinearLayout rootLayout) {
+    this.rootLayout = rootLayout;
+  }
 
   @Override
   @NonNull

@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  * View binding whose root is a FrameLayout.
  */
 public final class ActivityEmptyFragmentBinding implements ViewBinding {
-    private @NonNull FrameLayout rootLayout;
+    private final @NonNull FrameLayout rootLayout;
+
+    private ActivityEmptyFragmentBinding(@NonNull FrameLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
 
     @Override @NonNull public FrameLayout getRoot() {
         return rootLayout;

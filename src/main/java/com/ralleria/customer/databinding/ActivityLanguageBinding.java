@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  * View binding whose root is a RelativeLayout.
  */
 public final class ActivityLanguageBinding implements ViewBinding {
-    private @NonNull RelativeLayout rootLayout;
+    private final @NonNull RelativeLayout rootLayout;
+
+    private ActivityLanguageBinding(@NonNull RelativeLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
 
     @NonNull@Override
     public RelativeLayout getRoot() {

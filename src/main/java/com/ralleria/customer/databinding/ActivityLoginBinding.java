@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  * View binding whose root is a FrameLayout.
  */
 public final class ActivityLoginBinding implements ViewBinding {
-    private @NonNull FrameLayout rootLayout;
+    private final @NonNull FrameLayout rootLayout;
+
+    private ActivityLoginBinding(@NonNull FrameLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
 
     @NonNull@Override
     public FrameLayout getRoot() {

@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  * View binding whose root is a LinearLayout.
  */
 public final class ActivityMain2Binding implements ViewBinding {
-    private @NonNull LinearLayout rootLayout;
+    private final @NonNull LinearLayout rootLayout;
+
+    private ActivityMain2Binding(@NonNull LinearLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
 
     @NonNull@Override
     public LinearLayout getRoot() {

@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  * View binding whose root is a LinearLayout.
  */
 public final class ActivityMainBottomBarItemBageBinding implements ViewBinding {
-    private @NonNull LinearLayout rootLayout;
+    private final @NonNull LinearLayout rootLayout;
+
+    private ActivityMainBottomBarItemBageBinding(@NonNull LinearLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
 
     @NonNull@Override
     public LinearLayout getRoot() {

@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  * View binding whose root is a LinearLayout.
  */
 public final class ActivityOrderDetailWestBinding implements ViewBinding {
-    private @NonNull LinearLayout rootLayout;
+    private final @NonNull LinearLayout rootLayout;
+
+    private ActivityOrderDetailWestBinding(@NonNull LinearLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
 
     @Override
     public @NonNull LinearLayout getRoot() {

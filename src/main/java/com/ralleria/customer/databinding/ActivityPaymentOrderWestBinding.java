@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  * View binding whose root is a LinearLayout.
  */
 public final class ActivityPaymentOrderWestBinding implements ViewBinding {
-    private @NonNull LinearLayout rootLayout;
+    private final @NonNull LinearLayout rootLayout;
+
+    private ActivityPaymentOrderWestBinding(@NonNull LinearLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
 
     @Override
     public @NonNull LinearLayout getRoot() {

@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  * View binding whose root is a FrameLayout.
  */
 public final class ActivityRateWestBinding implements ViewBinding {
-    private @NonNull FrameLayout rootLayout;
+    private final @NonNull FrameLayout rootLayout;
+
+    private ActivityRateWestBinding(@NonNull FrameLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
 
     @Override
     public @NonNull FrameLayout getRoot() {

@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  * View binding whose root is a RelativeLayout.
  */
 public final class ActivityScanQrBinding implements ViewBinding {
-    private @NonNull RelativeLayout rootLayout;
+    private final @NonNull RelativeLayout rootLayout;
+
+    private ActivityScanQrBinding(@NonNull RelativeLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
 
     @NonNull@Override
     public RelativeLayout getRoot() {

@@ -8,7 +8,11 @@ import androidx.viewbinding.ViewBinding;
  * View binding whose root is a ConstraintLayout.
  */
 public final class ActivitySearchCommonBinding implements ViewBinding {
-    private @NonNull ConstraintLayout rootLayout;
+    private final @NonNull ConstraintLayout rootLayout;
+
+    private ActivitySearchCommonBinding(@NonNull ConstraintLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
 
     @NonNull@Override
     public ConstraintLayout getRoot() {

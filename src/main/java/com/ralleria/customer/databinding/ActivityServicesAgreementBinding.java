@@ -6,12 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds only the root view; no inflate or bind is shown, so rootView stays null unless set
- * elsewhere.
+ * Holds only the root view, which the private constructor sets.
  */
 public final class ActivityServicesAgreementBinding implements ViewBinding {
   @NonNull
-  private LinearLayout rootView;
+  private final LinearLayout rootView;
+
+  private ActivityServicesAgreementBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

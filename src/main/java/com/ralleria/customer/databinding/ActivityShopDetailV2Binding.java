@@ -6,11 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds only the root view; rootView has no assignment here and reads as null otherwise.
+ * Holds only the root view, which the private constructor sets.
  */
 public final class ActivityShopDetailV2Binding implements ViewBinding {
   @NonNull
-  private FrameLayout rootView;
+  private final FrameLayout rootView;
+
+  private ActivityShopDetailV2Binding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -5,11 +5,15 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds only the root view; nothing in this class assigns rootView.
+ * Holds only the root view, which the private constructor sets.
  */
 public final class ActivitySimpleBinding implements ViewBinding {
   @NonNull
-  private CoordinatorLayout rootView;
+  private final CoordinatorLayout rootView;
+
+  private ActivitySimpleBinding(@NonNull CoordinatorLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ActivityWeb2Binding implements ViewBinding {
   @NonNull
-  private LinearLayout rootView;
+  private final LinearLayout rootView;
+
+  private ActivityWeb2Binding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

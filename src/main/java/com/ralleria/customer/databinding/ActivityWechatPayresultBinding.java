@@ -11,7 +11,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ActivityWechatPayresultBinding implements ViewBinding {
   @NonNull
-  private LinearLayout rootLayout;
+  private final LinearLayout rootLayout;
+
+  private ActivityWechatPayresultBinding(@NonNull LinearLayout rootLayout) {
+    this.rootLayout = rootLayout;
+  }
 
   @Override
   @NonNull

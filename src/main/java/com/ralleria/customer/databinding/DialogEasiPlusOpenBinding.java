@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class DialogEasiPlusOpenBinding implements ViewBinding {
   @NonNull
-  private ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
+
+  private DialogEasiPlusOpenBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class DialogOrderListActionMoreBinding implements ViewBinding {
   @NonNull
-  private LinearLayout rootView;
+  private final LinearLayout rootView;
+
+  private DialogOrderListActionMoreBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

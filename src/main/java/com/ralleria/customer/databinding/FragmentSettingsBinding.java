@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentSettingsBinding implements ViewBinding {
   @NonNull
-  private NestedScrollView rootView;
+  private final NestedScrollView rootView;
+
+  private FragmentSettingsBinding(@NonNull NestedScrollView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -10,7 +10,11 @@ import easi.customer.statelayout.StateLayout;
  */
 public final class FragmentShopDetailEnBinding implements ViewBinding {
   @NonNull
-  private StateLayout rootView;
+  private final StateLayout rootView;
+
+  private FragmentShopDetailEnBinding(@NonNull StateLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

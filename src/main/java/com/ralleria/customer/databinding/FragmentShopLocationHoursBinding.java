@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentShopLocationHoursBinding implements ViewBinding {
   @NonNull
-  private NestedScrollView rootView;
+  private final NestedScrollView rootView;
+
+  private FragmentShopLocationHoursBinding(@NonNull NestedScrollView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -10,7 +10,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public final class FragmentSrlWebBinding implements ViewBinding {
   @NonNull
-  private SmartRefreshLayout rootView;
+  private final SmartRefreshLayout rootView;
+
+  private FragmentSrlWebBinding(@NonNull SmartRefreshLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

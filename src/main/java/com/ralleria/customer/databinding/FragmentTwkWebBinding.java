@@ -6,11 +6,15 @@ import androidx.viewbinding.ViewBinding;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 /**
- * Only the root is held; it is never assigned here, so getRoot returns null unless set elsewhere.
+ * Only the root is held; the private constructor sets it.
  */
 public final class FragmentTwkWebBinding implements ViewBinding {
   @NonNull
-  private TwinklingRefreshLayout rootView;
+  private final TwinklingRefreshLayout rootView;
+
+  private FragmentTwkWebBinding(@NonNull TwinklingRefreshLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -7,7 +7,11 @@ import androidx.viewbinding.ViewBinding;
 
 public final class FragmentUnbindEmailBinding implements ViewBinding {
   @NonNull
-  private LinearLayout rootView;
+  private final LinearLayout rootView;
+
+  private FragmentUnbindEmailBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -5,11 +5,15 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds only the root; nothing here assigns it, so getRoot can return null.
+ * Holds only the root, which the private constructor sets.
  */
 public final class FragmentUploadWechatBinding implements ViewBinding {
   @NonNull
-  private NestedScrollView rootView;
+  private final NestedScrollView rootView;
+
+  private FragmentUploadWechatBinding(@NonNull NestedScrollView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

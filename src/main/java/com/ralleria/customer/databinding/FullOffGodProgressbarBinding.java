@@ -7,7 +7,11 @@ import androidx.viewbinding.ViewBinding;
 
 public final class FullOffGodProgressbarBinding implements ViewBinding {
   @NonNull
-  private LinearLayout rootView;
+  private final LinearLayout rootView;
+
+  private FullOffGodProgressbarBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

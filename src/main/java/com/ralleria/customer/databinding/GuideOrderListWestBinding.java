@@ -6,11 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds only the root; it is never set here, so getRoot returns null.
+ * Holds only the root, which the private constructor sets.
  */
 public final class GuideOrderListWestBinding implements ViewBinding {
   @NonNull
-  private FrameLayout rootView;
+  private final FrameLayout rootView;
+
+  private GuideOrderListWestBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

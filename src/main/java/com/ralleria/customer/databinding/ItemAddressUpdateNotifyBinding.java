@@ -6,11 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds only the root; no assignment is shown, so getRoot returns null.
+ * Holds only the root, which the private constructor sets.
  */
 public final class ItemAddressUpdateNotifyBinding implements ViewBinding {
   @NonNull
-  private FrameLayout rootView;
+  private final FrameLayout rootView;
+
+  private ItemAddressUpdateNotifyBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -5,11 +5,15 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds only the root; it is unassigned here, so getRoot returns null.
+ * Holds only the root, which the private constructor sets.
  */
 public final class ItemBannerImageBinding implements ViewBinding {
   @NonNull
-  private CardView rootView;
+  private final CardView rootView;
+
+  private ItemBannerImageBinding(@NonNull CardView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

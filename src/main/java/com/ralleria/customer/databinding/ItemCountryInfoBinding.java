@@ -6,11 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds only the root TextView; unassigned here, so getRoot returns null.
+ * Holds only the root TextView, which the private constructor sets.
  */
 public final class ItemCountryInfoBinding implements ViewBinding {
   @NonNull
-  private TextView rootView;
+  private final TextView rootView;
+
+  private ItemCountryInfoBinding(@NonNull TextView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

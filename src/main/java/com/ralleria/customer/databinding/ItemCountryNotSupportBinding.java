@@ -6,7 +6,11 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ItemCountryNotSupportBinding implements ViewBinding {
   @NonNull
-  private ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
+
+  private ItemCountryNotSupportBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

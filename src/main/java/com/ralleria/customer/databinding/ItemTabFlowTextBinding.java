@@ -11,7 +11,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ItemTabFlowTextBinding implements ViewBinding {
     @NonNull
-    private TextView rootView;
+    private final TextView rootView;
+
+    private ItemTabFlowTextBinding(@NonNull TextView rootView) {
+        this.rootView = rootView;
+    }
 
     @Override
     @NonNull

@@ -11,7 +11,11 @@ import au.com.ralleria.component.design.widget.RoundRatioFrameLayout;
  */
 public final class ItemToShopDetailShopMenuBinding implements ViewBinding {
     @NonNull
-    private RoundRatioFrameLayout rootView;
+    private final RoundRatioFrameLayout rootView;
+
+    private ItemToShopDetailShopMenuBinding(@NonNull RoundRatioFrameLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @Override
     @NonNull

@@ -11,7 +11,11 @@ import au.com.ralleria.component.design.widget.RoundRatioFrameLayout;
  */
 public final class ItemToShopDetailShopPhotoBinding implements ViewBinding {
     @NonNull
-    private RoundRatioFrameLayout rootView;
+    private final RoundRatioFrameLayout rootView;
+
+    private ItemToShopDetailShopPhotoBinding(@NonNull RoundRatioFrameLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @Override
     @NonNull

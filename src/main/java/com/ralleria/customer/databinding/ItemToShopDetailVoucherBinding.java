@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ItemToShopDetailVoucherBinding implements ViewBinding {
     @NonNull
-    private ConstraintLayout rootView;
+    private final ConstraintLayout rootView;
+
+    private ItemToShopDetailVoucherBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
 
     /**
      * Returns the ConstraintLayout that holds the whole voucher item, the view to add to a list or

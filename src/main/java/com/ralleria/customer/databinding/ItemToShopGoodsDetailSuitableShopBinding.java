@@ -11,7 +11,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ItemToShopGoodsDetailSuitableShopBinding implements ViewBinding {
     @NonNull
-    private LinearLayout rootView;
+    private final LinearLayout rootView;
+
+    private ItemToShopGoodsDetailSuitableShopBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @Override
     @NonNull

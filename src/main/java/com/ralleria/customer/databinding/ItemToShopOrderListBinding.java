@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ItemToShopOrderListBinding implements ViewBinding {
     @NonNull
-    private CardView rootView;
+    private final CardView rootView;
+
+    private ItemToShopOrderListBinding(@NonNull CardView rootView) {
+        this.rootView = rootView;
+    }
 
     @Override
     @NonNull

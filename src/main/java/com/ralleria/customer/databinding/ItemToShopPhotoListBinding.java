@@ -10,7 +10,11 @@ import au.com.ralleria.component.design.widget.RoundRatioFrameLayout;
  */
 public final class ItemToShopPhotoListBinding implements ViewBinding {
     @NonNull
-    private RoundRatioFrameLayout rootView;
+    private final RoundRatioFrameLayout rootView;
+
+    private ItemToShopPhotoListBinding(@NonNull RoundRatioFrameLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @Override
     @NonNull

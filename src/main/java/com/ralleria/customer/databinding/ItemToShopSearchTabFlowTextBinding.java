@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ItemToShopSearchTabFlowTextBinding implements ViewBinding {
     @NonNull
-    private TextView rootView;
+    private final TextView rootView;
+
+    private ItemToShopSearchTabFlowTextBinding(@NonNull TextView rootView) {
+        this.rootView = rootView;
+    }
 
     @Override
     @NonNull

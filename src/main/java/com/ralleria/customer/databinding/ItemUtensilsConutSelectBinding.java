@@ -13,7 +13,11 @@ public final class ItemUtensilsConutSelectBinding implements ViewBinding {
      * Returns the FrameLayout root of the utensil count item, the view attached to its parent.
      */
     @NonNull
-    private FrameLayout rootView;
+    private final FrameLayout rootView;
+
+    private ItemUtensilsConutSelectBinding(@NonNull FrameLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @Override
     @NonNull

@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LayoutBannerBinding implements ViewBinding {
     @NonNull
-    private RelativeLayout rootView;
+    private final RelativeLayout rootView;
+
+    private LayoutBannerBinding(@NonNull RelativeLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @Override
     @NonNull

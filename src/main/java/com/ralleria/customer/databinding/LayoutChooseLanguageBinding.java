@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LayoutChooseLanguageBinding implements ViewBinding {
   @NonNull
-  private RelativeLayout rootLayout;
+  private final RelativeLayout rootLayout;
+
+  private LayoutChooseLanguageBinding(@NonNull RelativeLayout rootLayout) {
+    this.rootLayout = rootLayout;
+  }
 
   @Override
   @NonNull

@@ -10,7 +10,11 @@ import com.ralleria.customer.widget.DirtyFilterHome;
  */
 public final class LayoutItemHomeFilterBinding implements ViewBinding {
   @NonNull
-  private DirtyFilterHome rootView;
+  private final DirtyFilterHome rootView;
+
+  private LayoutItemHomeFilterBinding(@NonNull DirtyFilterHome rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

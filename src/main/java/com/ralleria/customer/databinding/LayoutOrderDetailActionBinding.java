@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LayoutOrderDetailActionBinding implements ViewBinding {
   @NonNull
-  private HorizontalScrollView rootView;
+  private final HorizontalScrollView rootView;
+
+  private LayoutOrderDetailActionBinding(@NonNull HorizontalScrollView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LayoutOrderDetailOrderInfoBinding implements ViewBinding {
   @NonNull
-  private ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
+
+  private LayoutOrderDetailOrderInfoBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LayoutPhotoWaterMaskBinding implements ViewBinding {
   @NonNull
-  private TextView rootView;
+  private final TextView rootView;
+
+  private LayoutPhotoWaterMaskBinding(@NonNull TextView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

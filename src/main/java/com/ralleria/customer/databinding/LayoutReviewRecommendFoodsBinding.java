@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LayoutReviewRecommendFoodsBinding implements ViewBinding {
   @NonNull
-  private FrameLayout rootView;
+  private final FrameLayout rootView;
+
+  private LayoutReviewRecommendFoodsBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -11,7 +11,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LayoutSearchAddressMapInfoWindowWithbgBinding implements ViewBinding {
   @NonNull
-  private RelativeLayout rootView;
+  private final RelativeLayout rootView;
+
+  private LayoutSearchAddressMapInfoWindowWithbgBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

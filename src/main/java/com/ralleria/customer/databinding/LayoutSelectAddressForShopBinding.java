@@ -11,7 +11,11 @@ import easi.customer.statelayout.StateLayout;
  */
 public final class LayoutSelectAddressForShopBinding implements ViewBinding {
   @NonNull
-  private StateLayout rootView;
+  private final StateLayout rootView;
+
+  private LayoutSelectAddressForShopBinding(@NonNull StateLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -11,7 +11,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LayoutShopHeaderViewBinding implements ViewBinding {
   @NonNull
-  private FrameLayout rootView;
+  private final FrameLayout rootView;
+
+  private LayoutShopHeaderViewBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

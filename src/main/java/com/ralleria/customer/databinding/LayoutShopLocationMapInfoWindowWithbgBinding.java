@@ -11,7 +11,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LayoutShopLocationMapInfoWindowWithbgBinding implements ViewBinding {
   @NonNull
-  private LinearLayout rootView;
+  private final LinearLayout rootView;
+
+  private LayoutShopLocationMapInfoWindowWithbgBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

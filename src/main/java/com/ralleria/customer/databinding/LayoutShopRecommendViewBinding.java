@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LayoutShopRecommendViewBinding implements ViewBinding {
   @NonNull
-  private ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
+
+  private LayoutShopRecommendViewBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -11,7 +11,11 @@ import easi.customer.statelayout.StateLayout;
  */
 public final class LayoutSingleRecycleBinding implements ViewBinding {
   @NonNull
-  private StateLayout rootView;
+  private final StateLayout rootView;
+
+  private LayoutSingleRecycleBinding(@NonNull StateLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -11,7 +11,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LayoutTextviewTagsBinding implements ViewBinding {
   @NonNull
-  private LinearLayout rootView;
+  private final LinearLayout rootView;
+
+  private LayoutTextviewTagsBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -11,7 +11,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LayoutToShopGoodsInfTemplateContentBinding implements ViewBinding {
   @NonNull
-  private FrameLayout rootView;
+  private final FrameLayout rootView;
+
+  private LayoutToShopGoodsInfTemplateContentBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
