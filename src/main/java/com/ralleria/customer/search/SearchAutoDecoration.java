@@ -1,11 +1,15 @@
 package com.ralleria.customer.search;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralleria.customer.utils.ColorUtils;
+import com.ralleria.customer.utils.DimenUtils;
 
 /**
  * Draws the same divider as AutoSearchOptionDecoration: below each visible row except the last,
@@ -16,6 +20,13 @@ public class SearchAutoDecoration extends RecyclerView.ItemDecoration {
     private Paint dividerPaint = new Paint();
     private float leftInset;
     private float dividerHeight;
+
+    public SearchAutoDecoration(Context context) {
+        dividerPaint.setAntiAlias(true);
+        dividerPaint.setColor(ColorUtils.parseColor("#EDEDF0"));
+        dividerHeight = 1f;
+        leftInset = DimenUtils.dpToPx(context, 12f);
+    }
 
     @Override
     public void getItemOffsets(Rect outRect, View view,
