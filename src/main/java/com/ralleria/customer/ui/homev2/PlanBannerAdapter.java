@@ -96,10 +96,10 @@ public class PlanBannerAdapter extends BannerAdapter<TaskBannerBean, RecyclerVie
                     shopViewHolder.progressBar.setVisibility(View.VISIBLE);
 
 
-                    // Progress is set before max, so a progress above the current max is clamped
-                    // by ProgressBar before the new max is applied.
-                    shopViewHolder.progressBar.setProgress((int) data.getCompleted_task());
+                    // Max is set before progress, so the progress is clamped to this task's target
+                    // and not to the one the recycled holder showed before.
                     shopViewHolder.progressBar.setMax((int) data.getTarget_task());
+                    shopViewHolder.progressBar.setProgress((int) data.getCompleted_task());
                 }
 
                 break;
