@@ -423,7 +423,7 @@ public class RateCourierFragment extends BaseFragment implements RateCourierView
                 payPending = true;
             } else if (checkSubmittable()) {
                 // In modify mode the rating is updated directly. Otherwise it is handed to the
-                // hosting callback, which the no-argument constructor leaves unset.
+                // hosting callback.
                 if (mode > 0) {
                     presenter.updateRate(courierRate);
                 } else {
@@ -512,7 +512,8 @@ public class RateCourierFragment extends BaseFragment implements RateCourierView
         });
 
         // mode defaults to 0 (new rating) without arguments. The id argument is only used when no
-        // orderId came through the constructor.
+        // orderId came through the constructor. A page the system rebuilt with the no-argument
+        // constructor takes its callback and order id from the rate page hosting it.
         if (null == getArguments()) {
             mode = 0;
         } else {
@@ -520,6 +521,10 @@ public class RateCourierFragment extends BaseFragment implements RateCourierView
             if (this.orderId <= 0) {
                 this.orderId = getArguments().getLong("id", 0);
             }
+        }
+        if (callback == null && getLifecycleActivity() instanceof RateActionCallback) {
+            callback = (RateActionCallback) getLifecycleActivity();
+            orderId = getLifecycleActivity().getIntent().getIntExtra("id", 0);
         }
 
         radioLayout.setCheckedListener(new RadioLayout.OnCheckedChangeListener() {
