@@ -348,6 +348,12 @@ public class RateShopFragment extends BaseFragment implements RateShopView, Rele
                 rateId = getArguments().getLong("id", 0L);
             }
         }
+        // A page the system rebuilt with the no-arg constructor takes its callback and id from
+        // the rate page hosting it.
+        if (callback == null && getLifecycleActivity() instanceof RateActionCallback) {
+            callback = (RateActionCallback) getLifecycleActivity();
+            rateId = getLifecycleActivity().getIntent().getIntExtra("id", 0);
+        }
 
         if (mode < 10) {
             layoutRateShop.setVisibility(View.VISIBLE);
@@ -654,8 +660,7 @@ public class RateShopFragment extends BaseFragment implements RateShopView, Rele
     @OnClick(R.id.done)
     public void onActionClick(View view){
         // Where the form goes depends on mode: above 10 it is added, 1 to 10 it is updated, and
-        // otherwise it is handed to the constructor callback, which is null when the no-arg
-        // constructor was used.
+        // otherwise it is handed to the callback.
         if (view.getId() == R.id.done) {
             if (fillRateForm()) {
                 if (mode > 10) {
