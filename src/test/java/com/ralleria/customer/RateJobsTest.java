@@ -101,6 +101,39 @@ public class RateJobsTest {
   }
 
   @Test
+  public void theCouriersPageRebuiltAfterARotationStillHandsItsRatingOnToTheShopsPage() throws Exception {
+    rateFromTheDetail();
+    device.top().recreate();
+    device.settleUntilStable(1000, 15000);
+    assertNotNull(device.screen(), device.find("Sam K."));
+    assertTrue(device.tap("emoji_3"));
+    device.settleUntilStable(500, 5000);
+    assertTrue(device.screen(), device.tap("$2.00"));
+    assertTrue(device.tap("percent_submit"));
+    device.settleUntilStable(500, 5000);
+    assertNotNull(device.screen(), device.find("2/2"));
+  }
+
+  @Test
+  public void theShopsPageRebuiltAfterARotationStillSendsTheShopsReview() throws Exception {
+    rateFromTheDetail();
+    assertTrue(device.screen(), device.tap("$2.00"));
+    assertTrue(device.tap("percent_submit"));
+    device.settleUntilStable(500, 5000);
+    device.top().recreate();
+    device.settleUntilStable(1000, 15000);
+    assertNotNull(device.screen(), device.find("2/2"));
+    ((RatingBar) device.find("rating_shop")).setRating(4);
+    device.settle(200);
+    assertTrue(device.type("edit_content", "Hot and tasty noodles"));
+    assertTrue(device.screen(), device.tap("done"));
+    device.settleUntilStable(1000, 15000);
+    JsonObject review = review();
+    assertNotNull(device.screen(), review);
+    assertEquals("Hot and tasty noodles", review.get("user_review").getAsString());
+  }
+
+  @Test
   public void aPictureTakenOffBeforeSubmittingIsNotSentWithTheShopsReview() throws Exception {
     rateFromTheDetail();
     assertTrue(device.screen(), device.tap("$2.00"));
