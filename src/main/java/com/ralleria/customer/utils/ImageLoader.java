@@ -3,11 +3,13 @@ package com.ralleria.customer.utils;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.image.ImageCallback;
 import app.image.ImageRequest;
 
 import au.com.ralleria.component.image.loaders.ImageLoaderFactory;
@@ -97,6 +99,21 @@ public class ImageLoader {
         }
         if (isCircle) {
             fromTop.setTransformations(new CircleCrop());
+        }
+        // The listener hears the load through the request's callback, which carries no model or
+        // target: it gets the url and the drawable, and what it returns is passed on to Glide.
+        if (listener != null) {
+            fromTop.setCallback(new ImageCallback() {
+                @Override
+                public boolean matchesUrl(String url) {
+                    return listener.onLoadFailed(null, url, null, true);
+                }
+
+                @Override
+                public boolean matchesDrawable(Drawable drawable) {
+                    return listener.onResourceReady(drawable, null, null, null, true);
+                }
+            });
         }
         // Targets that are neither an ImageView nor a Glide Target are ignored.
         if (target != null) {
