@@ -1,5 +1,6 @@
 package com.ralleria.customer.widget;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -38,8 +39,7 @@ public class DeliverTimeDescDialog extends BottomSheetDialog implements View.OnC
         initViews();
     }
 
-    protected DeliverTimeDescDialog() {
-        // A null context is passed to the super constructor.
-        super(null);
+    public DeliverTimeDescDialog(Context context) {
+        super(context);
     }
 }
