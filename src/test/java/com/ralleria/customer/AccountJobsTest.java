@@ -7,17 +7,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralleria.customer.ui.base.SimpleBackActivity;
 import com.ralleria.customer.ui.base.SimpleBackPage;
 import com.ralleria.customer.ui.login.LoginActivity;
 import com.ralleria.customer.ui.main.MainActivityV2;
+import com.ralleria.customer.utils.ImageLoader;
 import com.ralleria.customer.web.InviteWebActivity;
 
 import java.net.URL;
@@ -77,6 +83,29 @@ public class AccountJobsTest {
     assertTrue(device.tap("My addresses"));
     device.settleUntilStable(1000, 15000);
     assertNotNull(device.screen(), device.find("200 Bourke St, Melbourne VIC 3000"));
+  }
+
+  @Test
+  public void meTabsUserPictureListenerHearsTheLoadedPicture() throws Exception {
+    Device device = new Device(false, "-37.8136,144.9631");
+    device.logIn();
+    openMeTab(device);
+    Drawable[] heard = new Drawable[1];
+    ImageLoader.loadImageWithListener(device.top(), "bella-pizza.png", R.drawable.ic_new_login_head,
+        device.find("icon_iv"), new RequestListener<Drawable>() {
+          @Override
+          public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+            return false;
+          }
+
+          @Override
+          public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
+              boolean isFirstResource) {
+            heard[0] = resource;
+            return false;
+          }
+        });
+    device.waitFor(() -> heard[0] != null);
   }
 
   @Test
