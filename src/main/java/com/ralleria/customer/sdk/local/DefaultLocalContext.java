@@ -121,8 +121,7 @@ public class DefaultLocalContext implements LocalContext {
     }
 
     /**
-     * Stored as Gson JSON. The cache is not reset, so a loaded Local keeps the old address until
-     * another setter or clean clears it.
+     * Stored as Gson JSON.
      */
     @Override
     public void setLocalLastHomeAddress(ReceiveAddress address) {
@@ -133,6 +132,7 @@ public class DefaultLocalContext implements LocalContext {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(LAST_ADDRESS, new Gson().toJson(address));
         editor.commit();
+        mLocal = null;
     }
 
     @Override
