@@ -308,6 +308,7 @@ public class HomeFragment extends BaseFragment implements HomeView, CusLocationM
         if (eventSubscription != null && !eventSubscription.isDisposed()) {
             eventSubscription.dispose();
         }
+        CusLocationManager.getInstance().removeAddressListener(this);
     }
 
     @Override
