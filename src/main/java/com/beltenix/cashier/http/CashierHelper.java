@@ -83,6 +83,15 @@ public class CashierHelper {
         this.cashierListener = cashierListener;
     }
 
+    /**
+     * remove CashierListener, only while it is still the one added last
+     */
+    public void removeCashierListener(CashierListener cashierListener) {
+        if (this.cashierListener == cashierListener) {
+            this.cashierListener = null;
+        }
+    }
+
 
     public interface CashierListener {
         /**

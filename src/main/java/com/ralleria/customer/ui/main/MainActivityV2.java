@@ -824,6 +824,7 @@ public class MainActivityV2 extends BaseActivity
         }
 
         OrderCartManager.getInstance().removeListener(this);
+        CashierHelper.instance().removeCashierListener(this);
     }
 
     @Override
