@@ -168,13 +168,13 @@ public class SearchShopAdapterV2 extends BaseMultiItemQuickAdapter<MultiItemEnti
     }
 
     private void bindMore(BaseViewHolder helper, SearchShopV2.ItemBean item) {
-        // The parent position is read at bind time and captured by the click listener.
-        int position = getParentPosition(item);
         // item.more is the count of hidden items, turned into a string for the format argument.
         helper.setText(R.id.icon_shop_list_more, mContext.getString(R.string.shop_more, "" + item.more));
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Read at click time: a shop above may have expanded since the bind.
+                int position = getParentPosition(item);
                 // Re-expand the parent shop so that all of its items are listed
                 collapse(position);
                 // Setting showAll between collapse and expand makes the parent rebuild its child
