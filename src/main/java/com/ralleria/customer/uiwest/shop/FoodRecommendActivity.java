@@ -1,5 +1,6 @@
 package com.ralleria.customer.uiwest.shop;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -53,6 +54,7 @@ public class FoodRecommendActivity extends BottomSheetDialog implements ShopCart
 
     public FoodRecommendActivity(@NonNull Context context, ShopEn shop, String title) {
         super(context);
+        setOwnerActivity((Activity) context);
         this.shop = shop;
         this.title = title;
         initView();
@@ -115,8 +117,7 @@ public class FoodRecommendActivity extends BottomSheetDialog implements ShopCart
             }
         });
 
-        // Exposure tracking is set up only when an owner activity is already set at construction
-        // time.
+        // Exposure tracking needs the owner activity, which the constructor sets to the context.
         if (getOwnerActivity() != null) {
             exposureHelper = new ViewExposureTracker(getOwnerActivity(), new ViewExposureTracker.ExposureListener() {
                 @Override
