@@ -1,5 +1,6 @@
 package com.ralleria.customer.uiwest.shop;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -53,6 +54,7 @@ public class FoodRecommendActivityEn extends BottomSheetDialog implements ShopCa
 
     public FoodRecommendActivityEn(@NonNull Context context, ShopEn shop, String title) {
         super(context);
+        setOwnerActivity((Activity) context);
         this.shop = shop;
         this.title = title;
         initView();
@@ -111,8 +113,7 @@ public class FoodRecommendActivityEn extends BottomSheetDialog implements ShopCa
 
             }
         });
-        // The owner activity is null unless the dialog was given one, so exposure tracking is
-        // skipped in that case.
+        // Exposure tracking needs the owner activity, which the constructor sets to the context.
         if (getOwnerActivity() != null) {
             exposureTracker = new ViewExposureTracker(getOwnerActivity(), new ViewExposureTracker.ExposureListener() {
                 @Override
