@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.ralleria.customer.sdk.model.shop.ShopEn;
+import com.ralleria.customer.utils.LanguageUtil;
 import com.ralleria.customer.uiwest.shop.ShopDetailActivityV2;
 import com.ralleria.customer.uiwest.shop.ShopRateInfoActivity;
 
@@ -53,6 +55,24 @@ public class ShopInfoJobsTest {
     assertNotNull(screen, device.find("Anonymous"));
     assertTrue(device.tap("Good"));
     device.waitFor(() -> device.find("Anonymous") == null);
+  }
+
+  @Test
+  public void aReviewsOrderedItemsSheetReportsItsDishesAsSeen() throws Exception {
+    // the English sheet, then the other languages' one
+    for (String language : new String[] {"en", "zh"}) {
+      LanguageUtil.saveLanguage(RuntimeEnvironment.getApplication(), language);
+      Device device = openShopInfo(0);
+      device.logIn();
+      SensorsDataAutoTrackHelper.EVENTS.clear();
+      assertTrue(device.screen(), device.tap("order_recyclerview"));
+      device.settleUntilStable(1000, 10000);
+      String seen = SensorsDataAutoTrackHelper.EVENTS.stream().filter(e -> e.startsWith("shop_item_exposure "))
+          .findFirst().orElse(language + " " + SensorsDataAutoTrackHelper.EVENTS);
+      assertTrue(seen, seen.contains("\"commodity_name\":\"Pork Dumplings (12)\"") && seen.contains("\"page_source\":\"comment\""));
+      device.back();
+      device.back();
+    }
   }
 
   @Test
